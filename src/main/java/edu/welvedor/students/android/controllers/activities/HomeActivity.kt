@@ -1,0 +1,252 @@
+package edu.welvedor.students.android.controllers.activities
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.provider.Settings
+import android.view.MenuItem
+import android.view.View
+import androidx.activity.viewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.setupActionBarWithNavController
+import androidx.navigation.ui.setupWithNavController
+import com.uxcam.UXCam
+import dagger.hilt.android.AndroidEntryPoint
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.databinding.ActivityHomeBinding
+import edu.welvedor.students.android.theme.MobileAndroidTheme
+import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.mvvm.extensions.gone
+import edu.welvedor.students.mvvm.extensions.visible
+import edu.welvedor.students.mvvm.landing.viewmodel.LandingViewModel
+import edu.welvedor.students.mvvm.network.views.NetworkError
+import edu.welvedor.students.mvvm.notifications.NotificationsViewModel
+import edu.welvedor.students.mvvm.sync.SyncManager
+import edu.welvedor.students.mvvm.utils.AnalyticsRepository
+import edu.welvedor.students.mvvm.utils.NotificationDataStore
+import edu.welvedor.students.mvvm.utils.NotificationUtils
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import timber.log.Timber
+
+@AndroidEntryPoint
+class HomeActivity : Hilt_HomeActivity() {
+
+    private lateinit var navHostFragment: NavHostFragment
+
+    private val networkViewModel: NetworkViewModel by viewModels()
+    private val notificationsViewModel: NotificationsViewModel by viewModels()
+    private val landingViewModel: LandingViewModel by viewModels()
+    private val sharedPreferences by lazy { getPreferences(MODE_PRIVATE) }
+
+    var activityBinding: ActivityHomeBinding? = null
+
+    @Inject
+    lateinit var dataStoreManager: NotificationDataStore
+
+    @JvmField
+    @Inject
+    var analyticsRepository: AnalyticsRepository? = null
+
+    companion object {
+        val TAG: String = HomeActivity::class.java.simpleName
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        SyncManager.initialize(this.applicationContext)
+
+        activityBinding = ActivityHomeBinding.inflate(layoutInflater)
+        setContentView(activityBinding?.root)
+
+        requestNotificationPermission()
+
+        UXCam.tagScreenName(TAG)
+
+        // Without a stored profile, the whole task is closed and onCreate returns before
+        // navigation is set up. Sync init, layout inflation and the permission prompt above have
+        // already run by then.
+        if (SessionManager.getStudentProfileEntity() == null) {
+            finishAffinity()
+            return
+        }
+
+        initialize()
+        setUpBottomNavigation()
+        disableBottomNavBar()
+
+        landingViewModel.getNetworkStatus()
+        // Only an explicit false shows the error screen. A null (status not yet known) is treated
+        // as online.
+        if (landingViewModel.isNetworkAvailable().value == false) {
+            activityBinding?.navView?.gone()
+            activityBinding?.composeView?.setContent {
+                MobileAndroidTheme {
+                    // Retry only swaps the views back. It does not query network status again.
+                    NetworkError(onTry = {
+                        activityBinding?.navView?.visible()
+                        activityBinding?.composeView?.gone()
+                    })
+                }
+            }
+        }
+    }
+
+    private fun initialize() {
+        // Token registration is skipped when there is no user id.
+        if (SessionManager.getUserId().isNotBlank()) {
+            notificationsViewModel.checkTokenRegistration(SessionManager.getUserId())
+        }
+
+        // Initialize Pendo Session
+        startPendoSession()
+
+        Timber.tag("$TAG.initialize").d("Check: Login")
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            // The toolbar Up button pops the nav back stack instead of finishing the activity.
+            return navHostFragment.findNavController().navigateUp()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    private fun setUpBottomNavigation() {
+        // This throws if nav_host_fragment is missing or is not a NavHostFragment.
+        navHostFragment = supportFragmentManager
+            .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+        val navController = navHostFragment.findNavController()
+        activityBinding?.navView?.setupWithNavController(navController)
+        navController.addOnDestinationChangedListener { _, destination, _ ->
+
+            when (destination.id) {
+                R.id.degree_home -> {
+                    activityBinding?.navView?.visibility = View.VISIBLE
+                    supportActionBar?.hide()
+                }
+                R.id.faculty_home -> {
+                    activityBinding?.navView?.visibility = View.VISIBLE
+                    supportActionBar?.run {
+                        show()
+                        setTitle(R.string.faculty)
+                    }
+                }
+                R.id.landing_home -> {
+                    activityBinding?.navView?.visibility = View.VISIBLE
+                    supportActionBar?.hide()
+                }
+                R.id.more_home -> {
+                    activityBinding?.navView?.visibility = View.VISIBLE
+                    supportActionBar?.hide()
+                }
+                R.id.notifications_home -> {
+                    activityBinding?.navView?.visibility = View.VISIBLE
+                    supportActionBar?.hide()
+                }
+                else -> {
+                    // Any destination outside the bottom-nav set hides the bar and the Up arrow.
+                    supportActionBar?.setDisplayHomeAsUpEnabled(false)
+                    activityBinding?.navView?.visibility = View.GONE
+                }
+            }
+        }
+        // The destination listener above fires immediately if a destination is already current.
+        // That first call runs before this toolbar becomes the action bar.
+        setSupportActionBar(activityBinding?.toolbar?.toolbar)
+
+        // These five bottom-nav destinations are top level, so no Up arrow is shown on them.
+        val appBarConfiguration = AppBarConfiguration(
+            setOf(
+                R.id.more_home, R.id.faculty_home,
+                R.id.notifications_home, R.id.degree_home,
+                R.id.landing_home
+            )
+        )
+        setupActionBarWithNavController(navController, appBarConfiguration)
+    }
+
+    private fun disableBottomNavBar() {
+        lifecycleScope.launch {
+            // Every emitted state re-applies the enabled flag to all five tabs, so offline
+            // disables the whole bar. Collection stops when lifecycleScope is cancelled.
+            networkViewModel.uiState.collectLatest { uiState ->
+                activityBinding?.navView?.menu.apply {
+                    this?.findItem(R.id.more_home)?.isEnabled =
+                        uiState.isNetworkAvailable()
+                    this?.findItem(R.id.faculty_home)?.isEnabled =
+                        uiState.isNetworkAvailable()
+                    this?.findItem(R.id.notifications_home)?.isEnabled =
+                        uiState.isNetworkAvailable()
+                    this?.findItem(R.id.degree_home)?.isEnabled =
+                        uiState.isNetworkAvailable()
+                    this?.findItem(R.id.landing_home)?.isEnabled =
+                        uiState.isNetworkAvailable()
+                }
+            }
+        }
+    }
+
+    /**
+     * Function to start Pendo Session
+     *
+     */
+    private fun startPendoSession() {
+        // Initialize Pendo Session
+        analyticsRepository?.startSession(SessionManager.getPidm())
+    }
+
+    private fun requestNotificationPermission() {
+        if (!NotificationUtils.areNotificationsEnabled(this) && !hasAskedPermission()) {
+            NotificationUtils.showNotificationPermissionDialog(
+                this,
+                {
+                    // Both buttons record that the prompt was shown, so it never reappears for
+                    // this user.
+                    enableAllNotifications()
+                    registerPermissionAsked()
+                },
+                { registerPermissionAsked() }
+            )
+        }
+    }
+
+    private fun hasAskedPermission(): Boolean {
+        // The flag is keyed by user id, so each user on this device is asked once. getPreferences
+        // stores it in a file private to this activity.
+        return sharedPreferences.getBoolean(SessionManager.getUserId(), false)
+    }
+
+    private fun registerPermissionAsked() {
+        with (sharedPreferences.edit()) {
+            putBoolean(SessionManager.getUserId(), true)
+            apply()
+        }
+    }
+
+
+    private fun enableAllNotifications() {
+        val notificationManager =
+            getSystemService(NOTIFICATION_SERVICE) as NotificationManager
+        // Creating a channel whose id already exists leaves the importance the user chose
+        // unchanged.
+        notificationManager.createNotificationChannel(
+            NotificationChannel(
+                "WGU", "WGU",
+                NotificationManager.IMPORTANCE_DEFAULT
+            )
+        )
+        // Open app notification settings
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+        // Without the package extra, the settings screen would not open on this app's page.
+        intent.putExtra(Settings.EXTRA_APP_PACKAGE, packageName)
+        startActivity(intent)
+    }
+}

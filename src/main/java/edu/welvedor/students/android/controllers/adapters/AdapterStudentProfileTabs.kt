@@ -1,0 +1,78 @@
+package edu.welvedor.students.android.controllers.adapters
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileInfo
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileNotificationDeliveryNew
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileSecurity
+import edu.welvedor.students.android.utility.Globals
+import java.util.NoSuchElementException
+import java.util.Objects
+import javax.annotation.Resource
+
+class AdapterStudentProfileTabs(private val fm: FragmentManager) : FragmentPagerAdapter(fm) {
+
+    companion object {
+        private const val TAG = "AdapterStudentProfileTabs"
+    }
+
+    //Tabs with their titles and fragments
+    private enum class Tab (@field:Resource private val titleId: Int, private val fragment: Fragment) {
+        /**
+         * Each fragment is created once, when the enum is first used, and getItem returns that
+         * same instance on every later call.
+         */
+        STUDENT_INFO(R.string.student_info_title, FragmentStudentProfileInfo.newInstance()),
+        NOTIFICATION_DELIVERY(R.string.notification_delivery_title, Objects.requireNonNull(
+                FragmentStudentProfileNotificationDeliveryNew.newInstance(),
+                "newInstance() must not be null")),
+        SECURITY(R.string.security_title, FragmentStudentProfileSecurity.newInstance());
+
+        fun getTitleId(): Int {
+            return titleId
+        }
+
+        fun getFragment(): Fragment {
+            return fragment
+        }
+
+        companion object {
+            /**
+             * Convenience method to get the tab that is at a specific position
+             */
+            operator fun get(position: Int): Tab {
+                // Positions outside 0 until the tab count throw. Inside that range the loop always
+                // finds the tab whose declaration order matches.
+                if (position < 0 || position >= values().size) {
+                    throw RuntimeException("$TAG: requesting a position that does not exist. There are ${values().size} total values, position $position was requested")
+                }
+                for (tabs in values()) {
+                    if (tabs.ordinal == position) {
+                        return tabs
+                    }
+                }
+                throw NoSuchElementException("Array contains no element matching the predicate.")
+            }
+        }
+    }
+
+
+    override fun getPageTitle(position: Int): CharSequence? {
+        // Titles are resolved through the global context, not through a context passed to the
+        // adapter.
+        return Globals.getContext().getString(Tab[position].getTitleId())
+    }
+
+
+    override fun getCount(): Int {
+        // The page count and order follow the enum declaration, so reordering the constants
+        // reorders the pages.
+        return Tab.values().size
+    }
+    //Returns the fragment to display for that page
+    override fun getItem(position: Int): Fragment {
+        return Tab[position].getFragment()
+    }
+}

@@ -1,0 +1,1 @@
+package edu.welvedor.students.android.controllers.fragments.notificationengine

@@ -1,0 +1,58 @@
+package edu.welvedor.students.android.model.facade
+
+import edu.welvedor.students.android.kotlin.lib.wguCallBack
+import edu.welvedor.students.android.model.dao.CallRecordingStatusDAO
+import edu.welvedor.students.android.model.dto.student.profile.CallRecordingRequestDTO
+import edu.welvedor.students.android.model.entity.profile.CallRecordingStatusEntity
+import edu.welvedor.students.android.network.services.ServiceProvider
+import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.android.utility.threading.Callback
+
+import ru.gildor.coroutines.retrofit.awaitResult
+
+/**
+ * Throws if the session profile has a null first or last name, before any request is sent. After
+ * the request is awaited, the local status row is written whatever the outcome. This happens
+ * before callback, so callback always sees the acknowledged, enabled state stored locally.
+ */
+suspend internal fun putAcknowledgedCallRecordingStatus(
+    pidm: String,
+    callback: Callback<Void>,
+) {
+    // Accessing profile data from SessionManager to get profile first name and profile last name
+    val profile = SessionManager.getProfileEntity()
+
+    // Assign profile first name and profile last name to variables
+    val firstName = profile.firstName!!
+    val lastName = profile.lastName!!
+
+    // Initialize call recording request dto with first name, last name, isEnabled and acknowledged fields
+    val callRecordingRequestDTO = CallRecordingRequestDTO(
+        profileFirstName = firstName,
+        profileLastName = lastName,
+        isEnabled = true,
+        acknowledged = true
+    )
+
+    // api call to update call recording status, retrieve the response, and assign it to call
+    val call = ServiceProvider.getProfileServiceAPI()
+            .updateCallRecordingStatus(pidm, callRecordingRequestDTO)
+
+    // call await result on the variable call to retrieve the response code or error
+    val result = call.awaitResult()
+
+    // create or update holds the status to be saved locally for this pidm:
+    // alertAcknowledgmentExpired is false and isEnabled is true.
+    val createOrUpdate = CallRecordingStatusEntity(
+        pidmId = pidm,
+        alertAcknowledgmentExpired = false,
+        isEnabled = true,
+    )
+
+    // Writes the values saved to our CallRecordingStatusEntity to local storage.
+    CallRecordingStatusDAO.createOrUpdate(createOrUpdate)
+
+    // The wguCallBack is called with the response held in result and
+    // the callback passed into putAcknowledgedCallRecordingStatus.
+    wguCallBack(result, callback)
+}

@@ -1,0 +1,20 @@
+package edu.welvedor.students.android.model.facade
+
+import edu.welvedor.students.android.kotlin.lib.wguCallBack
+import edu.welvedor.students.android.model.dto.student.profile.UpdateProfileDTO
+import edu.welvedor.students.android.network.services.ServiceProvider
+import edu.welvedor.students.android.utility.threading.Callback
+
+import ru.gildor.coroutines.retrofit.awaitResult
+
+/**
+ * Sends the profile update for entityPidm and reports the awaited response through callback. No
+ * local state is touched.
+ */
+suspend internal fun putUpdatedStudentProfile(entityPidm: String,
+                                              updateProfileDTO: UpdateProfileDTO,
+                                              callback: Callback<Void>) {
+
+    val call = ServiceProvider.getProfileServiceAPI().putUpdateStudentProfilePing(entityPidm,updateProfileDTO)
+    wguCallBack(call.awaitResult(),callback)
+}

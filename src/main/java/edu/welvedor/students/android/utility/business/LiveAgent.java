@@ -1,0 +1,4 @@
+package edu.welvedor.students.android.utility.business;
+
+public class LiveAgent {
+}

@@ -1,0 +1,9 @@
+package edu.welvedor.students.android.utility.exception;
+
+/**
+ * The base exception for errors in the my wgu context.  This type of exception should never
+ * actually be fired - it is simply used to encapsulate exceptions for a call to this package
+ * into one manageable try/catch
+ */
+public class WGUException extends Exception {
+}

@@ -1,0 +1,7 @@
+package edu.welvedor.students.android.view.views;
+
+/**
+ * Adds no members to BaseView.
+ */
+public interface NeedHelpView extends BaseView {
+}

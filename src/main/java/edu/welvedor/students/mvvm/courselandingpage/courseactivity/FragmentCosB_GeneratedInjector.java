@@ -1,0 +1,8 @@
+package edu.welvedor.students.mvvm.courselandingpage.courseactivity;
+
+public interface FragmentCosB_GeneratedInjector {
+  /**
+   * Fills the injected members of the given FragmentCosB instance.
+   */
+  void injectFragmentCosB(FragmentCosB fragmentCosB);
+}

@@ -1,0 +1,27 @@
+package edu.welvedor.students.mvvm.courselandingpage.courseactivity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class SubjectViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  public static SubjectViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // Throws if the module method returns null, which the constant string never does.
+    return Preconditions.checkNotNullFromProvides(SubjectViewModel_HiltModules.KeyModule.provide());
+  }
+
+  /**
+   * The single shared instance is created lazily, on the first create() call.
+   */
+  private static final class InstanceHolder {
+    private static final SubjectViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new SubjectViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

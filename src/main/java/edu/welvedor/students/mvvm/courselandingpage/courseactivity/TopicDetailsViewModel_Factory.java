@@ -1,0 +1,46 @@
+package edu.welvedor.students.mvvm.courselandingpage.courseactivity;
+
+import dagger.internal.Factory;
+
+import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityService;
+import edu.welvedor.students.mvvm.repository.courses.RepositoryCourse;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies TopicDetailsViewModel instances; every get() builds a new view model and never caches
+ * one.
+ */
+public final class TopicDetailsViewModel_Factory implements Factory<TopicDetailsViewModel> {
+  private final Provider<RepositoryCourse> repositoryCourseProvider;
+
+  private final Provider<AcademicActivityService> academicActivityServiceProvider;
+
+  public TopicDetailsViewModel_Factory(Provider<RepositoryCourse> repositoryCourseProvider,
+      Provider<AcademicActivityService> academicActivityServiceProvider) {
+    this.repositoryCourseProvider = repositoryCourseProvider;
+    this.academicActivityServiceProvider = academicActivityServiceProvider;
+  }
+
+  @Override
+  public TopicDetailsViewModel get() {
+    // Both providers are queried on each call, so their own scoping decides whether the repository
+    // and service are shared between view models.
+    return newInstance(repositoryCourseProvider.get(), academicActivityServiceProvider.get());
+  }
+
+  public static TopicDetailsViewModel_Factory create(
+      Provider<RepositoryCourse> repositoryCourseProvider,
+      Provider<AcademicActivityService> academicActivityServiceProvider) {
+    return new TopicDetailsViewModel_Factory(repositoryCourseProvider, academicActivityServiceProvider);
+  }
+
+  /**
+   * Static, so code that already holds both dependencies can build the view model without a
+   * factory instance.
+   */
+  public static TopicDetailsViewModel newInstance(RepositoryCourse repositoryCourse,
+      AcademicActivityService academicActivityService) {
+    return new TopicDetailsViewModel(repositoryCourse, academicActivityService);
+  }
+}

@@ -1,0 +1,1 @@
+package edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment

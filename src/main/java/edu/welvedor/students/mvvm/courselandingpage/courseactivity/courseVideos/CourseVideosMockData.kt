@@ -1,0 +1,67 @@
+package edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos
+
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.state.CourseVideoItem
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.state.DownloadState
+
+/**
+ * Fixed sample list for the course videos screen; nothing here is loaded or changed at runtime.
+ */
+object CourseVideosMockData {
+    /**
+     * Titles and thumbnail URLs repeat ("Diseases" appears twice), so neither identifies an entry
+     * on its own. Durations are plain strings that are never parsed, so forms like "8:01", "08:01"
+     * and "1:09:01" are kept as written. Progress values between 0 and 1 are set whether or not
+     * the item is downloaded.
+     */
+    val courseVideos: List<CourseVideoItem> = listOf(
+        CourseVideoItem(
+            title = "C458: Health, Fitness, and Wellness Welcome Video",
+            duration = "16:51",
+            thumbnailUrl = "https://media.example/thumbs/video1.jpg",
+            downloadState = DownloadState.DOWNLOADED, progress = 0.25f
+        ),
+        CourseVideoItem(
+            title = "Body Systems",
+            duration = "1:09:01",
+            thumbnailUrl = "https://media.example/thumbs/video2.jpg",
+            downloadState = DownloadState.DOWNLOADED, progress = 0.22f
+        ),
+        CourseVideoItem(
+            title = "Diseases",
+            duration = "8:01",
+            thumbnailUrl = "https://media.example/thumbs/video3.jpg",
+            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.56f
+        ),
+        CourseVideoItem(
+            title = "Physical Fitness",
+            duration = "1:09:01",
+            thumbnailUrl = "https://media.example/thumbs/video4.jpg",
+            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.76f
+        ),
+        CourseVideoItem(
+            title = "Personal Care and Safety",
+            duration = "18:61",
+            thumbnailUrl = "https://media.example/thumbs/video5.jpg",
+            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.45f
+        ),
+
+        CourseVideoItem(
+            title = "Diseases",
+            duration = "08:01",
+            thumbnailUrl = "https://media.example/thumbs/video3.jpg",
+            downloadState = DownloadState.DOWNLOADED, progress = 0.65f
+        ),
+        CourseVideoItem(
+            title = "Physical Fitness",
+            duration = "1:09:01",
+            thumbnailUrl = "https://media.example/thumbs/video4.jpg",
+            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.55f
+        ),
+        CourseVideoItem(
+            title = "Personal Care and Safety",
+            duration = "20:01",
+            thumbnailUrl = "https://media.example/thumbs/video5.jpg",
+            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.44f
+        )
+    )
+}

@@ -1,0 +1,26 @@
+package edu.welvedor.students.mvvm.db.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import edu.welvedor.students.mvvm.db.model.degreeplan.DtcEntity
+
+@Dao
+interface DtcDao {
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insertDtc(dtc: DtcEntity?)
+
+    /**
+     * The courseVersionId argument is compared with the term_course_id column. Returns null when
+     * no row matches.
+     */
+    @Query("Select * From dtc " +
+        "Where term_course_id =:courseVersionId")
+    fun getDtcValue(courseVersionId: String): DtcEntity?
+
+    @Query("Delete From dtc " +
+        "Where term_course_id =:courseVersionId")
+    fun deleteDtcByCourseVersionId(courseVersionId: String)
+}

@@ -1,0 +1,16 @@
+package edu.welvedor.students.mvvm.db.model.courseVideos
+
+import edu.welvedor.students.network.courseVideos.VideoCookieResponse
+
+import org.joda.time.LocalDateTime
+
+const val COOKIE_EXPIRY_MINUTES = 420 // 7 hours
+
+/**
+ * date holds the expiry moment, now plus 420 minutes, in epoch millis, not the fetch time.
+ */
+fun VideoCookieResponse.toCache(): VideoCookieEntity =
+        VideoCookieEntity(
+                aspxauth = this.aspxAuth,
+                csrfToken = this.csrfToken,
+                date = LocalDateTime.now().plusMinutes(COOKIE_EXPIRY_MINUTES).toDateTime().millis)

@@ -1,0 +1,18 @@
+package edu.welvedor.students.mvvm.di
+
+import dagger.Module
+import dagger.Provides
+import edu.welvedor.students.mvvm.login.WebLogin
+import edu.welvedor.students.mvvm.login.preference.EncryptedAuthStorage
+
+@Module
+object ActivityScopeModules {
+
+    /**
+     * Unscoped provider, so every injection point receives a new WebLogin.
+     */
+    @Provides
+    fun provideWebLogin(encryptedAuthStorage: EncryptedAuthStorage): WebLogin {
+        return WebLogin(encryptedAuthStorage)
+    }
+}

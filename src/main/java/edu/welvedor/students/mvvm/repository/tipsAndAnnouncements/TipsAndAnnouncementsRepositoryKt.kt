@@ -1,0 +1,1 @@
+package edu.welvedor.students.mvvm.repository.tipsAndAnnouncements

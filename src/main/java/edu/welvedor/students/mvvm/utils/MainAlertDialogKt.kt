@@ -1,0 +1,78 @@
+@file:JvmName("MainAlertDialogKt")
+
+package edu.welvedor.students.mvvm.utils
+
+import androidx.compose.material.AlertDialog
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.window.DialogProperties
+import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_BABY_BEAR
+import edu.welvedor.students.android.theme.WGU_Color_Black
+import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
+
+/**
+ * The dialog stays shown while this is composed, and neither callback hides it, so the caller must
+ * stop composing it.
+ */
+@Composable
+fun MainAlertDialog(
+    title: String,
+    text: String,
+    confirmButtonText: String,
+    dismissButtonText: String,
+    onDismissRequest: () -> Unit,
+    onConfirmation: () -> Unit
+) {
+    // Tapping outside never closes the dialog, but onDismissRequest can still fire on back press,
+    // which DialogProperties allows by default.
+    AlertDialog(
+        onDismissRequest = onDismissRequest,
+        confirmButton = {
+            TextButton(onClick = onConfirmation) {
+                Text(
+                    confirmButtonText,
+                    style = TextStyle(
+                        color = WGU_Color_Black,
+                        fontSize = WGU_BABY_BEAR,
+                        fontFamily = LocalWGUFont.current.regular
+                    ))
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = onDismissRequest) {
+                // Reuses onDismissRequest, so this button and a back press run the same callback.
+                Text(
+                    dismissButtonText,
+                    style = TextStyle(
+                        color = WGU_Color_Black,
+                        fontSize = WGU_BABY_BEAR,
+                        fontFamily = LocalWGUFont.current.regular
+                    ))
+            }
+        },
+        title = {
+            Text(
+                title,
+                style = TextStyle(
+                    color = WGU_Color_Black,
+                    fontSize = WGU_TEXT_PAPA_BEAR,
+                    fontFamily = LocalWGUFont.current.bold
+                ))
+        },
+        text = {
+            Text(
+                text,
+                style = TextStyle(
+                    color = WGU_Color_Black,
+                    fontSize = WGU_BABY_BEAR,
+                    fontFamily = LocalWGUFont.current.regular
+                ))
+        },
+        properties = DialogProperties(
+            dismissOnClickOutside = false
+        )
+    )
+}

@@ -1,0 +1,11 @@
+package edu.welvedor.students.mvvm.utils
+
+import androidx.compose.runtime.Composable
+
+object NavigationEmptyContent {
+
+    @Composable
+    operator fun invoke() {
+        // Empty function that returns no view
+    }
+}
