@@ -1,0 +1,79 @@
+#!/usr/bin/env bash
+# The Android side of the Maven build (run by exec-maven-plugin in generate-sources):
+#  1. jetifies the android.support-era AARs (target/legacy-aars) with build/Jet.java, and unshades Parcelize;
+#  2. unpacks every AAR, and puts the classes of its classes.jar and libs/*.jar into target/classes,
+#     which is on every class path Maven builds;
+#  3. writes target/src-main: src/main/java less the files named in build/left-out.txt;
+#  4. builds the native stand-in of libsecrets from stubs/native (when it is there);
+#  5. compiles the app's resources with every AAR's res/ through Debian's aapt into the resource APK
+#     that Robolectric loads, the app's R and one R class per library package.
+set -euo pipefail
+cd "$(dirname "$0")/.."
+T=target
+FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
+mkdir -p $T/aar $T/classes $T/generated-sources/r $T/test-classes/com/android/tools
+
+# 1. jetify
+for a in $T/legacy-aars/*.aar; do
+  out=$T/aars/jetified-$(basename "$a")
+  [ "$out" -nt "$a" ] || java -cp "$T/jetifier/*" build/Jet.java "$a" "$out" >/dev/null
+done
+
+# the Parcelize compiler plugin, for the unshaded compiler that kotlin-maven-plugin runs
+K=$T/kotlin-plugins
+[ $K/parcelize-unshaded.jar -nt $K/kotlin-parcelize-compiler.jar ] || java -cp "$T/jetifier/*" build/Unshade.java $K/kotlin-parcelize-compiler.jar $K/parcelize-unshaded.jar
+
+# 2. unpack
+for a in $T/aars/*.aar; do
+  d=$T/aar/$(basename "$a" .aar)
+  if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
+    rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
+    for j in "$d"/classes.jar "$d"/libs/*.jar; do
+      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]
+    done
+    touch "$d/.done"
+  fi
+done
+
+# 3. sources less the left-out list
+rm -rf $T/src-main; mkdir -p $T/src-main
+(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > $T/all-sources.txt
+sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's|^src/main/java/||' build/left-out.txt | sort -u > $T/left-out.txt
+comm -23 $T/all-sources.txt $T/left-out.txt | while read -r f; do
+  mkdir -p "$T/src-main/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
+done
+
+# 4. native stand-in
+if [ -f stubs/native/secrets.c ]; then
+  mkdir -p $T/native
+  [ $T/native/libsecrets.so -nt stubs/native/secrets.c ] || gcc -shared -fPIC -O2 -o $T/native/libsecrets.so stubs/native/secrets.c
+fi
+
+# 5. resources: build-time copies of the AARs' res/, with what aapt 1 can't read transformed
+rm -rf $T/res; mkdir -p $T/res
+pkgs=()
+for d in $T/aar/*/; do
+  n=$(basename "$d")
+  [ -f "$d/AndroidManifest.xml" ] && p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1) || p=
+  [ -n "$p" ] && pkgs+=("$p")
+  [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  cp -r "$d/res" "$T/res/$n"
+done
+java build/AarRes.java $T/res
+resargs=(-S src/main/res)
+for r in $T/res/*/; do resargs+=(-S "$r"); done
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'edu.welvedor.students.android' | paste -sd: -)
+rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
+aapt package -f -m --auto-add-overlay --no-version-vectors \
+  -M src/main/AndroidManifest.xml "${resargs[@]}" -I $FRAMEWORK \
+  --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_ \
+  --min-sdk-version 21 --target-sdk-version 34
+# the R fields that the libraries read for the dropped android:lStar point at their own lStar
+find $T/generated-sources/r -name R.java -print0 | xargs -0 sed -i \
+  's|^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);|&\n\1public static final int ColorStateListItem_android_lStar = \2;|'
+
+cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
+android_merged_manifest=$PWD/src/main/AndroidManifest.xml
+android_resource_apk=$PWD/$T/resources.ap_
+android_custom_package=edu.welvedor.students.android
+EOF
