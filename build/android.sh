@@ -35,11 +35,14 @@ for a in $T/aars/*.aar; do
   fi
 done
 
-# 3. sources less the left-out list
-rm -rf $T/src-main; mkdir -p $T/src-main
+# 3. sources less the left-out list (links kept where they stand, for incremental compiles)
+mkdir -p $T/src-main
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) > $T/all-sources.txt
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' -e '/^$/d' -e 's|^src/main/java/||' build/left-out.txt | sort -u > $T/left-out.txt
-comm -23 $T/all-sources.txt $T/left-out.txt | while read -r f; do
+comm -23 $T/all-sources.txt $T/left-out.txt > $T/in-sources.txt
+(cd $T/src-main && find . -type l | sed 's|^\./||' | sort) > $T/linked.txt
+comm -13 $T/in-sources.txt $T/linked.txt | (cd $T/src-main && xargs -r rm -f)
+comm -23 $T/in-sources.txt $T/linked.txt | while read -r f; do
   mkdir -p "$T/src-main/$(dirname "$f")"; ln -s "$PWD/src/main/java/$f" "$T/src-main/$f"
 done
 
