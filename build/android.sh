@@ -6,7 +6,7 @@
 #  3. writes target/src-main: src/main/java less the files named in build/left-out.txt;
 #  4. builds the native stand-in of libsecrets from stubs/native (when it is there);
 #  5. compiles the app's resources with every AAR's res/ through Debian's aapt into the resource APK
-#     that Robolectric loads, the app's R and one R class per library package.
+#     that Robolectric loads and the app's R; build/LibR.java writes one R class per library package from its R.txt.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -54,26 +54,19 @@ fi
 
 # 5. resources: build-time copies of the AARs' res/, with what aapt 1 can't read transformed
 rm -rf $T/res; mkdir -p $T/res
-pkgs=()
 for d in $T/aar/*/; do
   n=$(basename "$d")
-  [ -f "$d/AndroidManifest.xml" ] && p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1) || p=
-  [ -n "$p" ] && pkgs+=("$p")
   [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   cp -r "$d/res" "$T/res/$n"
 done
 java build/AarRes.java $T/res
 resargs=(-S src/main/res)
 for r in $T/res/*/; do resargs+=(-S "$r"); done
-extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'edu.welvedor.students.android' | paste -sd: -)
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml "${resargs[@]}" -I $FRAMEWORK \
-  --extra-packages "$extra" -J $T/generated-sources/r -F $T/resources.ap_ \
-  --min-sdk-version 21 --target-sdk-version 34
-# the R fields that the libraries read for the dropped android:lStar point at their own lStar
-find $T/generated-sources/r -name R.java -print0 | xargs -0 sed -i \
-  's|^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);|&\n\1public static final int ColorStateListItem_android_lStar = \2;|'
+  -J $T/generated-sources/r -F $T/resources.ap_ --min-sdk-version 21 --target-sdk-version 34
+java build/LibR.java $T/generated-sources/r/edu/welvedor/students/android/R.java $T/generated-sources/r $T/aar/*/
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
