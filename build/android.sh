@@ -29,7 +29,8 @@ for a in $T/aars/*.aar; do
   if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]
+      [ -f "$j" ] || continue
+      unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]
     done
     touch "$d/.done"
   fi
