@@ -1,7 +1,7 @@
 package edu.welvedor.students.android.network
 
 import com.google.gson.JsonArray
-import edu.welvedor.students.android.model.dto.AuthResponse
+import edu.welvedor.students.network.authentication.entities.AuthResponse
 import edu.welvedor.students.android.model.entity.CalculatedProgramProgressEntity
 import edu.welvedor.students.android.model.entity.StudentEmailEntity
 import org.json.JSONObject

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 
 import edu.welvedor.students.android.R;
-import edu.welvedor.students.android.model.dto.AuthResponse;
+import edu.welvedor.students.network.authentication.entities.AuthResponse;
 import edu.welvedor.students.android.model.facade.AuthenticationFacade;
 import edu.welvedor.students.android.utility.threading.Callback;
 

@@ -1,6 +1,6 @@
 package edu.welvedor.students.android.model.facade;
 
-import edu.welvedor.students.android.model.dto.AuthResponse;
+import edu.welvedor.students.network.authentication.entities.AuthResponse;
 import edu.welvedor.students.android.network.services.GeneralService;
 import edu.welvedor.students.android.utility.threading.Callback;
 import edu.welvedor.students.android.utility.threading.Task;

@@ -1,6 +1,6 @@
 package edu.welvedor.students.android.utility.session.validators;
 
-import edu.welvedor.students.android.model.dto.AuthResponse;
+import edu.welvedor.students.network.authentication.entities.AuthResponse;
 import edu.welvedor.students.android.model.entity.StudentProfileEntity;
 
 public class EarlyStudentValidator implements UserValidator {
