@@ -136,7 +136,7 @@ fun LoginContent(
                 UserInputTextField(
                     modifier = Modifier.semantics { contentDescription = userNameLabel },
                     state = state,
-                    onUsernameChanged = onUsernameChanged,
+                    onFieldChange = onUsernameChanged,
                     userNameLabel
                 )
 
@@ -151,8 +151,8 @@ fun LoginContent(
                 // hides the keyboard, in the same order as the sign-in button.
                 UserPasswordInputField(
                     value = state.password.trim(),
-                    onValueChanged = onPasswordChanged,
-                    text = passwordLabel,
+                    onFieldChange = onPasswordChanged,
+                    label = passwordLabel,
                     enabled = !state.isLoading,
                     modifier = Modifier
                         .semantics { contentDescription = passwordLabel }
@@ -161,7 +161,7 @@ fun LoginContent(
                             UXCamKt.occludeSensitiveComposable("SensitiveView1", view, coordinates, false)
                         },
                     errorMessage = stringResource(R.string.password_can_not_be_empty),
-                    onKeyboardAction = {
+                    onDoneClicked = {
                         onLoginClicked()
                         keyboardController?.hide()
                     },
@@ -184,13 +184,13 @@ fun LoginContent(
                 // Sign-in is enabled only when the form is valid and no login is running.
                 // isLoading also drives the button's own loading display.
                 WGUReusableButton(
-                    onClick = {
+                    onContinueClicked = {
                         onLoginClicked()
                         keyboardController?.hide()
                     },
                     text = stringResource(R.string.sign_in),
                     isLoading = state.isLoading,
-                    enabled = state.isFormValid && !state.isLoading
+                    enabled = state.isFormValid() && !state.isLoading
                 )
 
                 // This row centres the "forgot password" and "forgot username" links, with the

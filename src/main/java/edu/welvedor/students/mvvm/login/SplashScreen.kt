@@ -30,9 +30,9 @@ fun SplashScreenContent(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.Start
     ) {
         BackgroundSplashImage(
-            imageResource = R.drawable.background_splash,
+            imageId = R.drawable.background_splash,
             contentDescription = "",
-            logoResource = painterResource(id = R.drawable.wgu_logo),
+            painter = painterResource(id = R.drawable.wgu_logo),
         )
     }
 }

@@ -15,6 +15,7 @@ import androidx.navigation.compose.composable
 
 import edu.welvedor.students.android.theme.MobileAndroidTheme
 import edu.welvedor.students.mvvm.login.LoginScreen
+import edu.welvedor.students.mvvm.login.SplashScreen
 import edu.welvedor.students.mvvm.login.viewmodel.LoginViewModel
 import edu.welvedor.students.mvvm.login.viewmodel.NavigationState
 
@@ -24,7 +25,7 @@ fun InitWGUSystemUI() {
         modifier = Modifier.fillMaxSize(),
         color = MaterialTheme.colors.surface
     ) {
-        WGUSplashScreen()
+        SplashScreen()
     }
 }
 
@@ -46,7 +47,7 @@ fun WGUNavigation(
         ) {
             // Page 1: Splash screen
             composable(Destination.SplashScreen.route) {
-                WGUSplashScreen()
+                SplashScreen()
             }
 
             composable(Destination.MainLoginScreen.route) {

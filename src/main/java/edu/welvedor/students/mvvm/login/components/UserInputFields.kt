@@ -5,12 +5,15 @@ import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.LocalContentColor
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.OutlinedButton
 import androidx.compose.material.OutlinedTextField
@@ -36,7 +39,7 @@ import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.loginButtonBackground
 import edu.welvedor.students.android.theme.loginButtonDisabledBackground
 import edu.welvedor.students.android.theme.loginButtonDisabledTextColor
@@ -72,7 +75,7 @@ fun UserInputTextField(
         value = value,
         onValueChange = { onFieldChange(it) },
         label = { Text(text = label, color = colorResource(R.color.grey_scale_500), fontSize = WGU_TEXT_PAPA_BEAR) },
-        enabled = !state.isLoading(),
+        enabled = !state.isLoading,
         readOnly = false,
         isError = isError,
         singleLine = true,
@@ -94,7 +97,7 @@ fun UserInputTextField(
             text = stringResource(id = R.string.wgu_username_error_display),
             color = MaterialTheme.colors.error,
             fontSize = WGU_TICKER,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
         )
     } else if (value.contains(Regex("[@]"))) {
         // Reached only when none of the forbidden characters is present, so at most one hint is
@@ -103,7 +106,7 @@ fun UserInputTextField(
             text = stringResource(id = R.string.wgu_username_at_error_display),
             color = MaterialTheme.colors.error,
             fontSize = WGU_TICKER,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
         )
     }
 }
@@ -176,7 +179,7 @@ fun UserPasswordInputField(
                     text = errorMessage,
                     color = MaterialTheme.colors.error,
                     fontSize = WGU_TICKER,
-                    fontFamily = localWGUFont.current.bold,
+                    fontFamily = LocalWGUFont.current.bold,
                 )
             }
         }
@@ -280,10 +283,23 @@ fun WGUButton(
                     vertical = 6.dp
                 ),
                 fontSize = 14.sp,
-                fontFamily = localWGUFont.current.bold,
+                fontFamily = LocalWGUFont.current.bold,
             )
         }
     }
+}
+
+/**
+ * The progress indicator a [WGUButton] shows in place of its text while loading, drawn in the
+ * button's content color.
+ */
+@Composable
+fun WGUButtonLoadingIndicator(modifier: Modifier = Modifier) {
+    CircularProgressIndicator(
+        modifier = modifier.size(20.dp),
+        color = LocalContentColor.current,
+        strokeWidth = 2.dp
+    )
 }
 
 /**
@@ -321,7 +337,7 @@ fun RoundedCornerButtonWithText(
                 vertical = 6.dp,
             ),
             fontSize = WGU_TEXT_PAPA_BEAR,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
             style = MaterialTheme.typography.button,
         )
     }
