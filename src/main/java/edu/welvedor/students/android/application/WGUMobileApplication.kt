@@ -18,6 +18,7 @@ import edu.welvedor.students.android.kotlin.lib.retrofit.RetrofitController
 import edu.welvedor.students.android.model.database.DatabaseAccessor
 import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
 import edu.welvedor.students.android.utility.Globals
+import edu.welvedor.students.android.utility.SharedPreferenceUtils
 import edu.welvedor.students.mvvm.logger.TelemetryTree
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.repository.telemetry.TelemetryRepositoryEntryPoint
@@ -31,6 +32,7 @@ class WGUMobileApplication : Hilt_WGUMobileApplication(), Configuration.Provider
     @Inject
     lateinit var workerFactory: HiltWorkerFactory
     private var mOrmlite: OrmLiteSqliteDatabase? = null
+    val sharePreferenceUtils: SharedPreferenceUtils by lazy { SharedPreferenceUtils.getInstance(this) }
     /**
      * WorkManager reads this configuration. The lateinit workerFactory must already be injected,
      * or the access throws.

@@ -29,7 +29,7 @@ class EncryptedAuthStorage(applicationContext: Context) {
         )
     }
 
-    fun setData(key: String, value: String) {
+    fun setData(key: String, value: String?) {
         val editor = sharedPreferences.edit()
         editor.putString(key, value)
         editor.commit()
@@ -49,21 +49,13 @@ class EncryptedAuthStorage(applicationContext: Context) {
         const val KEY_PASSWORD = "auth_storage_password"
     }
 
-    fun setUsername(username: String) {
-        setData(KEY_USERNAME, username)
-    }
+    var username: String?
+        get() = getData(KEY_USERNAME)
+        set(username) = setData(KEY_USERNAME, username)
 
-    fun getUsername(): String? {
-        return getData(KEY_USERNAME)
-    }
-
-    fun setPassword(password: String) {
-        setData(KEY_PASSWORD, password)
-    }
-
-    fun getPassword(): String? {
-        return getData(KEY_PASSWORD)
-    }
+    var password: String?
+        get() = getData(KEY_PASSWORD)
+        set(password) = setData(KEY_PASSWORD, password)
 
 
     fun clearStorage() {
