@@ -61,12 +61,27 @@ for d in $T/aar/*/; do
   cp -r "$d/res" "$T/res/$n"
 done
 java build/AarRes.java $T/res
-resargs=(-S src/main/res)
+# aapt 1 has no navigation type: the graphs in res/navigation are compiled as xml resources, and
+# R.navigation (added below) names the same ids, which is all NavInflater needs.
+rm -rf $T/res-nav; mkdir -p $T/res-nav/xml
+[ -d src/main/res/navigation ] && cp src/main/res/navigation/*.xml $T/res-nav/xml/
+resargs=(-S src/main/res -S $T/res-nav)
 for r in $T/res/*/; do resargs+=(-S "$r"); done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
+  --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation' \
   -M src/main/AndroidManifest.xml "${resargs[@]}" -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_ --min-sdk-version 21 --target-sdk-version 34
+RJ=$T/generated-sources/r/edu/welvedor/students/android/R.java
+navs=$(ls $T/res-nav/xml 2>/dev/null | sed 's/\.xml$//' | paste -sd'|')
+if [ -n "$navs" ]; then
+  awk -v navs="^($navs)$" '
+    /public static final class / { cls = $5 }
+    cls == "xml" && /public static final int / { split($5, kv, "="); if (kv[1] ~ navs) nav = nav "        public static final int " $5 "\n" }
+    { lines[NR] = $0 }
+    END { for (i = 1; i < NR; i++) print lines[i]; print "    public static final class navigation {\n" nav "    }"; print lines[NR] }
+  ' $RJ > $RJ.tmp && mv $RJ.tmp $RJ
+fi
 java build/LibR.java $T/generated-sources/r/edu/welvedor/students/android/R.java $T/generated-sources/r $T/aar/*/
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF

@@ -99,8 +99,8 @@ class CourseActivityViewModel @Inject constructor(
     val studentEngagementState = repositoryStudentEngagement.fetchStudentEngagement(
         pidm = SessionManager.getPidm(),
         courseVersionId = courseActivityExtras?.courseVersionId ?: "",
-        termCode = courseActivityExtras?.termCode ?: "",
-        isMobile = true
+        startTerm = courseActivityExtras?.termCode ?: "",
+        forceRefresh = true
     )
 
     /**
@@ -112,7 +112,7 @@ class CourseActivityViewModel @Inject constructor(
     private val mentorCardViewModel = MentorCardViewModel(
         "",
         "",
-        request = ImageRequest.Builder(application).build(),
+        imageRequest = ImageRequest.Builder(application).build(),
         facultyModel
     )
 
@@ -179,11 +179,12 @@ class CourseActivityViewModel @Inject constructor(
                             }
                             is ResultRepository.Success -> {
                                 val fullStudentEngagementEntity =
-                                    FullStudentEngagementDTO.toFullEngagementEntity(
-                                        it.data,
-                                        courseActivityExtras?.termCode ?: "",
-                                        false
-                                    )
+                                    with(FullStudentEngagementDTO) {
+                                        it.data.toFullEngagementEntity(
+                                            courseActivityExtras?.termCode ?: "",
+                                            false
+                                        )
+                                    }
                                 // The event is published before the save is launched and even when
                                 // the entity is null.
                                 publishAcademicEvent()
@@ -217,7 +218,7 @@ class CourseActivityViewModel @Inject constructor(
                 courseCode = courseActivityExtras?.courseCode ?: "",
                 timestamp = WGUTimeUnit.getUtcTime(),
                 termCode = courseActivityExtras?.termCode ?: "",
-                courseVersionId = courseActivityExtras?.title ?: "",
+                courseTitle = courseActivityExtras?.title ?: "",
                 "",
                 "",
                 "",
@@ -239,7 +240,7 @@ class CourseActivityViewModel @Inject constructor(
             SessionManager.getStudentProfileEntity() ?: return
         viewModelScope.launch {
             courseRepository.getCurrentMentor(
-                userName = studentProfileEntity.userName!!
+                username = studentProfileEntity.userName!!
             )
                 .collect {
                     // Progress is ignored. An error still publishes an empty list so observers get
@@ -312,8 +313,8 @@ class CourseActivityViewModel @Inject constructor(
     fun downloadPdfCourse(studyPlanId: String) = viewModelScope.launch {
         courseRepository.getCoursePdf(
             username = SessionManager.getUsername(),
-            studyPlanId = studyPlanId,
-            fileName = "${courseActivityExtras?.title}.pdf"
+            courseId = studyPlanId,
+            filename = "${courseActivityExtras?.title}.pdf"
         ).collect {
             // Each repository result maps one-to-one onto a download state. For a title "Intro"
             // the file is named "Intro.pdf".
@@ -333,8 +334,8 @@ class CourseActivityViewModel @Inject constructor(
         return CourseInformationBundleItem(
             courseCode = courseActivityExtras?.courseCode ?: "",
             termCode = courseActivityExtras?.termCode ?: "",
-            courseVersionId = courseActivityExtras?.title ?: "",
-            courseToolList = courseTools?.map(CourseToolEntity::getToolBundleItem)
+            title = courseActivityExtras?.title ?: "",
+            tools = courseTools?.map(CourseToolEntity::getToolBundleItem)
                 ?: emptyList()
         )
     }

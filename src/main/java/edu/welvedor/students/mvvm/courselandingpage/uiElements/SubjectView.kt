@@ -125,10 +125,10 @@ fun RowItem(
             )
             // The status icon is shown only when the subject has activities; with an empty list
             // only the chevron appears.
-            if (subjectUiData.totalActivities.isNotEmpty()) {
+            if (subjectUiData.getTotalActivities().isNotEmpty()) {
                 val contentDescription =
-                    stringResource(id = subjectUiData.trailingIconDescriptionContent)
-                val painter = painterResource(id = subjectUiData.trailingIcon)
+                    stringResource(id = subjectUiData.getTrailingIconDescriptionContent())
+                val painter = painterResource(id = subjectUiData.getTrailingIcon())
                 Image(
                     painter,
                     contentDescription = contentDescription,

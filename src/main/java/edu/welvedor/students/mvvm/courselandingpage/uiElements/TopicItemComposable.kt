@@ -115,12 +115,12 @@ fun TopicItemComposable(
                 if (showProgress) {
                     MessageRounded(
                         modifier = Modifier.padding(top = WGU_DIMEN_8),
-                        text = String.format(
+                        secondaryMessage = String.format(
                             stringResource(R.string.activities_completed),
-                            totalActivities, completedActivities, stringResource(R.string.activities)
+                            completedActivities, totalActivities, stringResource(R.string.activities)
                         ),
-                        isHighlighted = false,
-                        lineColor = if (completedActivities == totalActivities) WGU_StatusTracker_Line_Green else WGU_Course_Card,
+                        isCompleted = false,
+                        borderColor = if (completedActivities == totalActivities) WGU_StatusTracker_Line_Green else WGU_Course_Card,
                         textColor = WGU_Principal_Color
                     )
                 }

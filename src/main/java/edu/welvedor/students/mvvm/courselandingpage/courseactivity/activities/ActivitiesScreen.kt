@@ -196,12 +196,12 @@ fun ActivitiesCarousel(
                     )
                     Spacer(modifier = Modifier.size(WGU_DIMEN_24))
                     GenericWGUButton(
-                        title = stringResource(id = item.completedButtonUi.title),
-                        textColor = item.completedButtonUi.texColor,
+                        label = stringResource(id = item.completedButtonUi.title),
+                        contentColor = item.completedButtonUi.texColor,
                         backgroundColor = item.completedButtonUi.backgroundColor,
-                        borderLine = item.completedButtonUi.borderLine,
-                        horizontalMargin = WGU_DIMEN_24,
-                        verticalMargin = WGU_DIMEN_24,
+                        border = item.completedButtonUi.borderLine,
+                        startPadding = WGU_DIMEN_24,
+                        endPadding = WGU_DIMEN_24,
                     ) {
                         // The negated flag is passed, so the callback gets the state to switch to:
                         // true means mark complete. item is the value from the current
@@ -210,12 +210,12 @@ fun ActivitiesCarousel(
                     }
                     Spacer(modifier = Modifier.size(WGU_DIMEN_32))
                     GenericWGUButton(
-                        title = stringResource(id = item.skippedButtonUi.title),
-                        textColor = item.skippedButtonUi.texColor,
+                        label = stringResource(id = item.skippedButtonUi.title),
+                        contentColor = item.skippedButtonUi.texColor,
                         backgroundColor = item.skippedButtonUi.backgroundColor,
-                        borderLine = item.skippedButtonUi.borderLine,
-                        horizontalMargin = WGU_DIMEN_24,
-                        verticalMargin = WGU_DIMEN_24,
+                        border = item.skippedButtonUi.borderLine,
+                        startPadding = WGU_DIMEN_24,
+                        endPadding = WGU_DIMEN_24,
                     ) {
                         // Same rule as the complete button: the callback gets the new skipped
                         // state, not the current one.

@@ -38,12 +38,12 @@ fun SubjectsScreen(
         if (isSubjectLess) {
             // Reached only when the course is subject-less. The topics must then be non-null, or
             // the !! throws.
-            CourseTopics(topics = state?.fullCourseInfo?.topics!!)
+            CourseTopics(fullTopicInfos = state?.fullCourseInfo?.topics!!)
         } else {
             CourseSubjects(
-                subjects = uiState.subjects,
+                subjectsUiData = uiState.subjects,
                 onClickItem = onClickItem,
-                activitiesCompleted = String.format(
+                countActivities = String.format(
                     stringResource(id = R.string.activities_completed),
                     uiState.totalUserActivities,
                     uiState.totalActivities, emptyString()

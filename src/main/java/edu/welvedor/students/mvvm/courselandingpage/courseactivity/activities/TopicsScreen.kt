@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
@@ -52,7 +53,7 @@ fun TopicsScreen(uiState: CourseActivitiesUiState, goToActivities: (topicUiData:
             .background(colorResource(R.color.degree_plan_background)),
         contentAlignment = Alignment.TopStart
     ) {
-        when (selectedSubjectUiData.topicType) {
+        when (selectedSubjectUiData.getTopicType()) {
             TopicType.INTRODUCTION -> {
                 // The introduction shows the course-wide HTML, not the selected subject's topics.
                 HtmlTextVisualizerComponent(uiState.courseIntroduction)
@@ -78,15 +79,15 @@ fun NoActivitiesTopicScreen(subjectUiData: SubjectUiData) {
     LazyColumn(Modifier) {
         item {
             TopicItemComposable(
-                subject = subjectUiData.subject.title,
-                subtopic = subjectUiData.subject.shortDescription
+                title = subjectUiData.subject.title,
+                headerShortDescription = subjectUiData.subject.shortDescription
             )
             WguDivider()
         }
         // No key is given, so rows are tracked by position; every row also shares the same null
         // content type.
         items(subjectUiData.topics, null, { null }) {
-            TopicItemComposable(topic = it)
+            TopicItemComposable(data = it)
             WguDivider()
         }
     }
@@ -102,21 +103,21 @@ fun ActivitiesTopicScreen(
             // Header counts come from the sizes of the subject's activity lists. Topic rows
             // instead use the counts stored on each topic.
             TopicItemComposable(
-                subject = subjectUiData.subject.title,
-                subtopic = subjectUiData.subject.shortDescription,
-                isActivity = true,
-                total = subjectUiData.totalActivities.size,
-                completed = subjectUiData.completedOrSkippedActivities.size
+                title = subjectUiData.subject.title,
+                headerShortDescription = subjectUiData.subject.shortDescription,
+                showProgress = true,
+                totalActivities = subjectUiData.getTotalActivities().size,
+                completedActivities = subjectUiData.getCompletedOrSkippedActivities().size
             )
             WguDivider()
         }
         // Keyless like the other list, so a reordered topics list is recomposed by index.
         items(subjectUiData.topics, null, { null }) {
             TopicItemComposable(
-                topic = it,
-                isActivity = !it.courseActivitiesItem.isNullOrEmpty(),
-                total = it.totalActivities,
-                completed = it.completedOrSkippedActivities
+                data = it,
+                showProgress = !it.courseActivitiesItem.isNullOrEmpty(),
+                totalActivities = it.totalActivities,
+                completedActivities = it.completedOrSkippedActivities
             )
             WguDivider()
             // Activities are emitted inside their topic's lazy item, so a topic and its activities

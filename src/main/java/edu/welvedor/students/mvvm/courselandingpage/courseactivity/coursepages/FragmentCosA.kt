@@ -52,6 +52,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.databinding.FragmentCosaUpdatedBinding
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.MobileAndroidTheme
 import edu.welvedor.students.android.theme.WGU_Background_White
 import edu.welvedor.students.android.theme.WGU_Course_Card
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
@@ -86,6 +87,7 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.CourseHeaderComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.InstructorCardComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.PreviewModeComponent
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.StartCourseComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.tips.CourseActivitiesUiState
 import edu.welvedor.students.mvvm.courselandingpage.uiElements.CosAItemCompose
 import edu.welvedor.students.mvvm.courselandingpage.uiElements.ProgressBarComponent
@@ -113,7 +115,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
      */
     private val binding get() = _binding!!
 
-    private var courseActivityExtras: CourseActivityExtras? = null
+    internal var courseActivityExtras: CourseActivityExtras? = null
 
     /**
      * These two view models are activity-scoped and shared with sibling fragments. The three below
@@ -186,7 +188,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 // down in onDestroyView rather than on window detach.
                 setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                 setContent {
-                    CosaContent(this@FragmentCosA)
+                    fragmentCosAThemeContent(this@FragmentCosA)()
                 }
             }
         }
@@ -200,7 +202,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 binding.cosaComposeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
-                        NavigateToContent(this@FragmentCosA)
+                        fragmentCosAThemeContent(this@FragmentCosA)()
                     }
                 }
                 activityViewModel.onRefreshDone()
@@ -221,12 +223,12 @@ class FragmentCosA : Hilt_FragmentCosA() {
 
         // When the course is to be started, StartCourseContent replaces whatever content was set
         // before.
-        activityViewModel.isStartCourse().observe(viewLifecycleOwner) { isStartCourse ->
+        activityViewModel.isStartCourse.observe(viewLifecycleOwner) { isStartCourse ->
             if (isStartCourse) {
                 binding.cosaComposeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
-                        StartCourseContent(this@FragmentCosA)
+                        MobileAndroidTheme { StartCourseComponent(activityViewModel) }
                     }
                 }
             }
@@ -313,8 +315,9 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 }
                 back(actions)
             },
-            showWgUFlame = cosAViewModel.showMainScaffold
-        ) { navigationCompose(navController, this@FragmentCosA, actions, uiState, state) }
+            showMainScaffold = cosAViewModel.showMainScaffold,
+            content = fragmentCosANavHost(navController, this@FragmentCosA, actions, uiState, state)
+        )
     }
 
     private fun back(actions: ActivitiesNavigation) = actions.navigateBack()
@@ -384,20 +387,20 @@ class FragmentCosA : Hilt_FragmentCosA() {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            val plgAndCptData = activityViewModel.plgAndCptState?.collectAsState()?.value
+            val plgAndCptData = activityViewModel.getPlgAndCptState()?.collectAsState()?.value
             if (isPreview) {
-                CourseHeaderComponent(courseTitle = courseTitle)
+                CourseHeaderComponent(title = courseTitle)
                 PreviewModeComponent(
-                    item = null, fromCosA = true, navController = findNavController(),
-                    showStartELP = showStartCourse, activityViewModel = activityViewModel
+                    bundle = null, isCosA = true, navController = findNavController(),
+                    canStart = showStartCourse, activityViewModel = activityViewModel
                 ) {
                     // Does nothing when there is no course planning tool data.
                     goToCoursePlanningTool(plgAndCptData)
                 }
             } else {
                 CourseHeaderComponent(
-                    courseTitle = courseTitle,
-                    startDate = activityViewModel.getStartDate()
+                    title = courseTitle,
+                    subtitle = activityViewModel.getStartDate()
                 )
                 CourseOverviewCarousel(uiState, actions)
                 OverviewCourseAComponent(actions, uiState)
@@ -429,7 +432,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 backgroundColor = Color(context.resources.getColor(R.color.white, null)),
                 indicator = { },
                 tabs = {
-                    CourseOverviewCarouselTabs(pagerState, scope)
+                    fragmentCosATabsContent(pagerState, scope)()
                 })
 
             HorizontalPager(
@@ -447,11 +450,11 @@ class FragmentCosA : Hilt_FragmentCosA() {
                     CourseTabs.ASSESSMENTS.page -> {
                         val extras = activityViewModel.courseActivityExtras
                         AssessmentComponent(
-                            viewModel = viewModelEMA,
+                            viewModelEMA = viewModelEMA,
                             termCode = extras?.termCode
                                 ?: emptyString(),
-                            attemptsViewModel = viewModelAssessmentAttempts,
-                            assessmentViewModel = assessmentViewModel
+                            assessmentAttemptsViewModel = viewModelAssessmentAttempts,
+                            viewModel = assessmentViewModel
                         ) { item ->
                             if (item.assessmentSubTypeCode == AssessmentSubType.PERFORMANCE_EMA.value.toString() || item.assessmentSubTypeCode == "EMA") {
                                 findNavController().navigate(
@@ -503,20 +506,20 @@ class FragmentCosA : Hilt_FragmentCosA() {
             horizontalAlignment = Alignment.Start
         ) {
             NavigateToScreensComponent(title = stringResource(id = R.string.tips),
-                image = painterResource(id = R.drawable.ic_right),
-                onClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentTips) })
+                endIcon = painterResource(id = R.drawable.ic_right),
+                onItemClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentTips) })
 
             WguDivider()
 
             NavigateToScreensComponent(title = stringResource(id = R.string.announcements),
-                image = painterResource(id = R.drawable.ic_right),
-                onClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentAnnouncements) })
+                endIcon = painterResource(id = R.drawable.ic_right),
+                onItemClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentAnnouncements) })
 
             WguDivider()
 
             NavigateToScreensComponent(title = stringResource(id = R.string.cohorts),
-                image = painterResource(id = R.drawable.ic_right),
-                onClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentCohorts) })
+                endIcon = painterResource(id = R.drawable.ic_right),
+                onItemClick = { findNavController().navigate(R.id.action_fragmentCosA_to_fragmentCohorts) })
 
             WguDivider()
 
@@ -525,19 +528,19 @@ class FragmentCosA : Hilt_FragmentCosA() {
             courseVideosViewModel.uiState.collectAsStateWithLifecycle().value.apply {
                 if (courseVideosList.isNotEmpty()) {
                     NavigateToScreensComponent(title = stringResource(id = R.string.instructor_videos),
-                        image = painterResource(id = R.drawable.ic_right),
-                        onClick = { findNavController().navigate(R.id.action_fragmentCosA_to_courseVideosFragment) })
+                        endIcon = painterResource(id = R.drawable.ic_right),
+                        onItemClick = { findNavController().navigate(R.id.action_fragmentCosA_to_courseVideosFragment) })
 
                     WguDivider()
                 }
             }
 
-            val plgAndCptData = activityViewModel.plgAndCptState?.collectAsState()?.value
+            val plgAndCptData = activityViewModel.getPlgAndCptState()?.collectAsState()?.value
             // The course planning tool row appears only when cpt data is present.
             plgAndCptData?.cpt?.let { plgAndCpt ->
                 NavigateToScreensComponent(title = stringResource(id = R.string.course_planning_tool),
-                    image = painterResource(id = R.drawable.ic_right),
-                    onClick = {
+                    endIcon = painterResource(id = R.drawable.ic_right),
+                    onItemClick = {
                         findNavController().navigate(
                             FragmentCosADirections.actionFragmentCosAToFragmentCoursePlanningTool(
                                 plgAndCpt.toBundleItem()
@@ -560,9 +563,9 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 if (it.facultyModel.type != FacultyType.STUDENT_MENTOR) {
                     InstructorCardComponent(
                         modifier = Modifier.padding(top = WGU_DIMEN_32),
-                        name = it.title,
-                        imageRequest = it.imageRequest,
-                        title = it.subtitle
+                        instructorName = it.title,
+                        request = it.imageRequest,
+                        courseName = it.subtitle
                     ) { goToFacultyProfile(it) }
                 }
             }
@@ -574,12 +577,12 @@ class FragmentCosA : Hilt_FragmentCosA() {
             )
 
             GenericWGUButton(
-                text = stringResource(id = R.string.course_feedback).uppercase(
+                label = stringResource(id = R.string.course_feedback).uppercase(
                     Locale.ROOT
                 ),
-                textColor = Color.Black,
+                contentColor = Color.Black,
                 backgroundColor = WGU_Background_White,
-                borderStroke = BorderStroke(WGU_DIMEN_2, Color.Black)
+                border = BorderStroke(WGU_DIMEN_2, Color.Black)
             ) {
                 showFeedback()
             }
@@ -628,14 +631,14 @@ class FragmentCosA : Hilt_FragmentCosA() {
         // With zero activities the row is shown but disabled.
         val isEnabled = state.totalActivities > 0
         CosAItemCompose(
-            courseTitle = title,
-            description = description,
-            completed = cosAViewModel.isComplete().value,
-            enabled = isEnabled,
-            statusColor = if (isCompleted) WGU_StatusTracker_Line_Green else WGU_Course_Card,
-            navigation = navigation,
-            onClick = ::goToSubjects,
-            iconResId = painterResource(id = R.drawable.ic_right)
+            primaryMessage = title,
+            secondaryMessage = description,
+            isCompleted = isCompleted,
+            showSecondaryMessage = isEnabled,
+            borderColor = if (isCompleted) WGU_StatusTracker_Line_Green else WGU_Course_Card,
+            actions = navigation,
+            cosAItemClick = ::goToSubjects,
+            painter = painterResource(id = R.drawable.ic_right)
         )
     }
 

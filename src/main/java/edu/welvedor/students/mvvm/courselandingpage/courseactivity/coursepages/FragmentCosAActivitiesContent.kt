@@ -14,7 +14,7 @@ internal fun fragmentCosAActivitiesContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     ActivitiesScreen(
         uiState = uiState,
-        onActivityCompleteUnCompleteActionSubmitted = { activity, isChecked ->
+        markCompleteOrIncomplete = { activity, isChecked ->
             fragment.cosAViewModel.markCompletedOrSkipped(
                 selectedActivity = activity,
                 actionType = ActivityActionType.CompleteOrIncomplete,
@@ -22,7 +22,7 @@ internal fun fragmentCosAActivitiesContent(
                 completeOrIncompleteIsChecked = isChecked
             )
         },
-        onActivitySkipOrUnSkipActionSubmitted = { activity, isChecked ->
+        markSkipOrUnSkip = { activity, isChecked ->
             fragment.cosAViewModel.markCompletedOrSkipped(
                 selectedActivity = activity,
                 actionType = ActivityActionType.SkipOrUnSkip,

@@ -16,7 +16,7 @@ internal fun fragmentCosANavHost(
     fragment: FragmentCosA,
     actions: ActivitiesNavigation,
     uiState: CourseActivitiesUiState,
-    fullCourseInfo: FullCourseInfoState
+    fullCourseInfo: FullCourseInfoState?
 ): @Composable (PaddingValues) -> Unit = {
     NavHost(
         navController = navController,

@@ -14,6 +14,6 @@ internal fun fragmentCosAObserveContent(
 
     fragment.NavigationCompose(
         uiState = courseActivitiesUiState,
-        fullCourseDetails = fullCourseInfo
+        state = fullCourseInfo
     )
 }

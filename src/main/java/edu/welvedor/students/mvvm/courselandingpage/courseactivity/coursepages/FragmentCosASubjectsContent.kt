@@ -10,15 +10,15 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.activities.na
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.tips.CourseActivitiesUiState
 
 internal fun fragmentCosASubjectsContent(
-    fullCourseInfo: FullCourseInfoState,
+    fullCourseInfo: FullCourseInfoState?,
     uiState: CourseActivitiesUiState,
     fragment: FragmentCosA,
     actions: ActivitiesNavigation
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     SubjectsScreen(
-        fullCourseDetails = fullCourseInfo,
+        state = fullCourseInfo,
         uiState = uiState,
-        onSubjectSelected = { selectedSubject ->
+        onClickItem = { selectedSubject ->
             fragment.cosAViewModel.updateSelectedSubject(selectedSubject)
             actions.topics()
         }

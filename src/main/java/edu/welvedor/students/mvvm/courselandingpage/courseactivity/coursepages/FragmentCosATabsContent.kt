@@ -17,7 +17,7 @@ internal fun fragmentCosATabsContent(
     CourseTabs.entries.forEachIndexed { index, tabs ->
         TabHeader(
             title = tabs.name,
-            isSelected = pagerState.currentPage == index,
+            tabSelected = pagerState.currentPage == index,
             onClick = {
                 scope.launch(
                     block = fragmentCosAPageScroll(pagerState, index)

@@ -15,7 +15,7 @@ internal fun fragmentCosATopicsContent(
 ): @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
     TopicsScreen(
         uiState = uiState,
-        onTopicSelected = { topicUiData, position ->
+        goToActivities = { topicUiData, position ->
             fragment.cosAViewModel.updateSelectedTopicUiData(topicUiData, position)
             actions.activities()
         }

@@ -21,7 +21,7 @@ internal fun List<SkipOrCompleteEntity>?.toUserActivityUiData(): List<UserActivi
             activityIsSkipped = it.activityIsSkipped,
             subjectId = it.subjectId ?: "",
             topicId = it.topicId ?: "",
-            courseId = it.userActivityDate ?: "",
+            userActivityDate = it.userActivityDate ?: "",
             userActivityId = it.userActivityId ?: "",
             username = it.username ?: "",
             studyPlanId = it.studyPlanId ?: ""
@@ -48,10 +48,10 @@ fun SubjectEntity.toSubjectItem(): SubjectItem {
     return SubjectItem(
         id = id,
         courseId = courseId,
-        description = fullDescription ?: "",
+        fullDescription = fullDescription ?: "",
         position = position ?: 0,
         shortDescription = shortDescription ?: "",
-        subjectVal = title ?: ""
+        title = title ?: ""
     )
 }
 

@@ -50,7 +50,7 @@ fun StartCourseComponent(
     val sContext = LocalContext.current
     // observeAsState yields null until the LiveData first emits, and the composable recomposes on
     // each new value.
-    val isCourseLoading by activityViewModel.isCourseLoading().observeAsState()
+    val isCourseLoading by activityViewModel.isCourseLoading.observeAsState()
 
     // Bullets are U+2022, and each item ends in a blank line ("\n\n") so the points stay visually
     // separated.

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.text.AnnotatedString
 import androidx.constraintlayout.compose.ConstraintLayout
-import edu.welvedor.students.R
+import edu.welvedor.students.android.R
 
 /**
  * Draws a fixed-size colored bar on the left, with a gray label and the annotated body stacked to
