@@ -101,15 +101,15 @@ class CosBViewModel @Inject constructor(
                     pidm = SessionManager.getSpoofedPidm(),
                     topic = AcademicActivityService.TOPIC.NON_LEARNING_RESOURCE_PROVISIONED.description,
                     courseCode = courseExtras?.courseCode ?: "",
-                    occurredAt = WGUTimeUnit.getUtcTime(),
+                    timestamp = WGUTimeUnit.getUtcTime(),
                     termCode = courseExtras?.termCode ?: "",
-                    courseName = courseExtras?.title ?: "",
-                    resourceDestination = "",
-                    academicActivityAction = "",
-                    academicActivityObject = "",
-                    assetProvider = providerName ?: "",
-                    componentName = "",
-                    courseVersionID = mCourseVersionId ?: "",
+                    courseTitle = courseExtras?.title ?: "",
+                    assessmentCode = "",
+                    vitalSourceData = "",
+                    sectionName = "",
+                    itemName = providerName ?: "",
+                    result = "",
+                    courseVersionId = mCourseVersionId ?: "",
                 )
             )
         }

@@ -14,8 +14,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<@Paramete
     override fun equals(other: Any?): Boolean =
         other is Observer<*> && other is FunctionAdapter && this.functionDelegate == other.functionDelegate
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     override fun hashCode(): Int {
         return this.functionDelegate.hashCode()

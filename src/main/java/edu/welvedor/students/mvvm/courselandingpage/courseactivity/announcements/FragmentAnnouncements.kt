@@ -67,7 +67,7 @@ class FragmentAnnouncements : Hilt_FragmentAnnouncements() {
         }
         // Without course extras from the activity no request is made, and the lists keep whatever
         // they last held.
-        mainViewModel.getCourseActivityExtras()?.let {
+        mainViewModel.courseActivityExtras?.let {
             viewModel.updateTipsAndAnnouncements(
                 SessionManager.getUserId(),
                 SessionManager.getUsername(),
@@ -91,7 +91,7 @@ class FragmentAnnouncements : Hilt_FragmentAnnouncements() {
     }
 
     private fun information() {
-        mainViewModel.getCourseActivityExtras()?.let {
+        mainViewModel.courseActivityExtras?.let {
             viewModel.updateTipsAndAnnouncements(
                 SessionManager.getUserId(),
                 SessionManager.getUsername(),

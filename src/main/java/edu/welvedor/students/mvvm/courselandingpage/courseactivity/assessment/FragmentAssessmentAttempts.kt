@@ -80,12 +80,12 @@ class FragmentAssessmentAttempts : Hilt_FragmentAssessmentAttempts() {
                     CentredCircularProgressIndicator()
                 } else {
                     AssessmentAttempt(
-                        item = assessmentEntities.value,
-                        onFragmentCoachingReport = ::openFragmentCoachingReport,
+                        assessmentEntity = assessmentEntities.value,
+                        openFragmentCoachingReport = ::openFragmentCoachingReport,
                         activity = requireActivity(),
-                        getAssessmentStates = viewModel.getAssessmentStates.value,
+                        assessmentStates = viewModel.getAssessmentStates.value,
                         onAssessmentSchedule = ::onAssessmentSchedule,
-                        courseStatus = activityViewModel.courseActivityExtras?.courseStatus
+                        courseState = activityViewModel.courseActivityExtras?.courseStatus
                             ?: CourseState.Unknown
                     )
                 }
@@ -138,8 +138,8 @@ class FragmentAssessmentAttempts : Hilt_FragmentAssessmentAttempts() {
             assessmentName = assessmentName,
             assessmentCode = assessmentCode,
             pidm = SessionManager.getPidm(),
-            assessmentTimeStamp = getAssessmentTimeStamp(),
-            testTimeMinutes = testTimeMinutes
+            mDateTime = getAssessmentTimeStamp(),
+            mTestTime = testTimeMinutes
         )
 
         val actionFragmentAssessmentAttemptsToFragmentScheduleAssessment =

@@ -69,7 +69,7 @@ class FragmentAssessments : Hilt_FragmentAssessments() {
             // A missing course version id is sent as an empty string rather than skipping the
             // load.
             assessmentViewModel.getAssessmentsAndHistoriesAndAttempts(
-                isRefresh = true,
+                forceUpdate = true,
                 pidm = SessionManager.getPidm(),
                 courseVersionId = courseActivityExtras?.courseVersionId ?: ""
             )
@@ -84,9 +84,9 @@ class FragmentAssessments : Hilt_FragmentAssessments() {
                     AssessmentComponent(
                         viewModelEMA = viewModelEMA,
                         termCode = courseActivityExtras?.termCode?: emptyString(),
-                        attemptViewModel = viewModelAssessmentAttempts,
-                        assessmentViewModel = assessmentViewModel,
-                        onActionPerformed = { assessment ->
+                        assessmentAttemptsViewModel = viewModelAssessmentAttempts,
+                        viewModel = assessmentViewModel,
+                        navigate = { assessment ->
                             if (assessment.assessmentSubTypeCode != AssessmentSubType.PERFORMANCE_EMA.value.toString() &&
                                 assessment.assessmentSubTypeCode != "EMA"
                             ) {

@@ -22,10 +22,10 @@ class FragmentAssessmentsDirections private constructor() {
     val termCode: String,
     val isEnrolled: Boolean = false
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_fragmentAssessments_to_fragmentAssessmentAttempts
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // These keys are the argument names the destination reads back, so renaming one here alone
       // breaks that lookup.
@@ -46,9 +46,9 @@ class FragmentAssessmentsDirections private constructor() {
     val assessmentTitle: String,
     val isActive: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragmentAssessments_to_fragmentAssessmentEMA
+    override val actionId: Int = R.id.action_fragmentAssessments_to_fragmentAssessmentEMA
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("assessmentId", this.assessmentId)
       result.putString("assessmentTitle", this.assessmentTitle)

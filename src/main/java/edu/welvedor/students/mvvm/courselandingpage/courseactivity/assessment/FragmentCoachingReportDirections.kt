@@ -13,10 +13,10 @@ class FragmentCoachingReportDirections private constructor() {
     val topicId: String,
     val hideTopicNavigation: Boolean
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_fragmentCoachingReport_to_fragmentTopicDetails
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("topicId", this.topicId)
       result.putBoolean("hideTopicNavigation", this.hideTopicNavigation)

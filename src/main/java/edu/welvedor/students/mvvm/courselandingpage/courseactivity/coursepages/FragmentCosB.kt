@@ -86,6 +86,7 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.c
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.InstructorCardComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.PreviewModeComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.learning.CourseLearningBundleItem
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.learning.FragmentLearning
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.overview.CourseOverviewBundleItem
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.overview.VideoBundleItem
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.personalLearningGuide.PersonalLearningGuideBundleItem
@@ -151,7 +152,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
 
         // The extras are read once here so that onViewCreated and the click handlers use the same
         // value. A missing courseVersionId is sent as an empty string.
-        courseActivityExtras = activityViewModel.getCourseActivityExtras()
+        courseActivityExtras = activityViewModel.courseActivityExtras
         assessmentViewModel.getAssessmentsAndHistoriesAndAttempts(
             true,
             SessionManager.getPidm(),
@@ -200,7 +201,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // Calling setContent again replaces the whole composition, so remembered state such as the
         // pager page starts over. onRefreshDone clears the flag so that a later delivery of the
         // same value does not rebuild the screen again.
-        activityViewModel.getNavigateTo().observe(viewLifecycleOwner) { shouldRefresh ->
+        activityViewModel.navigateTo.observe(viewLifecycleOwner) { shouldRefresh ->
             if (shouldRefresh) {
                 binding.cosbComposeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
@@ -219,10 +220,10 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // A null isPreview means the nav argument was not given, so preview mode is decided by the
         // student engagement state. Any non-null value is used directly, and then canStart stays
         // at its default of false.
-        val isPreviewNavArgument: Boolean? = activityViewModel.getCourseActivityExtras()?.isPreview
+        val isPreviewNavArgument: Boolean? = activityViewModel.courseActivityExtras?.isPreview
 
         if (isPreviewNavArgument == null) {
-            val studentEngagementFlow = activityViewModel.getStudentEngagementState()
+            val studentEngagementFlow = activityViewModel.studentEngagementState
 
             // Starts as Progress, so the spinner shows until the first real emission arrives.
             val state by studentEngagementFlow.collectAsState(ResultRepository.Progress(false))
@@ -257,10 +258,10 @@ class FragmentCosB : Hilt_FragmentCosB() {
     fun ShowPreviewOrOverview(cosBUiState: CosBUiState, isPreview: Boolean = true, canStart: Boolean = false) {
         // Debug builds prefix the title to mark this screen
         val prefix = if (BuildConfig.BUILD_TYPE.equals("debug", ignoreCase = true)) "CosB " else ""
-        val courseTitle = prefix + activityViewModel.getCourseTitle()
+        val courseTitle = prefix + activityViewModel.courseTitle
         // plgAndCptState may be null. Then the response is null and the planning tool callback
         // does nothing.
-        val cptAndPlgResponse = activityViewModel.plgAndCptState?.collectAsState()?.value
+        val cptAndPlgResponse = activityViewModel.getPlgAndCptState()?.collectAsState()?.value
 
         Column(
             modifier = Modifier
@@ -269,7 +270,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
             horizontalAlignment = Alignment.Start
         ) {
             if (isPreview) {
-                CourseHeaderComponent(sourceTitle = courseTitle)
+                CourseHeaderComponent(title = courseTitle)
                 PreviewModeComponent(
                     bundle = if (cosBCourseEntitiesInfo?.courseTools?.isEmpty() != true) {
                         bundleOf("KEY_COURSE_INFO" to activityViewModel.getCourseInformationBundleItem(
@@ -277,15 +278,15 @@ class FragmentCosB : Hilt_FragmentCosB() {
                         ))
                     } else null,
                     navController = findNavController(),
-                    isEnrollBtnEnabled = false,
+                    isCosA = false,
                     activityViewModel = activityViewModel,
                     canStart = canStart,
                     goToCoursePlanningTool = { goToCoursePlanningTool(cptAndPlgResponse) }
                 )
             } else {
                 CourseHeaderComponent(
-                    sourceTitle = courseTitle,
-                    startDate = activityViewModel.getStartDate()
+                    title = courseTitle,
+                    subtitle = activityViewModel.getStartDate()
                 )
                 CourseOverviewCarousel(cosBUiState)
             }
@@ -392,13 +393,13 @@ class FragmentCosB : Hilt_FragmentCosB() {
                 } else if (page == CourseTabs.ASSESSMENTS.page) {
                     // Extras are read fresh from the activity view model here, shadowing the
                     // fragment field of the same name.
-                    val courseActivityExtras = activityViewModel.getCourseActivityExtras()
+                    val courseActivityExtras = activityViewModel.courseActivityExtras
                     AssessmentComponent(
                         viewModelEMA = viewModelEMA,
                         termCode = courseActivityExtras?.termCode ?: emptyString(),
-                        viewModelAssesmentAttempts = viewModelAssesmentAttempts,
-                        viewModelAssessment = assessmentViewModel,
-                        openAssessmentPage = { it ->
+                        assessmentAttemptsViewModel = viewModelAssesmentAttempts,
+                        viewModel = assessmentViewModel,
+                        navigate = { it ->
                             if (it.assessmentSubTypeCode == AssessmentSubType.PERFORMANCE_EMA.value.toString() ||
                                 it.assessmentSubTypeCode == "EMA"
                             ) {
@@ -406,9 +407,9 @@ class FragmentCosB : Hilt_FragmentCosB() {
                                 val emaTitle = it.assessmentTitle
                                 val navToEmaAssessment =
                                     FragmentCosBDirections.actionFragmentCosBToFragmentAssessmentEMA(
-                                        emaId = emaId,
-                                        emaTitle = emaTitle,
-                                        isCourseAssessment = true
+                                        assessmentId = emaId,
+                                        assessmentTitle = emaTitle,
+                                        isActive = true
                                     )
                                 findNavController().navigate(navToEmaAssessment)
                             } else {
@@ -416,7 +417,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
                                 val assessmentCode = it.assessmentCode
                                 val courseVersionId = courseActivityExtras?.courseVersionId ?: emptyString()
                                 val courseCode = courseActivityExtras?.courseCode ?: emptyString()
-                                val courseTitle = activityViewModel.getCourseTitle()
+                                val courseTitle = activityViewModel.courseTitle
                                 val termCode = courseActivityExtras?.termCode ?: emptyString()
                                 val isEnrolled = courseActivityExtras?.isEnrolled ?: false
                                 val navToAttempt =
@@ -425,7 +426,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
                                             assessmentId = assessmentId,
                                             assessmentCode = assessmentCode,
                                             courseCode = courseCode,
-                                            title = courseTitle,
+                                            courseTitle = courseTitle,
                                             termCode = termCode,
                                             isEnrolled = isEnrolled,
                                             courseVersionId = courseVersionId,
@@ -463,9 +464,9 @@ class FragmentCosB : Hilt_FragmentCosB() {
             cosBCourseEntitiesInfo?.courseTools?.let {
                 if (it.isNotEmpty()) {
                     NavigateToScreensComponent(
-                        doOnClick = { btnCourseInformationOnClick() },
-                        menuTitle = stringResource(R.string.course_information),
-                        rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                        onItemClick = { btnCourseInformationOnClick() },
+                        title = stringResource(R.string.course_information),
+                        endIcon = painterResource(id = R.drawable.ic_right)
                     )
                 }
             }
@@ -473,25 +474,25 @@ class FragmentCosB : Hilt_FragmentCosB() {
             WguDivider()
 
             NavigateToScreensComponent(
-                doOnClick = { btnTipsOnClick() },
-                menuTitle = stringResource(R.string.tips),
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                onItemClick = { btnTipsOnClick() },
+                title = stringResource(R.string.tips),
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
 
             NavigateToScreensComponent(
-                doOnClick = { btnAnnouncementsOnClick() },
-                menuTitle = stringResource(R.string.announcements),
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                onItemClick = { btnAnnouncementsOnClick() },
+                title = stringResource(R.string.announcements),
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
 
             NavigateToScreensComponent(
-                doOnClick = { btnCohortsOnClick() },
-                menuTitle = stringResource(R.string.cohorts),
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                onItemClick = { btnCohortsOnClick() },
+                title = stringResource(R.string.cohorts),
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
@@ -502,63 +503,63 @@ class FragmentCosB : Hilt_FragmentCosB() {
             if (videosUiState.courseVideosList.isNotEmpty()) {
 
                 NavigateToScreensComponent(
-                    doOnClick = {
+                    onItemClick = {
                         findNavController().navigate(R.id.action_fragmentCosB_to_courseVideosFragment)
                     },
-                    menuTitle = stringResource(R.string.instructor_videos),
-                    rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                    title = stringResource(R.string.instructor_videos),
+                    endIcon = painterResource(id = R.drawable.ic_right)
                 )
 
                 WguDivider()
             }
 
             CourseMaterialButton(
-                buttonText = stringResource(R.string.course_card_active_course),
-                onClick = { btnGoToCourseMaterialOnClick() }
+                label = stringResource(R.string.course_card_active_course),
+                action = { btnGoToCourseMaterialOnClick() }
             )
 
             // The learning guide row shows only when the response holds a plg.
-            activityViewModel.plgAndCptState?.collectAsState()?.value?.plg?.let { plg ->
+            activityViewModel.getPlgAndCptState()?.collectAsState()?.value?.plg?.let { plg ->
                 NavigateToScreensComponent(
-                    menuTitle = stringResource(R.string.personal_learning_guide),
-                    doOnClick = { personalLearningGuideOnClick(plg) },
-                    rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                    title = stringResource(R.string.personal_learning_guide),
+                    onItemClick = { personalLearningGuideOnClick(plg) },
+                    endIcon = painterResource(id = R.drawable.ic_right)
                 )
 
                 WguDivider()
             }
 
             // The planning tool row shows only when the response holds a cpt.
-            activityViewModel.plgAndCptState?.collectAsState()?.value?.cpt?.let { cpt ->
+            activityViewModel.getPlgAndCptState()?.collectAsState()?.value?.cpt?.let { cpt ->
                 NavigateToScreensComponent(
-                    menuTitle = stringResource(R.string.course_planning_tool),
-                    doOnClick = { coursePlanningToolOnClick(cpt) },
-                    rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                    title = stringResource(R.string.course_planning_tool),
+                    onItemClick = { coursePlanningToolOnClick(cpt) },
+                    endIcon = painterResource(id = R.drawable.ic_right)
                 )
 
                 WguDivider()
             }
 
             NavigateToScreensComponent(
-                menuTitle = stringResource(R.string.learning),
-                doOnClick = { btnLearning() },
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                title = stringResource(R.string.learning),
+                onItemClick = { btnLearning() },
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider(modifier = Modifier.padding(top = WGU_DIMEN_8))
 
             NavigateToScreensComponent(
-                menuTitle = stringResource(R.string.overview),
-                doOnClick = { btnOverviewOnClick() },
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                title = stringResource(R.string.overview),
+                onItemClick = { btnOverviewOnClick() },
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
 
             NavigateToScreensComponent(
-                doOnClick = { btnCompetenciesOnCLick() },
-                menuTitle = stringResource(R.string.competencies),
-                rightClickableIcon = painterResource(id = R.drawable.ic_right)
+                onItemClick = { btnCompetenciesOnCLick() },
+                title = stringResource(R.string.competencies),
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
@@ -568,10 +569,10 @@ class FragmentCosB : Hilt_FragmentCosB() {
                 if (fnpFacultyModel.facultyModel?.type != FacultyType.STUDENT_MENTOR) {
                     InstructorCardComponent(
                         modifier = Modifier.padding(top = WGU_DIMEN_32),
-                        mentorTitle = fnpFacultyModel.title,
-                        buttonText = fnpFacultyModel.subtitle,
-                        imageURL = fnpFacultyModel.imageRequest,
-                        doOnClick = { goToFacultyProfile(fnpFacultyModel) }
+                        instructorName = fnpFacultyModel.title,
+                        courseName = fnpFacultyModel.subtitle,
+                        request = fnpFacultyModel.imageRequest,
+                        onClick = { goToFacultyProfile(fnpFacultyModel) }
                     )
                 }
             }
@@ -589,17 +590,17 @@ class FragmentCosB : Hilt_FragmentCosB() {
             // locale rules for letters such as i.
             val courseFeedbackText = stringResource(R.string.course_feedback).uppercase(Locale.ROOT)
             GenericWGUButton(
-                btnName = courseFeedbackText,
-                btnColor = Color.Black,
+                label = courseFeedbackText,
+                contentColor = Color.Black,
                 backgroundColor = WGU_Background_White,
-                borderStroke = BorderStroke(WGU_DIMEN_2, Color.Black),
-                onClick = {
+                border = BorderStroke(WGU_DIMEN_2, Color.Black),
+                action = {
                     val webViewData = WebViewData(
-                        sourceId = courseActivityExtras?.courseCode ?: "",
-                        sourceCode = courseActivityExtras?.title ?: "",
-                        sourceVersionId = courseActivityExtras?.courseVersionId ?: "",
+                        courseCode = courseActivityExtras?.courseCode ?: "",
+                        activityName = courseActivityExtras?.title ?: "",
+                        courseVersionId = courseActivityExtras?.courseVersionId ?: "",
                         termCode = null,
-                        sourceTitle = activityViewModel.getCourseTitle()
+                        courseTitle = activityViewModel.courseTitle
                     )
 
                     val webView = WebViewComponent(
@@ -611,7 +612,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
 
                     val url = cosBUiState.cosBEntity?.cosBCourseEntity?.courseFeedbackURL.orEmpty()
                     if (url.isNotEmpty()) {
-                        webView.launchWebViewComponent(url, finishActivityOnBackClick = true)
+                        webView.launchWebViewComponent(url, fromFeedbackButton = true)
                     } else {
                         requireContext().showToast(R.string.message_course_feedback_is_not_setup)
                     }
@@ -670,7 +671,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // A null tool does nothing, so no navigation happens.
         coursePlanningTool?.let {
             val action = FragmentCosBDirections.actionFragmentCosBToFragmentCoursePlanningTool(
-                coursePlanningBundleItem = coursePlanningTool.toBundleItem()
+                cpt = coursePlanningTool.toBundleItem()
             )
 
             findNavController().navigate(action)
@@ -687,12 +688,12 @@ class FragmentCosB : Hilt_FragmentCosB() {
             VideoBundleItem(
                 id = it.id,
                 description = it.description,
-                videoURL = it.url
+                url = it.url
             )
         } ?: arrayListOf()
 
         val overviewBundleItem =
-            CourseOverviewBundleItem(courseTitle, courseCode, courseIntro, videos)
+            CourseOverviewBundleItem(courseTitle, courseCode, courseIntro, videos.toMutableList())
         val overviewBundle = bundleOf("KEY_OVERVIEW" to overviewBundleItem)
         findNavController().navigate(
             R.id.action_fragmentCosB_to_fragmentOverview,
@@ -706,10 +707,10 @@ class FragmentCosB : Hilt_FragmentCosB() {
 
         val bundleItem = CourseLearningBundleItem(
             title = resources.getString(R.string.activity_course_learning_resource),
-            vendorDescription = vendorResource,
-            pamsCode = pamsCode.orEmpty()
+            htmlContent = vendorResource,
+            courseCode = pamsCode.orEmpty()
         )
-        val learningBundle = bundleOf(CourseLearningBundleItem.KEY_LEARNING to bundleItem)
+        val learningBundle = bundleOf(FragmentLearning.KEY_LEARNING to bundleItem)
 
         findNavController().navigate(
             R.id.action_fragmentCosB_to_fragmentLearning,
@@ -750,7 +751,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         val navToMentorProfile =
             FragmentCosBDirections.actionFragmentCosBToFragmentFacultyProfile(
                 fnpFacultyModel.facultyModel,
-                isStartEnabled = true
+                fromCourse = true
             )
         findNavController().navigate(navToMentorProfile)
     }
@@ -797,14 +798,14 @@ class FragmentCosB : Hilt_FragmentCosB() {
     }
 
     private fun observeViewModel() {
-        activityViewModel.getMentorList().observe(viewLifecycleOwner) {
+        activityViewModel.mentorList.observe(viewLifecycleOwner) {
             activityViewModel.getMentor(it)
         }
 
         /**
          * Activity View Model Observers
          */
-        activityViewModel.getNavigateBack().observe(viewLifecycleOwner) { shouldNavigate ->
+        activityViewModel.navigateBack.observe(viewLifecycleOwner) { shouldNavigate ->
             if (shouldNavigate) {
                 // This finishes the whole activity, not just this fragment.
                 requireActivity().finish()
@@ -814,7 +815,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // This rebuilds the composition the same way as the refresh observer, but the flag is
         // never cleared here. Each true value delivered to this observer rebuilds the screen
         // again.
-        activityViewModel.isStartCourse().observe(viewLifecycleOwner) { isd ->
+        activityViewModel.isStartCourse.observe(viewLifecycleOwner) { isd ->
             if (isd) {
                 binding.cosbComposeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)

@@ -60,7 +60,7 @@ class FragmentTips : Hilt_FragmentTips() {
         val userId = SessionManager.getUserId()
         val username = SessionManager.getUsername()
         // With no course extras the request still goes out, using an empty course code.
-        val courseCode = activityViewModel.getCourseActivityExtras()?.courseCode ?: ""
+        val courseCode = activityViewModel.courseActivityExtras?.courseCode ?: ""
 
         viewModel.getTips(userId, username, courseCode)
     }

@@ -24,7 +24,7 @@ import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.utility.WGUTimeUnit
 import edu.welvedor.students.android.utility.threading.Callback
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
-import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentsScheduleAdapter
+import edu.welvedor.students.android.controllers.adapters.AssessmentsScheduleAdapter
 import edu.welvedor.students.mvvm.extensions.emptyString
 import edu.welvedor.students.mvvm.extensions.gone
 import edu.welvedor.students.mvvm.extensions.invisible
@@ -160,7 +160,7 @@ class FragmentAssessmentsSchedule : Hilt_FragmentAssessmentsSchedule(),
     }
 
     private fun initRecyclerView(times: List<String>) {
-        val adapter = AssessmentsScheduleAdapter(object : AssessmentsScheduleAdapter.ItemListener {
+        val adapter = AssessmentsScheduleAdapter(times, object : AssessmentsScheduleAdapter.ItemListener {
             override fun onClickListener(position: Int, value: String) {
                 // The tapped slot is read from the list captured for this adapter, so it always
                 // belongs to the day whose times are displayed.
@@ -177,9 +177,6 @@ class FragmentAssessmentsSchedule : Hilt_FragmentAssessmentsSchedule(),
 
         binding.rvOpenDays.layoutManager = manager
         binding.rvOpenDays.adapter = adapter
-
-        // The list must be an ArrayList at runtime, otherwise this cast throws.
-        adapter.addData(times as ArrayList<String>)
     }
 
 

@@ -25,10 +25,10 @@ class FragmentAssessmentsScheduleDirections private constructor() {
   private data class ActionFragmentAssessmentsScheduleToFragmentAssessmentScheduled(
     val assessmentObject: AssessmentAlertDialogMembers
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragmentAssessmentsSchedule_to_fragmentAssessmentScheduled
+    override val actionId: Int = R.id.action_fragmentAssessmentsSchedule_to_fragmentAssessmentScheduled
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Same Parcelable-first choice as the argument classes. A type with neither interface throws
       // only when the arguments are requested, not when the direction is built.
@@ -48,10 +48,10 @@ class FragmentAssessmentsScheduleDirections private constructor() {
   private data class ActionFragmentAssessmentsScheduleToFragmentScheduleDialog(
     val assessmentObject: AssessmentAlertDialogMembers
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fragmentAssessmentsSchedule_to_fragmentScheduleDialog
+    override val actionId: Int = R.id.action_fragmentAssessmentsSchedule_to_fragmentScheduleDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(AssessmentAlertDialogMembers::class.java)) {
         result.putParcelable("assessmentObject", this.assessmentObject as Parcelable)

@@ -121,7 +121,7 @@ fun noPassedPreviewMode(
 
         // A missing extras object counts as neither active nor passed, so assessments open with
         // false.
-        previewNavigation(bundle = bundle, goToCoursePlanningTool = goToCoursePlanningTool, navController = navController, isCosA = isCosA, isActiveOrPassed = activityViewModel.getCourseActivityExtras()?.isActiveOrPassed() ?: false)
+        previewNavigation(bundle = bundle, goToCoursePlanningTool = goToCoursePlanningTool, navController = navController, isCosA = isCosA, isActiveOrPassed = activityViewModel.courseActivityExtras?.isActiveOrPassed ?: false)
     }
 }
 
@@ -177,16 +177,16 @@ fun canStartPreviewMode(
         )
 
         // Same fallback as the no-passed layout: null extras give isActiveOrPassed = false.
-        previewNavigation(bundle = bundle, goToCoursePlanningTool = goToCoursePlanningTool, navController = navController, isCosA = isCosA, isActiveOrPassed = activityViewModel.getCourseActivityExtras()?.isActiveOrPassed() ?: false)
+        previewNavigation(bundle = bundle, goToCoursePlanningTool = goToCoursePlanningTool, navController = navController, isCosA = isCosA, isActiveOrPassed = activityViewModel.courseActivityExtras?.isActiveOrPassed ?: false)
 
         // This keeps a fixed gap between the navigation rows and the start button.
         Spacer(modifier = Modifier.height(WGU_DIMEN_72))
 
         GenericWGUButton(
-            title = stringResource(id = R.string.start_course),
+            label = stringResource(id = R.string.start_course),
             backgroundColor = WGU_Course_Card,
-            titleColor = Color.White,
-            onButtonClick = {
+            contentColor = Color.White,
+            action = {
                 activityViewModel.startCourseComponent()
             }
         )
@@ -221,7 +221,7 @@ fun previewNavigation(bundle: Bundle?, navController: NavController, goToCourseP
             }
             else
             {
-                val directions = FragmentCosBDirections.actionFragmentCosBToFragmentAssessments(isActiveOrPassed = isActiveOrPassed)
+                val directions = FragmentCosBDirections.actionFragmentCosBToFragmentAssessments(isActive = isActiveOrPassed)
                 navController.navigate(directions)
             }
                   },

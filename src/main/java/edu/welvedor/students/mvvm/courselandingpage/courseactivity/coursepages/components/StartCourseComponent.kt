@@ -121,8 +121,8 @@ fun StartCourseComponent(
         )
 
         GenericWGUButton(
-            text = stringResource(id = R.string.schedule),
-            textColor = Color.White,
+            label = stringResource(id = R.string.schedule),
+            contentColor = Color.White,
             backgroundColor = WGU_Course_Card,
             startPadding = WGU_DIMEN_16,
             endPadding = WGU_DIMEN_16
@@ -136,9 +136,9 @@ fun StartCourseComponent(
         // uppercase() uses the invariant locale, not the device locale.
         val capsText = stringResource(id = R.string.global_cancel).uppercase()
         GenericWGUButton(
-            text = capsText,
+            label = capsText,
             backgroundColor = WGU_Background_White,
-            textColor = Color.Black,
+            contentColor = Color.Black,
             border = BorderStroke(2.dp, Color.Black),
             startPadding = WGU_DIMEN_16,
             endPadding = WGU_DIMEN_16

@@ -54,7 +54,7 @@ fun StatusTrackerBar(
     // With no submission, or no usable status, the bar shows the NOT_STARTED phase.
     val trackerPhase = submission?.trackerPhase ?: TrackerPhase.NOT_STARTED
     val statusLinesColors = getStatusLinesColors(trackerPhase)
-    val statusImages = trackerPhase.statusImages
+    val statusImages = trackerPhase.getStatusImages()
 
     // A missing status name renders as empty text while keeping its spacing.
     var studentStatusText = submission?.studentStatus ?: ""

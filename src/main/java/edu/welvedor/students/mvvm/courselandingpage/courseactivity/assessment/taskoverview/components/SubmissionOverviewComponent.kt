@@ -45,7 +45,7 @@ fun SubmissionOverviewComponent(submission: Submission?) {
     ) {
         // A null submission leaves trackerPhase null and falls through to the else branch, so the
         // column renders empty. Any phase without a branch here also renders nothing.
-        val trackerPhase = submission?.let { getTrackerPhase(it) }
+        val trackerPhase = submission?.trackerPhase
         when (trackerPhase) {
             TrackerPhase.IN_QUEUE -> SubmissionOverviewUi(
                 submission,

@@ -58,6 +58,7 @@ import edu.welvedor.students.mvvm.db.model.cosb.StudentEngagementEntity
 import edu.welvedor.students.network.assessmentTask.entities.AssessmentTaskResponse
 import edu.welvedor.students.network.assessmentTask.entities.EvaluationReportResponse
 import edu.welvedor.students.network.faculty.entities.MentorResponse
+import androidx.compose.runtime.currentComposer
 import kotlinx.coroutines.launch
 
 @Composable
@@ -81,14 +82,14 @@ fun NavigationView(
     // taken when the graph was built.
     NavHost(navController, startDestination = startDestination, route = "main") {
         composable(NavRoute.NavOverview.path) {
-            NavigationViewOverview(
+            NavigationViewLambda1(
                 viewModel,
                 navigation,
                 assessmentTaskDetails,
                 evaluationReport,
                 goToViewTaskInWebBrowser,
                 assessmentTitle
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
         composable(
             NavRoute.NavOverviewCarousel.path,
@@ -100,11 +101,11 @@ fun NavigationView(
                 }
             )
         ) {
-            NavigationViewOverviewCarousel(
+            NavigationViewLambda3(
                 viewModel,
                 navigation,
                 downloadFile,
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
         composable(
             NavRoute.NavReportCarousel.path,
@@ -114,12 +115,12 @@ fun NavigationView(
                 }
             )
         ) {
-            NavigationViewReportCarousel(
+            NavigationViewLambda5(
                 viewModel,
                 studentEngagementState,
                 mentorList,
                 navigation
-            )
+            ).invoke(this, it, currentComposer, 0)
         }
         // This is a nested graph. Navigating to NavGradingAspects.path opens the detail screen,
         // its start destination.
@@ -128,10 +129,10 @@ fun NavigationView(
             route = NavRoute.NavGradingAspects.path
         ) {
             composable(NavRoute.NavGradingAspects.NavGradingAspectsDetail.path) {
-                NavigationViewGradingAspectsDetail(
+                NavigationViewGradingAspectsLambda(
                     navigation,
                     viewModel,
-                )
+                ).invoke(this, it, currentComposer, 0)
             }
         }
     }

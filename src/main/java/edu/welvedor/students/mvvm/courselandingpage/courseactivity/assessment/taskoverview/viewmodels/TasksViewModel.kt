@@ -20,7 +20,7 @@ import edu.welvedor.students.android.utility.EventLogger
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.OverviewTitle
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.components.TrackerPhase
-import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.components.getTrackerPhase
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.components.trackerPhase
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.AspectDetailMapper
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.AspectMapper
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.RubricAspect
@@ -178,7 +178,7 @@ class TasksViewModel @Inject constructor(
     fun dynamicListTitle(): ArrayList<String> {
         // With no submission selected, the phase is null and only the submission and
         // attached-links titles are shown.
-        val titles = when(_selectedSubmission.value?.let { getTrackerPhase(it) }) {
+        val titles = when(_selectedSubmission.value?.trackerPhase) {
             TrackerPhase.COMPLETE, TrackerPhase.REVISION_NEEDED -> {
                 arrayListOf<String>(submission, grading, support, attached)
             }
