@@ -19,7 +19,7 @@ val WGU_Color_Border_White = Color(0xFFCCCCCD)
 val WGU_Color_White = Color(0xFFFFFFFF)
 val WGU_Color_Disable_Text = Color(0xFF868688)
 
-val BorderCard = Color(0xFFE2DCCB)
+val borderCard = Color(0xFFE2DCCB)
 val WGU_Border_Course_Card = Color(0xFF676769)
 val WGU_Competency_Units_Course_Card = Color(0xFF02659F)
 val WGU_Accent_Butter = Color(0xFFFFCC5B)
@@ -59,7 +59,7 @@ val Colors.emailStroke : Color
         return Color(0xFFDBD7C7)
     }
 
-val Colors.emailFill : Color
+val Colors.EmailFill : Color
     @Composable
     get() {
         return Color(0xFFF5F5EE)

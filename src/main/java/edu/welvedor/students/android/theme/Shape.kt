@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
  * Shape for radius of UI Components
  */
 
-val Shapes = Shapes(
+val shapes = Shapes(
     small = RoundedCornerShape(4.dp),
     medium = RoundedCornerShape(4.dp),
     large = RoundedCornerShape(0.dp)

@@ -13,7 +13,7 @@ fun MobileAndroidTheme(content: @Composable () -> Unit) {
     MaterialTheme(
         colors = LightColorPalette,
         typography = OpenSansTypography,
-        shapes = Shapes,
+        shapes = shapes,
         content = content
     )
 }

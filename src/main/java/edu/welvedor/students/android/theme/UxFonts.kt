@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.theme
 
+import androidx.compose.material.Typography
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -268,7 +269,7 @@ val semiBold16 = TextStyle(
     lineHeight = 20.sp,
 )
 
-val CourseVideoTitleStyle = TextStyle(
+val courseVideoTitleStyle = TextStyle(
     color = WGU_Text_Jet,
     fontSize = WGU_BABY_BEAR,
     fontWeight = FontWeight(600),
@@ -277,7 +278,7 @@ val CourseVideoTitleStyle = TextStyle(
     lineHeight = WGU_LINE_HEIGHT,
 )
 
-val CourseVideoDurationStyle = TextStyle(
+val courseVideoDurationStyle = TextStyle(
     color = WGU_Color_White,
     fontSize = WGU_PIXIE_LARGE,
     fontWeight = FontWeight(700),
@@ -286,7 +287,7 @@ val CourseVideoDurationStyle = TextStyle(
     lineHeight = WGU_TEXT_PAPA_BEAR,
 )
 
-val OfflineModeStyle = TextStyle(
+val offlineModeStyle = TextStyle(
     color = WGU_Principal_Color,
     fontSize = WGU_TEXT_PAPA_BEAR,
     fontWeight = FontWeight(600),
@@ -295,7 +296,7 @@ val OfflineModeStyle = TextStyle(
     lineHeight = WGU_GORDILOCK
 )
 
-val OfflineModeRefreshStyle = TextStyle(
+val offlineModeRefreshStyle = TextStyle(
     color = WGU_Course_Card,
     fontSize = WGU_BABY_BEAR,
     fontWeight = FontWeight(700),
@@ -430,3 +431,8 @@ val numberQuestionStyle = TextStyle(
     fontWeight = FontWeight(400),
     fontFamily = FontFamily(Font(R.font.opensans_regular)),
 )
+
+/**
+ * The Material typography of MobileAndroidTheme: every style in Open Sans regular.
+ */
+val OpenSansTypography = Typography(defaultFontFamily = FontFamily(Font(R.font.opensans_regular)))

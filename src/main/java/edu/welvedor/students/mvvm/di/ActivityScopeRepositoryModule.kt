@@ -1,5 +1,7 @@
 package edu.welvedor.students.mvvm.di
 
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.Module
 import dagger.Provides
 import edu.welvedor.students.mvvm.repository.assessments.RepositoryCoachingReport
@@ -8,6 +10,7 @@ import edu.welvedor.students.network.WGUDispatchers
 import edu.welvedor.students.network.courseofstudy.CoachingReportApi
 
 @Module
+@InstallIn(ActivityRetainedComponent::class)
 object ActivityScopeRepositoryModule {
 
     /**

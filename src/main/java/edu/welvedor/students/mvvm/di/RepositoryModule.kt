@@ -277,7 +277,7 @@ object RepositoryModule {
         return EmailRepository(
             personRepository = personRepository,
             profileApi = profileApi,
-            dispatchers = wguDispatchers
+            dispatcher = wguDispatchers
         )
     }
 
@@ -300,7 +300,7 @@ object RepositoryModule {
         return TelemetryRepositoryImpl(
             application = applicationContext as Application,
             crashlytics = crashlytics,
-            telemetrySecrets = secrets
+            secrets = secrets
         )
     }
 

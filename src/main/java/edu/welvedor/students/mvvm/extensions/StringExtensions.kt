@@ -13,6 +13,7 @@ val passwordRegex = "^(?=[^A-Z]*[A-Z])(?=[^a-z]*[a-z])(?=[^0-9]*[0-9]).{8,}$"
 fun String.toHtml(): Spanned = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
 fun emptyString() = ""
+fun String.Companion.emptyString() = ""
 fun String.hasAtLeastOneNumber(): Boolean = matches(Regex("^(?=\\D*\\d).*\$"))
 fun String.hasValidPasswordLength(): Boolean = length >= 8
 fun String.hasUpperAndLowerCaseCharacters(): Boolean = matches(Regex("^(?=[^A-Z]*[A-Z])(?=[^a-z]*[a-z]).*\$"))
@@ -38,18 +39,18 @@ val String.formattedPhoneNumber: String
 /**
  * The literal text "null" is treated the same as a missing value.
  */
-val String?.validatedProfileValue: String
-    get() = if (this.isNullOrEmpty() || this == "null") "" else this
+fun String?.getValidatedProfileValue(): String =
+    if (this.isNullOrEmpty() || this == "null") "" else this
 
-val String?.validatedPhoneNumber: String
-    get() = if (this.isNullOrEmpty() || this == "0000000000" || this == "null") "" else this.formattedPhoneNumber
+fun String?.getValidatedPhoneNumber(): String =
+    if (this.isNullOrEmpty() || this == "0000000000" || this == "null") "" else this.formattedPhoneNumber
 
 fun String?.isValidPassword(): Boolean {
     return if (!this.isNullOrBlank()) this.matches(Regex(passwordRegex)) else false
 }
 
-val String.initials: String
-    get() = if (!this.contains(" ") && this.isNotEmpty()) {
+fun String.getInitials(): String =
+    if (!this.contains(" ") && this.isNotEmpty()) {
         this[0].toString().uppercase()
     } else {
         this.split(" ")

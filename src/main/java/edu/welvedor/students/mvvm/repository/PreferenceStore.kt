@@ -7,6 +7,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import edu.welvedor.students.mvvm.utils.dataStore
 import edu.welvedor.students.network.authentication.entities.AuthResponse
 import kotlinx.coroutines.flow.first
 import org.joda.time.DateTime

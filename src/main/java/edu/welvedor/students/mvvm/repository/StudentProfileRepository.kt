@@ -26,7 +26,7 @@ class StudentProfileRepository @Inject constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
-    suspend fun getProfileFromCache(username: String): StudentProfileEntity {
+    suspend fun getProfileFromCache(username: String): StudentProfileEntity? {
         return studentProfileDao.getStudentProfileByUserName(username)
     }
 

@@ -3,7 +3,7 @@ package edu.welvedor.students.mvvm.utils
 import android.content.Context
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "da
  */
 suspend fun Context.writeBoolean(key:String, value:Boolean){
     dataStore.edit { preferences ->
-        preferences[PreferencesKeys.booleanKey(key)] = value
+        preferences[booleanPreferencesKey(key)] = value
     }
 }
 
@@ -29,7 +29,7 @@ suspend fun Context.writeBoolean(key:String, value:Boolean){
  */
 fun Context.readBool(key: String): Flow<Boolean> {
     return dataStore.data.map {
-        val getKeyValue = it[PreferencesKeys.booleanKey(key)]
+        val getKeyValue = it[booleanPreferencesKey(key)]
         getKeyValue ?: false
     }
 }

@@ -19,7 +19,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 
 /**
  * onClick fires only from the menu icon, not from the title. The default empty title leaves only
@@ -43,7 +43,7 @@ fun MainScaffold(
                         style = TextStyle(
                             color = colorResource(R.color.white),
                             fontSize = 18.sp,
-                            fontFamily = localWGUFont.current.bold
+                            fontFamily = LocalWGUFont.current.bold
                         ),
                         textAlign = TextAlign.Center
                     )

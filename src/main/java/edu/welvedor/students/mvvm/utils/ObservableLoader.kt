@@ -14,11 +14,10 @@ class ObservableLoader {
     private val count = AtomicInteger()
     private val loadingState = MutableStateFlow(count.get())
 
-    fun getFlow(): Flow<Boolean> {
-        return loadingState
+    val flow: Flow<Boolean>
+        get() = loadingState
             .map { it > 0 }
             .distinctUntilChanged()
-    }
 
     fun isLoading(): Boolean {
         return count.get() > 0

@@ -32,7 +32,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_GORDILOCK_PLUS
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanCarousel
 import edu.welvedor.students.mvvm.degreeplan.model.CurrentTermProcess
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.DegreePlanViewModel
@@ -148,7 +148,7 @@ fun DegreePlanHeader(
                     style = TextStyle(
                         color = colorResource(id = R.color.white),
                         fontSize = WGU_GORDILOCK_PLUS,
-                        fontFamily = localWGUFont.current.bold
+                        fontFamily = LocalWGUFont.current.bold
                     ),
                     modifier = Modifier.padding(top = WGU_DIMEN_16).semantics {
                         // Marks the title as a heading for accessibility services; the "title"

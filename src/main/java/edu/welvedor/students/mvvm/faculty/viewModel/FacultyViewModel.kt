@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
-import edu.welvedor.students.mvvm.extensions.getMillis
+import edu.welvedor.students.mvvm.extensions.millis
 import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.mvvm.repository.auth.SessionRepository
 import edu.welvedor.students.mvvm.repository.faculty.FacultyRepository

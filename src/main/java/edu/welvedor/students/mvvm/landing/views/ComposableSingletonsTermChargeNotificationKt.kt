@@ -14,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 
 @Suppress("ktlint:standard:function-naming")
 internal object ComposableSingletonsTermChargeNotificationKt {
@@ -29,7 +29,7 @@ internal object ComposableSingletonsTermChargeNotificationKt {
                 style =
                     TextStyle(
                         color = Color.White,
-                        fontFamily = localWGUFont.current.semiBold,
+                        fontFamily = LocalWGUFont.current.semiBold,
                     ),
             )
         }
@@ -51,7 +51,7 @@ internal object ComposableSingletonsTermChargeNotificationKt {
                 style =
                     TextStyle(
                         color = colorResource(R.color.primary_500),
-                        fontFamily = localWGUFont.current.regular,
+                        fontFamily = LocalWGUFont.current.regular,
                     ),
             )
         }

@@ -223,7 +223,7 @@ fun ExpandableNotificationContent(
         ) {
             Spacer(modifier = Modifier.height(20.dp))
             Text(
-                text = reformatZonedDateTime(termChargeNotification.creationDate, "MM/dd/yyyy"),
+                text = termChargeNotification.creationDate.reformatZonedDateTime("MM/dd/yyyy"),
                 textAlign = TextAlign.Start,
                 style = TextStyle(
                     color = colorResource(id = R.color.active),

@@ -36,7 +36,7 @@ import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.loginButtonBackground
 import edu.welvedor.students.android.theme.loginButtonDisabledBackground
 import edu.welvedor.students.android.theme.loginButtonDisabledTextColor
@@ -60,7 +60,7 @@ fun UserInputTextField(
     label: String,
     isError: Boolean = state.username.contains(Regex("[!#%^|*&]")),
 ) {
-    // The field is disabled while state.isLoading() is true, so the username cannot change during
+    // The field is disabled while state.isLoading is true, so the username cannot change during
     // a request.
     val value = state.username
     // The "login_username" tag is how UI tests locate this field.
@@ -72,7 +72,7 @@ fun UserInputTextField(
         value = value,
         onValueChange = { onFieldChange(it) },
         label = { Text(text = label, color = colorResource(R.color.grey_scale_500), fontSize = WGU_TEXT_PAPA_BEAR) },
-        enabled = !state.isLoading(),
+        enabled = !state.isLoading,
         readOnly = false,
         isError = isError,
         singleLine = true,
@@ -94,7 +94,7 @@ fun UserInputTextField(
             text = stringResource(id = R.string.wgu_username_error_display),
             color = MaterialTheme.colors.error,
             fontSize = WGU_TICKER,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
         )
     } else if (value.contains(Regex("[@]"))) {
         // Reached only when none of the forbidden characters is present, so at most one hint is
@@ -103,7 +103,7 @@ fun UserInputTextField(
             text = stringResource(id = R.string.wgu_username_at_error_display),
             color = MaterialTheme.colors.error,
             fontSize = WGU_TICKER,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
         )
     }
 }
@@ -176,7 +176,7 @@ fun UserPasswordInputField(
                     text = errorMessage,
                     color = MaterialTheme.colors.error,
                     fontSize = WGU_TICKER,
-                    fontFamily = localWGUFont.current.bold,
+                    fontFamily = LocalWGUFont.current.bold,
                 )
             }
         }
@@ -280,7 +280,7 @@ fun WGUButton(
                     vertical = 6.dp
                 ),
                 fontSize = 14.sp,
-                fontFamily = localWGUFont.current.bold,
+                fontFamily = LocalWGUFont.current.bold,
             )
         }
     }
@@ -321,7 +321,7 @@ fun RoundedCornerButtonWithText(
                 vertical = 6.dp,
             ),
             fontSize = WGU_TEXT_PAPA_BEAR,
-            fontFamily = localWGUFont.current.bold,
+            fontFamily = LocalWGUFont.current.bold,
             style = MaterialTheme.typography.button,
         )
     }

@@ -59,8 +59,8 @@ class LoginViewModel @Inject constructor(
         AuthState(
             username = username,
             password = password,
-            loading = loading,
-            passwordVisibilityToggle = passToggle
+            isLoading = loading,
+            isPasswordVisibility = passToggle
         )
     }.stateIn(viewModelScope, AuthState.EMPTY)
 

@@ -2,6 +2,7 @@ package edu.welvedor.students.mvvm.repository.academicActivity
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.CoroutineWorker
 import androidx.work.PeriodicWorkRequest
 import androidx.work.PeriodicWorkRequestBuilder
@@ -22,6 +23,7 @@ import timber.log.Timber
 /**
  * Background worker that syncs events that are not yet synced.
  */
+@HiltWorker
 class EventSyncWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -10,14 +10,14 @@ import org.joda.time.DateTime
  * Each session value has a property and a suspend retrieve counterpart.
  */
 interface AuthRepository {
-    val accessToken: String
+    val accessToken: String?
 
     /**
      * Nullable, so callers must handle having no session before reading it.
      */
     var authResponse: AuthResponse?
 
-    suspend fun retrieveAuthResponse(): AuthResponse
+    suspend fun retrieveAuthResponse(): AuthResponse?
     /**
      * Not suspending, so it can be called outside a coroutine.
      */
@@ -46,5 +46,5 @@ interface AuthRepository {
     suspend fun loginUserSingle(credentials: Credentials): ResultRepository<AuthResponse>
 
     /** Refresh the access token and refresh token set. */
-    suspend fun refreshAuthSession(): AuthResponse
+    suspend fun refreshAuthSession(): AuthResponse?
 }

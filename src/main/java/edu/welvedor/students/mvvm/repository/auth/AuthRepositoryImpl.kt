@@ -47,9 +47,9 @@ class AuthRepositoryImpl @Inject constructor(
             )) {
             is ResultNetwork.Error ->
                 ResultRepository.Error(
-                    throwable = response.error.exception
+                    error = response.error.exception
                         ?: Exception("UnKnown Error Occurred"),
-                    errorCode = response.error.httpErrorCode,
+                    httpErrorCode = response.error.httpErrorCode,
                     message = response.error.message
                 )
             is ResultNetwork.FatalError -> ResultRepository.Error(response.error)
@@ -62,9 +62,9 @@ class AuthRepositoryImpl @Inject constructor(
         when (val response = authenticationApi.refreshToken(token)) {
             is ResultNetwork.Error ->
                 ResultRepository.Error(
-                    throwable = response.error.exception
+                    error = response.error.exception
                         ?: Exception("UnKnown Error Occurred"),
-                    errorCode = response.error.httpErrorCode,
+                    httpErrorCode = response.error.httpErrorCode,
                     message = response.error.message
                 )
             is ResultNetwork.FatalError -> ResultRepository.Error(response.error)

@@ -16,8 +16,8 @@ data class ChangePasswordState(
    * The current password must also pass isValidPassword; the retyped value only needs to exactly
    * equal the new one.
    */
-  fun isValidPassword() = isValidPassword(currentPassword)
-      && isValidPassword(onEnterNewPassword)
+  val isValidPassword get() = currentPassword.isValidPassword()
+      && onEnterNewPassword.isValidPassword()
       && onReTypeNewPassword == onEnterNewPassword
 
   companion object {

@@ -15,7 +15,7 @@ data class JWT(
     val givenName: String? = null,
     val mail: String? = null,
     val pidm: String? = null,
-    val scope: List<Any?>? = null,
+    val scope: List<Any>? = null,
     val sn: String? = null,
     val username: String? = null,
     val wguBannerID: String? = null,

@@ -58,9 +58,9 @@ class ChangePasswordViewModel @Inject constructor(savedStateHandle: SavedStateHa
         currentPasswordVisibility.flow, newPasswordVisibility.flow, retypePasswordVisibility.flow
     ) { args ->
         ChangePasswordState(
-            currentPassword = args[0] as String, newPassword = args[1] as String, reTypePassword = args[2] as String,
-            currentPasswordVisibility = args[4] as Boolean, newPasswordVisibility = args[5] as Boolean,
-            retypePasswordVisibility = args[6] as Boolean, isLoading = args[3] as Boolean
+            currentPassword = args[0] as String, onEnterNewPassword = args[1] as String, onReTypeNewPassword = args[2] as String,
+            isCurrentPasswordVisible = args[4] as Boolean, isNewPasswordVisible = args[5] as Boolean,
+            isRetypePasswordVisible = args[6] as Boolean, isLoading = args[3] as Boolean
         )
     }.stateIn(viewModelScope, ChangePasswordState())
 

@@ -64,7 +64,7 @@ import edu.welvedor.students.android.theme.WGU_DIMEN_2
 import edu.welvedor.students.android.theme.WGU_DIMEN_21
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_Text_Jet
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.mvvm.common.views.MainScaffold
 import edu.welvedor.students.mvvm.common.views.RoundBadge
 import edu.welvedor.students.mvvm.common.views.WguDivider
@@ -203,7 +203,7 @@ fun CohortEnrolledExpandableComponent(
                     color = colorResource(id = R.color.wgu_jet),
                     style = TextStyle(
                         fontSize = 16.sp,
-                        fontFamily = localWGUFont.current.regular,
+                        fontFamily = LocalWGUFont.current.regular,
                     )
                 )
                 Icon(

@@ -26,7 +26,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_DIMEN_40
-import edu.welvedor.students.android.theme.Body1Regular16
+import edu.welvedor.students.android.theme.body1Regular16
 import edu.welvedor.students.android.theme.NGPWebBody1Bold16
 import edu.welvedor.students.android.theme.NGPWebBody1Bold16Black
 import edu.welvedor.students.android.theme.NGPWebBody1Semibold16
@@ -205,7 +205,7 @@ fun AttachedLinksComponent(
         )
         Text(
             text = "${submission.comments}",
-            style = Body1Regular16
+            style = body1Regular16
         )
 
     }

@@ -27,7 +27,7 @@ import edu.welvedor.students.android.theme.WGU_Border_Course_Card
 import edu.welvedor.students.android.theme.WGU_Text_Jet
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.AspectDetailMapper
 import edu.welvedor.students.mvvm.extensions.fromHtmlToAnnotated
 
@@ -91,7 +91,7 @@ class ExpandableCardConstraintContent(
                     .padding(bottom = WGU_DIMEN_16)
                     .testTag("grading_aspect_details_name"),
                 text = aspectDetailMapperList.anchor.name.fromHtmlToAnnotated(),
-                style = TextStyle(fontSize = WGU_TEXT_PAPA_BEAR, fontFamily = localWGUFont.current.semiBold),
+                style = TextStyle(fontSize = WGU_TEXT_PAPA_BEAR, fontFamily = LocalWGUFont.current.semiBold),
             )
 
             LinkifyText(
@@ -101,19 +101,19 @@ class ExpandableCardConstraintContent(
                     .text,
                 style = TextStyle(
                     fontSize = WGU_TEXT_PAPA_BEAR,
-                    fontFamily = localWGUFont.current.regular,
+                    fontFamily = LocalWGUFont.current.regular,
                     color = WGU_Text_Jet,
                     lineBreak = LineBreak.Paragraph
                 )
             )
 
-            Text(text = stringResource(id = R.string.evaluator_comments).uppercase(), color = WGU_Border_Course_Card, style = TextStyle(fontSize = WGU_TICKER, fontFamily = localWGUFont.current.regular))
+            Text(text = stringResource(id = R.string.evaluator_comments).uppercase(), color = WGU_Border_Course_Card, style = TextStyle(fontSize = WGU_TICKER, fontFamily = LocalWGUFont.current.regular))
             LinkifyText(modifier = Modifier
                 .testTag("grading_aspect_details_mentor"),
                 text = aspectDetailMapperList.comments.fromHtmlToAnnotated().text,
                 style = TextStyle(
                     fontSize = WGU_TEXT_PAPA_BEAR,
-                    fontFamily = localWGUFont.current.regular,
+                    fontFamily = LocalWGUFont.current.regular,
                     color = WGU_Text_Jet,
                     lineBreak = LineBreak.Paragraph
                 )

@@ -54,7 +54,7 @@ import edu.welvedor.students.android.theme.WGU_DIMEN_48
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_MAMA_BEAR
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
-import edu.welvedor.students.android.theme.localWGUFont
+import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.common.views.WguDivider
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.navigation.TasksNavigation
@@ -185,7 +185,7 @@ fun NoAttemptsComponent() {
                     .testTag("description_text"),
                 color = colorResource(R.color.wgu_jet),
                 fontSize = 18.sp,
-                fontFamily = localWGUFont.current.bold,
+                fontFamily = LocalWGUFont.current.bold,
                 textAlign = TextAlign.Center
             )
 
@@ -201,7 +201,7 @@ fun NoAttemptsComponent() {
                     .testTag("more_description_text"),
                 color = colorResource(R.color.wgu_jet),
                 fontSize = WGU_TEXT_PAPA_BEAR,
-                fontFamily = localWGUFont.current.regular,
+                fontFamily = LocalWGUFont.current.regular,
                 textAlign = TextAlign.Left
             )
         }

@@ -130,7 +130,7 @@ fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boole
             verticalAlignment = Alignment.Top,
         ) {
             Text(
-                text = fromHtmlToAnnotated(rubricAspect.title),
+                text = rubricAspect.title.fromHtmlToAnnotated(),
                 modifier = Modifier
                     .weight(1f)
                     .padding(
@@ -160,7 +160,7 @@ fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boole
                     expanded= expanded,
                     colorIndicator = color,
                     text = title,
-                    content = fromHtmlToAnnotated(rubricListMapper.description)
+                    content = rubricListMapper.description.fromHtmlToAnnotated()
             )
             // The gap is added only while expanded, so collapsed aspects stack without blank space
             // between them.
