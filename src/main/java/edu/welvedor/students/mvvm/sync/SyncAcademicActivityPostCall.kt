@@ -21,8 +21,8 @@ class SyncAcademicActivityPostCall @Inject constructor(
     Timber.d("Invoke syncAllUnSyncedEvents sync %d", allEvents.size)
     if (allEvents.isNotEmpty()) {
       uxCamSaveEvent(
-        eventName = UxCamEvent.SINGLE_LOG_EVENT,
-        propertyName = AnalyticsEvent.ACADEMIC_ACTIVITY_UNSYNCED_COUNT.value,
+        uxCamEvent = UxCamEvent.SINGLE_LOG_EVENT,
+        trackInfo = AnalyticsEvent.ACADEMIC_ACTIVITY_UNSYNCED_COUNT.value,
       )
     }
     // An empty list publishes nothing and returns true.
@@ -51,8 +51,8 @@ class SyncAcademicActivityPostCall @Inject constructor(
           dao.markEventAsSynced(event.id)
           Timber.d("Event has marked as synced")
           uxCamSaveEvent(
-            eventName = UxCamEvent.PROPERTIES_LOG_EVENT,
-            propertyName = AnalyticsEvent.ACADEMIC_ACTIVITY_SUCCESS.value,
+            uxCamEvent = UxCamEvent.PROPERTIES_LOG_EVENT,
+            trackInfo = AnalyticsEvent.ACADEMIC_ACTIVITY_SUCCESS.value,
             properties = hashMapOf<String, Any>("topic" to event.topic),
           )
           // The row is marked synced before it is deleted, and only after a successful publish.
@@ -66,8 +66,8 @@ class SyncAcademicActivityPostCall @Inject constructor(
             ?: (publishEventResult as? ResultNetwork.Error)?.error?.exception?.message
             ?: "Unknown error"
           uxCamSaveEvent(
-            eventName = UxCamEvent.PROPERTIES_LOG_EVENT,
-            propertyName = AnalyticsEvent.ACADEMIC_ACTIVITY_FAILURE.value,
+            uxCamEvent = UxCamEvent.PROPERTIES_LOG_EVENT,
+            trackInfo = AnalyticsEvent.ACADEMIC_ACTIVITY_FAILURE.value,
             properties = hashMapOf<String, Any>("error" to exceptionMessage),
           )
           // Returning here leaves this event and every later one in the list unpublished, so a

@@ -13,7 +13,7 @@ data class AuthState(
   /**
    * Only emptiness is checked, so whitespace-only username or password counts as filled.
    */
-  val isFormValid get() = username.isNotEmpty() && password.isNotEmpty()
+  fun isFormValid() = username.isNotEmpty() && password.isNotEmpty()
 
   companion object {
     val EMPTY = AuthState()

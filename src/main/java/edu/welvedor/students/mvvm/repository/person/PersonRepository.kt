@@ -32,13 +32,13 @@ class PersonRepository @Inject constructor(
                 // An error without an exception falls back to a bare Exception that carries no
                 // message.
                 return ResultRepository.Error(
-                    cause = resultNetwork.error.exception ?: Exception()
+                    error = resultNetwork.error.exception ?: Exception()
                 )
             }
             is ResultNetwork.FatalError -> {
                 // A fatal error keeps only its message; the cause is always a blank Exception.
                 return ResultRepository.Error(
-                    cause = Exception(),
+                    error = Exception(),
                     message = resultNetwork.error.message
                 )
             }

@@ -43,14 +43,14 @@ class RepositoryProgramPlanning(
                     programPlanningDao.insertFullProgramPlanning(programPlanningLocal)
                     emit(ResultRepository.Success(data = programPlanningLocal))
                 } else {
-                    emit(ResultRepository.Error(cause = Exception("Program Planing could not be fetched")))
+                    emit(ResultRepository.Error(error = Exception("Program Planing could not be fetched")))
                 }
             }else if (result is ResultNetwork.Error) {
                 // The message is used only when the error has no exception.
-                emit(ResultRepository.Error(cause = result.error.exception ?:
+                emit(ResultRepository.Error(error = result.error.exception ?:
                         Exception(result.error.message)))
             }else if (result is ResultNetwork.FatalError) {
-                emit(ResultRepository.Error(cause = result.error))
+                emit(ResultRepository.Error(error = result.error))
             }
         }
     }

@@ -142,8 +142,8 @@ class TipsAndAnnouncementsRepositoryImpl @Inject constructor(
                 } else {
                     TipEntity(
                         id = it.id ?: "",
-                        courseId = entityId,
-                        text = it.tip ?: "",
+                        studentId = entityId,
+                        tip = it.tip ?: "",
                         expirationDate = it.expirationDate ?: "",
                         courseCode = data.courseCode ?: ""
                     )
