@@ -301,10 +301,10 @@ class RepositoryAssessments @Inject constructor(
                             attemptNumber = attemptResponse.attemptNumber
                             score = attemptResponse.score
                             status = attemptResponse.status
-                            pendingApproval = attemptResponse.pendingApproval
-                            denied = attemptResponse.denied
-                            approved = attemptResponse.approved
-                            passed = attemptResponse.passed
+                            isPendingApproval = attemptResponse.pendingApproval
+                            isDenied = attemptResponse.denied
+                            isApproved = attemptResponse.approved
+                            isPassed = attemptResponse.passed
                             // Missing dates are stored as 0 rather than null. Readers must treat 0
                             // as "no date".
                             scheduleDate = attemptResponse.scheduleDate ?: 0
@@ -319,7 +319,7 @@ class RepositoryAssessments @Inject constructor(
                     assessmentCode = historyResponse.assessmentCode
                     type = historyResponse.type
                     testAssessmentUrl = historyResponse.testAssessmentUrl
-                    enrolled = historyResponse.enrolled ?: false
+                    isEnrolled = historyResponse.enrolled ?: false
                     assessmentCenterUrl = historyResponse.assessmentCenterUrl
                     state = historyResponse.state?.toHistoryState()
                     withData(pidm, assessment?.assessmentId?.toString(), courseVId)
@@ -351,7 +351,7 @@ class RepositoryAssessments @Inject constructor(
             item.courseCode = this.courseCode
             item.assessmentStateStr = this.assessmentStateStr
             // Boolean flags default to false when the response omits them.
-            item.hasPreAssessment = this.hasPreassessment ?: false
+            item.setHasPreAssessment(this.hasPreassessment ?: false)
             item.courseVersion = this.courseVersion?.toString()
             item.assessmentCode = this.assessmentCode
             item.assessmentId = this.assessmentId?.toString()
@@ -360,7 +360,7 @@ class RepositoryAssessments @Inject constructor(
             item.preAssessmentUrl = this.preAssessmentUrl
             item.courseVersionId = courseVersionIdFormStudent
             item.assessmentTypeCode = this.assessmentTypeCode
-            item.isPreAssessment = this.isPreAssessment ?: false
+            item.setIsPreAssessment(this.isPreAssessment ?: false)
             item.numberOfItems = this.numberOfItems
             item.timeAllotedInMinutes = this.timeAllotedInMinutes
             item.assessmentSubType = this.assessmentSubType
