@@ -22,13 +22,13 @@ class AcademicActivityService @Inject constructor(
 ) {
 
     /**
-     * publishes an academic event publishEventRepo
+     * publishes an academic event
      */
-    fun publishEvent(publishEventRepo: AcademicActivityEvent) {
+    fun publishEvent(event: AcademicActivityEvent) {
         // Each call makes a new scope that nothing keeps or cancels, so the insert and sync
         // continue after the caller returns.
         CoroutineScope(dispatcher).launch {
-            val id = academicActivityEventDao.insert(publishEventRepo)
+            val id = academicActivityEventDao.insert(event)
             Timber.d("Id for the event is %d", id)
             // The sync starts only after the insert returns, and is given the stored row id rather
             // than the event.

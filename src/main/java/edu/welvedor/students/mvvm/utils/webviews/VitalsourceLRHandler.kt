@@ -28,7 +28,7 @@ class VitalsourceLRHandler : AbsWebViewLR() {
     @Inject
     lateinit var academicActivityService: AcademicActivityService
 
-    override val appPackageName = "com.vitalsource.bookshelf"
+    override fun getAppPackageName() = "com.vitalsource.bookshelf"
 
     override fun openInAppButtonOnClick(url: String, context: Context, webViewClient: WebViewComponentActivity.CustomChromeClient) {
         try {
@@ -66,22 +66,22 @@ class VitalsourceLRHandler : AbsWebViewLR() {
 
             val intent = Intent()
             intent.data = Uri.parse(strLaunch.toString())
-            WGUtils.startAppOrDownload(context, appPackageName)
+            WGUtils.startAppOrDownload(context, getAppPackageName())
 
             //publish analytics event
             val event = AcademicActivityEvent(
                 pidm = SessionManager.getPidm(),
                 topic = AcademicActivityService.TOPIC.VITALSOURCE.description,
-                courseName = "NA",
-                eventTime = WGUTimeUnit.getUtcTime(),
-                date = "NA",
-                ebookName = "NA",
-                totalPageCount = "NA",
-                totalVisitedPageCount = "NA",
-                totalSearchesCount = "NA",
-                pageNumber = "NA",
-                accomplished = "NA",
-                criteria = "NA",
+                courseCode = "NA",
+                timestamp = WGUTimeUnit.getUtcTime(),
+                termCode = "NA",
+                courseTitle = "NA",
+                assessmentCode = "NA",
+                vitalSourceData = "NA",
+                sectionName = "NA",
+                itemName = "NA",
+                result = "NA",
+                courseVersionId = "NA",
             )
             // Published only after the launch call returns, so a failed launch sends no event.
             academicActivityService.publishEvent(event)

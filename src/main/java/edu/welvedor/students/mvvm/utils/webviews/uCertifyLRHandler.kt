@@ -14,13 +14,13 @@ import timber.log.Timber
 
 class uCertifyLRHandler : AbsWebViewLR() {
 
-    override val appPackageName = "com.flutter.ucertifyLearn"
+    override fun getAppPackageName() = "com.flutter.ucertifyLearn"
 
     override fun openInAppButtonOnClick(url: String, context: Context, webViewClient: WebViewComponentActivity.CustomChromeClient) {
         try {
             // Only the app is launched; the URL is not passed to it and is used only in the web
             // view fallback.
-            WGUtils.startAppOrDownload(context, appPackageName)
+            WGUtils.startAppOrDownload(context, getAppPackageName())
         } catch (ex: Exception) {
             // On any launch failure, log it, tell the user and load the page in the web view
             // instead.
