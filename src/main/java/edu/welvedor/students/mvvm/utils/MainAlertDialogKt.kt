@@ -20,20 +20,20 @@ import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 @Composable
 fun MainAlertDialog(
     title: String,
-    text: String,
-    confirmButtonText: String,
-    dismissButtonText: String,
-    onDismissRequest: () -> Unit,
-    onConfirmation: () -> Unit
+    info: String,
+    positiveBtn: String,
+    negativeBtn: String,
+    onNegative: () -> Unit,
+    onPositive: () -> Unit
 ) {
     // Tapping outside never closes the dialog, but onDismissRequest can still fire on back press,
     // which DialogProperties allows by default.
     AlertDialog(
-        onDismissRequest = onDismissRequest,
+        onDismissRequest = onNegative,
         confirmButton = {
-            TextButton(onClick = onConfirmation) {
+            TextButton(onClick = onPositive) {
                 Text(
-                    confirmButtonText,
+                    positiveBtn,
                     style = TextStyle(
                         color = WGU_Color_Black,
                         fontSize = WGU_BABY_BEAR,
@@ -42,10 +42,10 @@ fun MainAlertDialog(
             }
         },
         dismissButton = {
-            TextButton(onClick = onDismissRequest) {
-                // Reuses onDismissRequest, so this button and a back press run the same callback.
+            TextButton(onClick = onNegative) {
+                // Reuses onNegative, so this button and a back press run the same callback.
                 Text(
-                    dismissButtonText,
+                    negativeBtn,
                     style = TextStyle(
                         color = WGU_Color_Black,
                         fontSize = WGU_BABY_BEAR,
@@ -64,7 +64,7 @@ fun MainAlertDialog(
         },
         text = {
             Text(
-                text,
+                info,
                 style = TextStyle(
                     color = WGU_Color_Black,
                     fontSize = WGU_BABY_BEAR,

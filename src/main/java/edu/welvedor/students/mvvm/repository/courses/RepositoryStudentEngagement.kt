@@ -34,7 +34,7 @@ class RepositoryStudentEngagement @Inject constructor(
         courseVersionId: String,
         startTerm: String,
         forceRefresh: Boolean = false
-    ): Flow<ResultRepository<StudentEngagementEntity?>> = repositoryFlow(context = dispatcher) {
+    ): Flow<ResultRepository<StudentEngagementEntity?>> = repositoryFlow(dispatcher = dispatcher) {
         // The cache is keyed by courseVersionId and startTerm only; pidm is used just for the
         // network call.
         val localCacheResult = studentEngagementDao.getStudentEngagementByIdAndTerm(courseVersionId, startTerm)
@@ -100,7 +100,7 @@ class RepositoryStudentEngagement @Inject constructor(
      */
     fun fetchStudentEngagements(
         pidm: String
-    ): Flow<ResultRepository<List<StudentEngagementEntity>>> = repositoryFlow(context = dispatcher) {
+    ): Flow<ResultRepository<List<StudentEngagementEntity>>> = repositoryFlow(dispatcher = dispatcher) {
         val studentEngagements = when (val response = api.getStudentEngagements(pidm)) {
             is ResultNetwork.Success -> {
                 val listOfEngagements = response.data

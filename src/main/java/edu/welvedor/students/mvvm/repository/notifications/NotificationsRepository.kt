@@ -80,11 +80,11 @@ class NotificationsRepository @Inject constructor(
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO,
 ) {
     fun getTermChargeAndProcessNotifications(
-        after: Long,
-        limit: Int
+        billDueDateUtc: Long,
+        maxRow: Int
     ): Flow<ResultRepository<TermChargeEntity?>> {
         return repositoryFlow(dispatcher = dispatcher) {
-            when (val response = notificationsApi.getNotificationsDateTime(after, limit)) {
+            when (val response = notificationsApi.getNotificationsDateTime(billDueDateUtc, maxRow)) {
                 is ResultNetwork.Error -> {
                     emit(ResultRepository.Error(Exception(response.error.exception)))
                 }
