@@ -32,11 +32,11 @@ fun MentorResponse.toModel(): FacultyModel {
     // take faculty.id from the entity built above.
     val officeHours = officeHours?.shift?.map { hour ->
         FacultyOfficeHourEntity(
-            startDay = hour.start?.day,
-            endDay = hour.end?.day,
-            startTime = hour.start?.time,
-            endTime = hour.end?.time,
-            timezone = hour.offset,
+            startDay = hour.Start?.day,
+            endDay = hour.End?.day,
+            startTime = hour.Start?.time,
+            endTime = hour.End?.time,
+            timezone = hour.Offset,
             facultyId = faculty.id,
         )
     }

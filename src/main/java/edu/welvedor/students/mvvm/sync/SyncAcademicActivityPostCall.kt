@@ -41,9 +41,9 @@ class SyncAcademicActivityPostCall @Inject constructor(
     for (event in unsyncedEvents) {
       val publishEventResult = academicActivityApi.publishEvent(
         pidm = event.pidm,
-        eventName = event.topic,
-        schemaVersion = "mobile.android",
-        request = event.toPublishEventRequest(),
+        topic = event.topic,
+        application = "mobile.android",
+        publishEventRequest = event.toPublishEventRequest(),
       )
 
       when (publishEventResult) {

@@ -13,13 +13,13 @@ fun List<CourseVideosEntity>.toCourseVideoItemList(): List<CourseVideoItem> =
     map {
         CourseVideoItem(
             id = it.id,
-            name = it.name,
-            contentUrl = it.urls.viewerUrl,
+            videoTitle = it.name,
+            videoUrl = it.urls.viewerUrl,
             duration = it.duration.toDurationFormat(),
             thumbnailUrl = it.urls.thumbnailUrl,
             downloadUrl = it.urls.downloadUrl,
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD,
-            videoProgress = it.videoProgress,
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD,
+            progress = it.videoProgress,
             videoPosition = it.videoPosition
         )
     }

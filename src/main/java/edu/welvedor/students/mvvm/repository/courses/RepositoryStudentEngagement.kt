@@ -41,7 +41,7 @@ class RepositoryStudentEngagement @Inject constructor(
         if (localCacheResult != null) {
             emit(ResultRepository.Success(localCacheResult))
             // a started engagement is served from the local cache only
-            if (localCacheResult.isStarted()) {
+            if (localCacheResult.isStarted) {
                 return@repositoryFlow
             }
         }
@@ -106,7 +106,7 @@ class RepositoryStudentEngagement @Inject constructor(
                 val listOfEngagements = response.data
                 listOfEngagements?.map {
                     // entries that fail to map become null and are dropped
-                    with(FullStudentEngagementDTO) { it.toFullEngagementEntity() }
+                    with(FullStudentEngagementDTO) { it?.toFullEngagementEntity() }
                 }?.filterNotNull()
             }
             is ResultNetwork.Error -> {

@@ -47,7 +47,7 @@ class PersonRepository @Inject constructor(
                 // Stored before returning, so the next call for the same userName is served from
                 // the table.
                 personDao.insertPerson(
-                    person = data
+                    personEntity = data
                 )
                 return ResultRepository.Success(
                     data = data

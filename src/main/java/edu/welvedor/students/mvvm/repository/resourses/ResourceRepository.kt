@@ -57,7 +57,7 @@ class ResourceRepository @Inject constructor(
                     val localResources = resourceDao.getResources(pidm)
 
                     if (!localResources.isNullOrEmpty()) {
-                        emit(Success(localResources))
+                        emit(Success(localResources.filterNotNull()))
                         // Ends the flow after the cached emission, so no network call is made.
                         return@repositoryFlow
                     }
