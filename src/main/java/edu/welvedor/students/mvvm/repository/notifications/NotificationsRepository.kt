@@ -163,7 +163,7 @@ class NotificationsRepository @Inject constructor(
 
             when (val response = notificationsApi.patchNotificationActionTaken(
                 notificationId = notificationId,
-                updateActionBody = notificationActionBody
+                actionTaken = notificationActionBody
             )) {
                 is ResultNetwork.Success -> {
                     // The local row is updated only after the server accepts the patch, so a
@@ -191,7 +191,7 @@ class NotificationsRepository @Inject constructor(
             )
             when (val response = notificationsApi.notificationEntityIsDismissed(
                 notificationId = notificationId,
-                notificationActionBody = notificationActionBody
+                dismissed = notificationActionBody
             )) {
                 is ResultNetwork.Success -> {
                     // As with the action flag, the local dismissal is recorded only after the
@@ -218,7 +218,7 @@ class NotificationsRepository @Inject constructor(
             for (notificationItem in notifications) {
                 when (val response = notificationsApi.notificationEntityIsDismissed(
                     notificationId = notificationItem.notificationId,
-                    notificationActionBody = notificationActionBody
+                    dismissed = notificationActionBody
                 )) {
                     is ResultNetwork.Success -> {
                         notificationsDao.updateNotificationIsDismissed(notificationId = notificationItem
@@ -276,11 +276,11 @@ class NotificationsRepository @Inject constructor(
         return repositoryFlow(dispatcher = dispatcher) {
             val registerNotificationActionTokenBody = RegisterNotificationActionTokenBody(
                 deviceType = "Android",
-                deviceToken = firebaseToken,
-                pidmId = studentId
+                deviceId = firebaseToken,
+                bannerId = studentId
             )
             when (val response = notificationsApi.registerFirebaseToken(
-                notificationActionTokenBody = registerNotificationActionTokenBody
+                body = registerNotificationActionTokenBody
             )) {
                 is ResultNetwork.Error -> emit(
                     ResultRepository.Error(Exception(response.error.exception))
