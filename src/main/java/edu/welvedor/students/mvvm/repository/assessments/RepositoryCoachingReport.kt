@@ -108,8 +108,8 @@ class RepositoryCoachingReport @Inject constructor(
             topQuestionText = emptyString()
             itemKey = emptyString()
             itemType = emptyString()
-            hasSubQuestions = false
-            correct = false
+            isHasSubQuestions = false
+            isCorrect = false
             candidateResponse = emptyString()
             deliveryNumber = 0
             itemCount = 0
@@ -129,7 +129,7 @@ class RepositoryCoachingReport @Inject constructor(
             attemptDateString = response.attemptDateString
             attemptDate = response.attemptDate?.toInt() ?: 0
             testDateSecondsDst = response.testDateSecondsDst?.toInt() ?: 0
-            passed = response.isPassed ?: false
+            isPassed = response.isPassed ?: false
             arpId = response.arpId?.toInt() ?: 0
             // A missing question list stays null rather than becoming empty. The same holds for
             // the nested item, option, attempt, competency and topic lists.
@@ -146,8 +146,8 @@ class RepositoryCoachingReport @Inject constructor(
         candidateResponse = response.candidateResponse
         itemKey = response.itemKey
         itemCount = response.itemCount?.toInt() ?: 0
-        hasSubQuestions = response.hasSubQuestions ?: false
-        correct = response.isCorrect ?: false
+        isHasSubQuestions = response.hasSubQuestions ?: false
+        isCorrect = response.isCorrect ?: false
         preAssessmentQuestionItems =
             response.preAssessmentQuestionItems?.map { convertToPreAssessmentQuestionItems(it) }
     }
@@ -181,7 +181,7 @@ class RepositoryCoachingReport @Inject constructor(
             courseDescription = response.courseDescription
             courseVersion = response.courseVersion
             courseVersionId = response.courseVersionId
-            useSuggestedStudy = response.useSuggestedStudy ?: false
+            isUseSuggestedStudy = response.useSuggestedStudy ?: false
             attempts = response.attempts?.map { convertToCRAttempt(it) }
         }
 
@@ -191,7 +191,7 @@ class RepositoryCoachingReport @Inject constructor(
         totalTimeInMinutes = attempt.totalTimeInMinutes?.toInt() ?: 0
         timeAllottedInMinutes = attempt.timeAllottedInMinutes?.toInt() ?: 0
         numberOfItems = attempt.numberOfItems?.toInt() ?: 0
-        passed = attempt.isPassed ?: false
+        isPassed = attempt.isPassed ?: false
         hasPreAssessmentReport = attempt.hasPreAssessmentReport ?: false
         // Missing text fields on an attempt become empty strings. Competency and topic text fields
         // are copied as-is and may stay null.
@@ -223,6 +223,6 @@ class RepositoryCoachingReport @Inject constructor(
             studyPlanDeepLink = topic.studyPlanDeepLink
             domain = topic.domain
             subdomain = topic.subdomain
-            suggestedStudy = topic.isSuggestedStudy ?: false
+            isSuggestedStudy = topic.isSuggestedStudy ?: false
         }
 }
