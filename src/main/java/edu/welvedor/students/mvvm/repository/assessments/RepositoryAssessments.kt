@@ -198,12 +198,12 @@ class RepositoryAssessments @Inject constructor(
     private suspend fun storeAndRetrieveAssessmentsList(
         pidm: String,
         courseVersionId: String,
-        assessmentsStateResponse: AssessmentsStateResponse
+        assessmentsStateResponse: AssessmentsStateResponse?
     ): List<AssessmentEntity>? {
         // The read happens after the write in the same block, so the returned list reflects the
         // rows just stored.
         return withContext(dispatcher) {
-            val assessmentResponseHolder = assessmentsStateResponse.toAssessmentResponseHolder(pidm, courseVersionId)
+            val assessmentResponseHolder = assessmentsStateResponse?.toAssessmentResponseHolder(pidm, courseVersionId)
             storeAssessments(assessmentResponseHolder)
             retrieveLocalAssessmentsList(courseVersionId)
         }
@@ -213,10 +213,10 @@ class RepositoryAssessments @Inject constructor(
         pidm: String,
         courseVersionId: String,
         assessmentId: String,
-        assessmentsStateResponse: AssessmentsStateResponse
+        assessmentsStateResponse: AssessmentsStateResponse?
     ): AssessmentEntity? {
         return withContext(dispatcher) {
-            val assessmentResponseHolder = assessmentsStateResponse.toAssessmentResponseHolder(pidm, courseVersionId)
+            val assessmentResponseHolder = assessmentsStateResponse?.toAssessmentResponseHolder(pidm, courseVersionId)
             storeAssessments(assessmentResponseHolder)
             retrieveLocalAssessmentEntity(assessmentId)
         }
@@ -414,7 +414,7 @@ class RepositoryAssessments @Inject constructor(
         )
         when(scheduleAssessmentResponse){
             is ResultNetwork.Success -> this.emit(
-                ResultRepository.Success(scheduleAssessmentResponse.data))
+                ResultRepository.Success(scheduleAssessmentResponse.data!!))
             is ResultNetwork.Error, is ResultNetwork.FatalError
             -> this.emit(ResultRepository.Error(Exception()))
         }

@@ -32,6 +32,7 @@ import edu.welvedor.students.network.courseofstudy.entities.COSBCourseResponse
 import edu.welvedor.students.network.courseofstudy.entities.CohortResponse
 import edu.welvedor.students.network.courseofstudy.entities.LastPublishedDateResponse
 import edu.welvedor.students.network.courseofstudy.entities.MobileRating
+import edu.welvedor.students.network.courseofstudy.entities.PostCohortRequest
 import edu.welvedor.students.network.courseofstudy.entities.SkipOrCompleteResponse
 import edu.welvedor.students.network.courseofstudy.entities.SkippedAndOrCompleteParamsRequest
 import edu.welvedor.students.network.courseofstudy.entities.StudentEngagementResponse
@@ -71,24 +72,13 @@ class RepositoryCourse @Inject constructor(
 
     /**
      * combine emits nothing until both the course flow and the bookmark flow have emitted once,
-     * then re-emits whenever either changes. A null course maps to Idle rather than an error. An
-     * exception while building the state becomes Warning, so the combined flow keeps running.
+     * then re-emits whenever either changes. Either part may be null.
      */
     fun getCombineFullCourse(courseVersionId: String, courseCode: String): Flow<FullCourseInfoState> {
         return combine(
             courseDao.getFullCourseInfoByIdByFlow(courseVersionId),
             bookMarkDao.getBookmarkByCourseCode(courseCode),
-            { course, bookmark ->
-                try {
-                    if (course == null) return@combine FullCourseInfoState.Idle
-                    FullCourseInfoState.Currently(
-                        course, bookmark
-                    )
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                    FullCourseInfoState.Warning
-                }
-            }
+            { course, bookmark -> FullCourseInfoState(course, bookmark) }
         )
     }
 
@@ -139,7 +129,7 @@ class RepositoryCourse @Inject constructor(
         courseVersionId: String
     ): Flow<ResultRepository<List<MobileRating>>> = repositoryFlow(dispatcher) {
         when (val response = api.getMobileRatings(courseVersionId)) {
-            is ResultNetwork.Success -> emit(ResultRepository.Success(response.data))
+            is ResultNetwork.Success -> emit(ResultRepository.Success(response.data.orEmpty().filterNotNull()))
             is ResultNetwork.Error -> emit(ResultRepository.Error(Exception(response.error.exception)))
             is ResultNetwork.FatalError -> emit(ResultRepository.Error(Exception(response.error)))
         }
@@ -213,7 +203,7 @@ class RepositoryCourse @Inject constructor(
     ): Flow<ResultRepository<List<SkipOrCompleteResponse>>> = repositoryFlow(dispatcher) {
         when (val response = api.getSkipOrCompleteData(username, studyPlanId)) {
             is ResultNetwork.Success -> {
-                val response = response.data
+                val response = response.data.orEmpty().filterNotNull()
                 val idPlan = studyPlanId
                 response.forEach {
                     skipOrCompleteDao.insertSkipOrComplete(
@@ -245,7 +235,7 @@ class RepositoryCourse @Inject constructor(
     ): Flow<ResultRepository<List<SkipOrCompleteResponse>>> = repositoryFlow(dispatcher) {
         when (val response = api.postSkippedAndOrComplete(params)) {
             is ResultNetwork.Success -> {
-                val response = response.data
+                val response = response.data.orEmpty().filterNotNull()
                 val idPlan = params
                 response.forEach {
                     skipOrCompleteDao.insertSkipOrComplete(
@@ -296,7 +286,7 @@ class RepositoryCourse @Inject constructor(
         cohortId: String,
         offeringId: String
     ): Flow<ResultRepository<Boolean>> = repositoryFlow(dispatcher) {
-        when (val response = api.postCohorts(pidm, courseVersionId, cohortId, offeringId)) {
+        when (val response = api.postCohorts(pidm, courseVersionId, PostCohortRequest(cohortId = cohortId, offeringId = offeringId))) {
             is ResultNetwork.Success -> emit(ResultRepository.Success(true))
             is ResultNetwork.Error -> emit(ResultRepository.Error(Exception(response.error.exception)))
             is ResultNetwork.FatalError -> emit(ResultRepository.Error(Exception(response.error)))
@@ -318,18 +308,18 @@ class RepositoryCourse @Inject constructor(
         courseDao.getCourseActivityById(id)
 
     private fun getFullTopicsInfoById(topicId: String?): Flow<FullTopicInfo?> =
-        courseDao.getFullTopicsInfo(topicId)
+        courseDao.getFullTopicsInfo(topicId.orEmpty())
 
     private fun getSkipCompleteIdByActivityId(
         username: String?,
         id: String?
     ): Flow<SkipOrCompleteEntity?> =
-        skipOrCompleteDao.getActivityById(username, id)
+        skipOrCompleteDao.getActivityById(username.orEmpty(), id.orEmpty())
 
     fun getTopicById(topicId: String): Flow<FullTopicInfo?> = courseDao.getFullTopicsInfo(topicId)
 
     private fun deleteSkipOrComplete(activityId: String?, userActivityId: String?) {
-        skipOrCompleteDao.delete(activityId, userActivityId)
+        skipOrCompleteDao.delete(activityId.orEmpty(), userActivityId.orEmpty())
     }
 
     private fun insertSkipOrComplete(skipOrCompleteEntity: SkipOrCompleteEntity) {
@@ -382,14 +372,14 @@ class RepositoryCourse @Inject constructor(
 
         activities.forEach { _ ->
             val skippedAndOrCompleteParamsRequest = SkippedAndOrCompleteParamsRequest(
-                username = username,
+                username = username.orEmpty(),
                 studyPlanId = studyPlanId ?: "",
                 userActivityType = userActivityType.toString(),
-                activityIsCompleted = "false",
-                activityIsSkipped = "false",
+                isCompleted = "false",
+                isSkipped = "false",
                 subjectId = subjectId ?: "",
                 topicId = "topicid",
-                activityId = activityId,
+                activityId = activityId.orEmpty(),
                 userActivityId = activityUserId
             )
 
@@ -432,14 +422,14 @@ class RepositoryCourse @Inject constructor(
 
         activities.forEach { _ ->
             val skippedAndOrCompleteParamsRequest = SkippedAndOrCompleteParamsRequest(
-                username = username,
+                username = username.orEmpty(),
                 studyPlanId = studyPlanId ?: "",
                 userActivityType = userActivityType.toString(),
-                activityIsCompleted = "false",
-                activityIsSkipped = "false",
+                isCompleted = "false",
+                isSkipped = "false",
                 subjectId = subjectId ?: "",
                 topicId = "topicid",
-                activityId = activityId,
+                activityId = activityId.orEmpty(),
                 userActivityId = activityUserId
             )
 
@@ -457,9 +447,9 @@ class RepositoryCourse @Inject constructor(
         username: String?,
         topicId: String?
     ): ActivitiesCountEntity {
-        val activitiesCount = courseDao.getCountByTopicId(topicId).first()
-        val isCompleted = skipOrCompleteDao.getCountOfCompletedByTopicId(username, topicId).first()
-        val isSkipped = skipOrCompleteDao.getCountOfSkippedByTopicId(username, topicId).first()
+        val activitiesCount = courseDao.getCountByTopicId(topicId.orEmpty()).first()
+        val isCompleted = skipOrCompleteDao.getCountOfCompletedByTopicId(username.orEmpty(), topicId.orEmpty()).first()
+        val isSkipped = skipOrCompleteDao.getCountOfSkippedByTopicId(username.orEmpty(), topicId.orEmpty()).first()
         val total = isCompleted + isSkipped
         return ActivitiesCountEntity(
             activitiesCount,
@@ -484,7 +474,7 @@ class RepositoryCourse @Inject constructor(
      * without emitting.
      */
     suspend fun getSkipCompleteByActivityId(username: String?, activityId: String?): String {
-        skipOrCompleteDao.getActivityById(username, activityId)?.first()?.let {
+        skipOrCompleteDao.getActivityById(username.orEmpty(), activityId.orEmpty())?.first()?.let {
             return it?.userActivityId ?: SkipOrCompleteEntity.NOT_AVAILABLE
         }
         return SkipOrCompleteEntity.NOT_AVAILABLE
@@ -576,14 +566,14 @@ class RepositoryCourse @Inject constructor(
      * Reads the first emission only. A null DAO flow or a null mapped result gives an empty list.
      */
     suspend fun getActivitiesByStudyPlanId(studyPlanId: String?): List<UserActivityUiData> {
-        return skipOrCompleteDao.getActivitiesByStudyPlanId(studyPlanId)?.firstOrNull().toUserActivityUiData() ?: emptyList()
+        return skipOrCompleteDao.getActivitiesByStudyPlanId(studyPlanId.orEmpty())?.firstOrNull().toUserActivityUiData() ?: emptyList()
     }
 
     /**
      * Uses the session username, not a parameter. A missing row reads as not skipped.
      */
     suspend fun isActivitySkipped(activityId: String?): Boolean {
-        val skipComplete = skipOrCompleteDao.getActivityById(SessionManager.getUsername(), activityId)?.firstOrNull()
+        val skipComplete = skipOrCompleteDao.getActivityById(SessionManager.getUsername(), activityId.orEmpty())?.firstOrNull()
         return skipComplete?.activityIsSkipped == true
     }
 
@@ -591,7 +581,7 @@ class RepositoryCourse @Inject constructor(
      * Same lookup as isActivitySkipped. A missing row reads as not completed.
      */
     suspend fun isActivityCompleted(activityId: String?): Boolean {
-        val skipComplete = skipOrCompleteDao.getActivityById(SessionManager.getUsername(), activityId)?.firstOrNull()
+        val skipComplete = skipOrCompleteDao.getActivityById(SessionManager.getUsername(), activityId.orEmpty())?.firstOrNull()
         return skipComplete?.activityIsCompleted == true
     }
 }

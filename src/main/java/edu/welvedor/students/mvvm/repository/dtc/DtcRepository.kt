@@ -67,7 +67,7 @@ class DtcRepository(
     private suspend fun fetchAndCacheDtc(termCourseEntity: TermCourseEntity?) {
         withContext(dispatcher) {
             // Without a non-blank dtcValue there is nothing to request, so nothing is cached.
-            termCourseEntity?.dtcValue?.takeIf { it.isNotBlank() }?.let { dtcCode ->
+            termCourseEntity?.getDtcValue()?.takeIf { it.isNotBlank() }?.let { dtcCode ->
                 when (val apiResponse = dtcApi.getDtc(dtcCode)) {
                     is ResultNetwork.Success -> { // we got back a value for the dtc from the API
                         analyticsRepository.logEvent(
@@ -81,7 +81,7 @@ class DtcRepository(
                         // insert the new dtc value to the db.
                         dtcDao.insertDtc(insertResponse)
                     }
-                    is ResultNetwork.Error -> {
+                    is ResultNetwork.Error, is ResultNetwork.FatalError -> {
                     }
                 }
             }

@@ -96,9 +96,9 @@ class NotificationsSettingsRepository @Inject constructor(
                         notificationSettingsApi.putNotificationSettings(
                             notificationSettings = notificationSettings.categorySettings.values.map {
                                 NotificationCategorySettingsResponse(
-                                    categoryType = it.id,
-                                    app = it.channelSettings.app,
-                                    sms = it.channelSettings.sms,
+                                    categoryId = it.id,
+                                    appEnabled = it.channelSettings.app,
+                                    smsEnabled = it.channelSettings.sms,
                                 )
                             },
                         )
@@ -107,9 +107,9 @@ class NotificationsSettingsRepository @Inject constructor(
                             pidm,
                             notificationSettings = notificationSettings.categorySettings.values.map {
                                 NotificationCategorySettingsResponse(
-                                    categoryType = it.id,
-                                    app = it.channelSettings.app,
-                                    sms = it.channelSettings.sms,
+                                    categoryId = it.id,
+                                    appEnabled = it.channelSettings.app,
+                                    smsEnabled = it.channelSettings.sms,
                                 )
                             },
                         )

@@ -35,8 +35,7 @@ class RepositoryProgramPlanning(
             //fetch fresh data
             val result = apiPlanning.getCalculatedProgramProgress(pidm)
             if (result is ResultNetwork.Success) {
-                val programPlanningLocal = FullProgramPlanningDTO
-                    .toFullProgramPlanningData(fullProgramPlanningDTO = result.data)
+                val programPlanningLocal = with(FullProgramPlanningDTO) { result.data.toFullProgramPlanningData() }
                 // A conversion that yields null is reported as an error, and nothing is stored.
                 if (programPlanningLocal != null) {
                     // Stored before emitting, so later reads of this pidm get the fresh data.

@@ -14,26 +14,26 @@ interface TipsAndAnnouncementsRepository {
         entityId: String,
         username: String,
         courseCode: String
-    ): Pair<List<TipEntity>, List<AnnouncementEntity>>
+    ): Pair<List<TipEntity>?, List<AnnouncementEntity>?>?
 
     suspend fun updateTipsAndAnnouncements(
         entityId: String,
         username: String,
         courseCode: String
-    ): Pair<List<TipEntity>, List<AnnouncementEntity>>
+    ): Pair<List<TipEntity>?, List<AnnouncementEntity>?>?
 
     fun getAnnouncementsFromServer(
         studentId: String,
         username: String,
         courseCode: String,
-    ): Flow<ResultRepository<List<AnnouncementEntity>>>
+    ): Flow<ResultRepository<List<AnnouncementEntity>?>>
 
     /**
      * Results arrive as ResultRepository values in a Flow, so callers handle progress, success and
      * error states.
      */
     fun getAnnouncements(studentId: String, username: String, courseCode: String): Flow<ResultRepository<List<AnnouncementEntity>>>
-    fun getTips(studentId: String, username: String, courseCode: String): Flow<ResultRepository<List<TipEntity>>>
+    fun getTips(studentId: String, username: String, courseCode: String): Flow<ResultRepository<List<TipEntity>?>>
     suspend fun retrieveLocalAnnouncements(studentId: String, courseCode: String): List<AnnouncementEntity>
     suspend fun retrieveLocalTips(studentId: String, courseCode: String): List<TipEntity>
     /**

@@ -24,7 +24,7 @@ class TipsAndAnnouncementsRepositoryImpl @Inject constructor(
         studentId: String,
         username: String,
         courseCode: String,
-    ): Flow<ResultRepository<List<TipEntity>>> = repositoryFlow(dispatcher) {
+    ): Flow<ResultRepository<List<TipEntity>?>> = repositoryFlow(dispatcher) {
         // The cached tips are read by course code alone, and the server is called only when that
         // list is empty.
         val localTips = retrieveLocalTips(studentId, courseCode)
@@ -41,7 +41,7 @@ class TipsAndAnnouncementsRepositoryImpl @Inject constructor(
 
     override suspend fun retrieveLocalTips(studentId: String, courseCode: String) =
         withContext(Dispatchers.IO) {
-            val tipList = tipAndAnnouncementDao.getTips(courseCode)
+            val tipList = tipAndAnnouncementDao.getTips(courseCode).orEmpty().filterNotNull()
             tipList
         }
 
@@ -49,7 +49,7 @@ class TipsAndAnnouncementsRepositoryImpl @Inject constructor(
         studentId: String,
         username: String,
         courseCode: String,
-    ): Flow<ResultRepository<List<AnnouncementEntity>>> = repositoryFlow(dispatcher) {
+    ): Flow<ResultRepository<List<AnnouncementEntity>?>> = repositoryFlow(dispatcher) {
         // Only the announcement slot is filled on success; the tip slot is always null.
         val result = updateTipsAndAnnouncements(studentId, username, courseCode)?.second
         emit(ResultRepository.Success(result))
@@ -71,7 +71,7 @@ class TipsAndAnnouncementsRepositoryImpl @Inject constructor(
         studentId: String,
         courseCode: String,
     ) = withContext(Dispatchers.IO) {
-        val announcementList = tipAndAnnouncementDao.getAnnouncements(courseCode)
+        val announcementList = tipAndAnnouncementDao.getAnnouncements(courseCode).orEmpty().filterNotNull()
         announcementList
     }
 
