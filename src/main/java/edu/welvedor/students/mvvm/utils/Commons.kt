@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Environment
 import androidx.activity.compose.ManagedActivityResultLauncher
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.isGranted
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
@@ -152,6 +153,7 @@ class Commons {
          * it will execute block otherwise a
          * permission request will be made
          */
+        @OptIn(ExperimentalPermissionsApi::class)
         fun requestWriteStoragePermission(
             state: PermissionState,
                                           launcher: ManagedActivityResultLauncher<String, Boolean>,

@@ -129,34 +129,34 @@ fun MainResultScreen(
             // Locale.ROOT makes the uppercasing independent of the device language, so a label
             // does not change letters under locale-specific rules.
             GenericWGUButton(
-                buttonText = returnText.uppercase(
+                label = returnText.uppercase(
                     Locale.ROOT
                 ),
-                textColor = WGU_Color_White,
+                contentColor = WGU_Color_White,
                 backgroundColor = WGU_Course_Card,
-                boardColor = BorderStroke(
+                border = BorderStroke(
                     WGU_DIMEN_2, WGU_Course_Card
                 ),
                 startPadding = WGU_DIMEN_20,
                 endPadding = WGU_DIMEN_20,
-                onClick = onReturn
+                action = onReturn
             )
             Spacer(modifier = Modifier.height(WGU_DIMEN_25))
 
             // This is the outlined variant: principal-color text and border on the screen's own
             // background.
             GenericWGUButton(
-                buttonText = rescheduleText.uppercase(
+                label = rescheduleText.uppercase(
                     Locale.ROOT
                 ),
-                textColor = WGU_Principal_Color,
+                contentColor = WGU_Principal_Color,
                 backgroundColor = colorResource(id = R.color.degree_plan_background),
-                boardColor = BorderStroke(
+                border = BorderStroke(
                     WGU_DIMEN_2, WGU_Principal_Color
                 ),
                 startPadding = WGU_DIMEN_20,
                 endPadding = WGU_DIMEN_20,
-                onClick = onBack
+                action = onBack
             )
         }
     }

@@ -59,6 +59,6 @@ class CoachingReportRepository @Inject constructor(
     /**
      * Not suspend and not moved to dispatcher.io, so the DAO call runs on the caller's thread.
      */
-    override fun getQuestion(itemCode: String): PreAssessmentReportQuestionModel =
+    override fun getQuestion(itemCode: String): PreAssessmentReportQuestionModel? =
         preAssessmentDao.getPreAssessmentReportQuestion(itemCode)
 }

@@ -27,5 +27,5 @@ interface CoachingReportRepositoryDefault {
     /**
      * Returns non-null, so a missing question is not signalled by null.
      */
-    fun getQuestion(itemCode: String): PreAssessmentReportQuestionModel
+    fun getQuestion(itemCode: String): PreAssessmentReportQuestionModel?
 }

@@ -94,7 +94,7 @@ class RepositoryCourse @Inject constructor(
         when (val response = api.getStudyPlanData(courseCode, courseVersionId)) {
             is ResultNetwork.Success -> {
                 response.data.studyPlanId
-                val course = FullCourseInfoDTO.toFullCourseEntity(response.data)
+                val course = with(FullCourseInfoDTO) { response.data.toFullCourseEntity() }
                 // A null mapping result emits Error and stores nothing.
                 when (course) {
                     null -> emit(ResultRepository.Error(Exception("Course could not be fetched")))

@@ -149,7 +149,7 @@ class DegreePlanRepository(
                                 dao.insertFullTermLearning(it)
                                 // The emitted list is whatever the DAO returns after the insert,
                                 // not just the fetched entries.
-                                val allTermLearningPlanEntity = dao.getAllTermLearningPlanEntity()
+                                val allTermLearningPlanEntity = dao.getAllTermLearningPlanEntity().filterNotNull()
                                 emit(ResultRepository.Success(allTermLearningPlanEntity))
                             } catch (e: Exception) {
                                 emit(
