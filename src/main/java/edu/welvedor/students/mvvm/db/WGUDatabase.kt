@@ -2,7 +2,6 @@ package edu.welvedor.students.mvvm.db
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import androidx.room.TypeConverters
 
 import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
 import edu.welvedor.students.mvvm.db.dao.BookmarkDao
@@ -52,7 +51,23 @@ import edu.welvedor.students.mvvm.db.model.degreeplan.TermLearningPlanEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyGroupEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyOfficeHourEntity
+import edu.welvedor.students.mvvm.db.model.notifications.NotificationsEntity
+import edu.welvedor.students.mvvm.db.model.notifications.TermChargeEntity
+import edu.welvedor.students.mvvm.db.model.person.PersonEntity
+import edu.welvedor.students.mvvm.db.model.preassessment.PreAssessmentQuestionItemEntity
+import edu.welvedor.students.mvvm.db.model.preassessment.PreAssessmentQuestionOptionEntity
+import edu.welvedor.students.mvvm.db.model.preassessment.PreAssessmentReportEntity
+import edu.welvedor.students.mvvm.db.model.preassessment.PreAssessmentReportQuestionEntity
 import edu.welvedor.students.mvvm.db.model.profile.CallRecordingStatusEntity
+import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
+import edu.welvedor.students.mvvm.db.model.programPlanning.ProgramPlanningEntity
+import edu.welvedor.students.mvvm.db.model.programPlanning.ProgramProgressEntity
+import edu.welvedor.students.mvvm.db.model.resources.ResourceEntity
+import edu.welvedor.students.mvvm.db.model.tipsAndAnnouncements.AnnouncementEntity
+import edu.welvedor.students.mvvm.db.model.tipsAndAnnouncements.TipEntity
+import edu.welvedor.students.mvvm.db.model.courseVideos.VideoCookieEntity
+import edu.welvedor.students.mvvm.db.model.course.SkipOrCompleteEntity
+import edu.welvedor.students.mvvm.db.model.cosb.StudentEngagementEntity
 import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityEvent
 
 /**
@@ -63,7 +78,7 @@ import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityEv
  * tables.
  */
 @Database(
-    version = 9,
+    version = 22,
     entities = [
         PersonEntity::class,
         StudentProfileEntity::class,
@@ -86,46 +101,32 @@ import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityEv
         CosBEntity::class,
         PreAssessmentReportEntity::class,
         CompetencyEntity::class,
-        TopicMetricsEntity::class,
-        ModuleScoreEntity::class,
-        AssessmentsScoreEntity::class,
-        PamsVideoEntity::class,
-        PamsTranscriptEntity::class,
+        PreAssessmentReportQuestionEntity::class,
+        PreAssessmentQuestionItemEntity::class,
+        PreAssessmentQuestionOptionEntity::class,
         CallRecordingStatusEntity::class,
         CosBVideoEntity::class,
         PamsAssessmentEntity::class,
         CourseToolEntity::class,
         CohortEntity::class,
         SessionCohort::class,
-        SkipOrCompleteModel::class,
-        TipAndAnnouncementEntity::class,
-        TaskListEntity::class,
-        HighlightsEntity::class,
+        SkipOrCompleteEntity::class,
+        TipEntity::class,
+        AnnouncementEntity::class,
         CoachingReportEntity::class,
         CoachingReportAttemptEntity::class,
         CoachingReportCompetencyEntity::class,
         CoachingReportTopicEntity::class,
-        StudentEngagement::class,
-        StudentEngagementSectionEntity::class,
-        StudentEngagementCourseEntity::class,
-        StudentEngagementDetailsEntity::class,
-        StudentEngagementExpectationEntity::class,
-        RemindersEntity::class,
+        StudentEngagementEntity::class,
         NotificationsEntity::class,
+        TermChargeEntity::class,
         CourseVideosEntity::class,
         ProgramPlanningEntity::class,
-        CapstoneSpecializationEntity::class,
-        ProgramSimulationPlanEntity::class,
-        ProgramSimulationPlanCourseEntity::class,
+        ProgramProgressEntity::class,
         VideoCookieEntity::class,
         AcademicActivityEvent::class
     ]
 )
-/**
- * Converters declared at database level apply to every entity and every DAO query in this
- * database. Any field or query parameter of the types they handle is stored through them.
- */
-@TypeConverters(CalendarMonthYearConverter::class, CalendarTimeConverter::class)
 abstract class WGUDatabase : RoomDatabase() {
     // Room generates the implementations of these getters. Callers get DAOs only through the built
     // database instance, since the DAOs are abstract and cannot be constructed directly.

@@ -4,7 +4,9 @@ import android.content.Context
 import androidx.room.Room
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 import edu.welvedor.students.mvvm.db.WGUDatabase
 import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
 import edu.welvedor.students.mvvm.db.dao.BookmarkDao
@@ -33,6 +35,7 @@ import javax.inject.Singleton
  * Provides the Room database and one accessor per DAO type.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object DatabaseModule {
 
 	/**

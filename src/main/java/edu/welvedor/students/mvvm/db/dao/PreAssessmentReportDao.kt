@@ -43,7 +43,7 @@ abstract class PreAssessmentReportDao {
      * Only PreAssessmentReport is cleared; question, item and option rows are overwritten by key
      * through REPLACE, so ones missing from the new model remain.
      */
-    fun insertPreAssessmentReportModel(report: PreAssessmentReportModel) {
+    open fun insertPreAssessmentReportModel(report: PreAssessmentReportModel) {
         deleteReports()
         insertReport(report.preAssessmentReport)
         // A null question, item or option list is skipped; the innermost it is the option entity

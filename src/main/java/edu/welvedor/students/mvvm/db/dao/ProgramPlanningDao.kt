@@ -15,7 +15,7 @@ abstract class ProgramPlanningDao {
     /**
      * Writes two rows in separate statements, each replacing any row with the same key.
      */
-    fun insertFullProgramPlanning(fullProgramPlanningData: FullProgramPlanningData) {
+    open fun insertFullProgramPlanning(fullProgramPlanningData: FullProgramPlanningData) {
         insertProgramPlanningEntity(fullProgramPlanningData.programPlanning)
         insertProgramProgressEntity(fullProgramPlanningData.progress)
     }

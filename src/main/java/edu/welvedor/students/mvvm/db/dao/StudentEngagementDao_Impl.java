@@ -224,7 +224,7 @@ public final class StudentEngagementDao_Impl implements StudentEngagementDao {
       final Continuation<? super Unit> $completion) {
     // Delegates to the interface's default body inside withTransaction, so a batch commits as a
     // whole or rolls back as a whole.
-    return RoomDatabaseKt.withTransaction(__db, (__cont) -> StudentEngagementDao.DefaultImpls.insertStudentEngagements(StudentEngagementDao_Impl.this, studentEngagements, __cont), $completion);
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> StudentEngagementDao.super.insertStudentEngagements(studentEngagements, __cont), $completion);
   }
 
   @Override

@@ -40,7 +40,7 @@ abstract class TipAndAnnouncementDao {
     /**
      * Two separate statements: tips are deleted before announcements.
      */
-    fun deleteTipsAndAnnouncements(){
+    open fun deleteTipsAndAnnouncements(){
         deleteTips()
         deleteAnnouncements()
     }

@@ -10,7 +10,7 @@ import edu.welvedor.students.mvvm.db.model.preassessment.PreAssessmentReportQues
 interface CoachingReportAttempt {
 
     var model: CoachingReportAttemptModel
-    var generalConcepts: List<PreAssessmentReportQuestionEntity>?
+    var generalConcepts: MutableList<PreAssessmentReportQuestionEntity>?
     var attemptNumber: Int
     var qAndA: PreAssessmentReportModel?
 

@@ -9,7 +9,7 @@ import edu.welvedor.students.network.courseofstudy.entities.CoachingReportCompet
 fun CoachingReportCompetencyResponse.toModel(arpId: String): CoachingReportCompetencyModel =
     toEntity(arpId).let { entity ->
         CoachingReportCompetencyModel(
-            entity = entity,
+            coachingReportCompetency = entity,
             topics = topics?.map { it.toEntity(entity.id) }?.toList()
         )
     }

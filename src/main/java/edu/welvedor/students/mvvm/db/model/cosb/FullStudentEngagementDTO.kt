@@ -10,17 +10,16 @@ object FullStudentEngagementDTO {
         // Returns null when courseVersionId is missing. Missing view counts become 0 and missing
         // flags become false.
         return this.courseVersionId?.let {
-            // orgCode is filled from title, and studentId from courseCode.
             StudentEngagementEntity(
                 pidm = this.pidm ?: 0,
-                orgCode = this.title.orEmpty(),
-                studentId = this.courseCode.orEmpty(),
+                title = this.title.orEmpty(),
+                courseCode = this.courseCode.orEmpty(),
                 courseVersionId = this.courseVersionId ?: 0,
                 startDate = this.startDate.orEmpty(),
                 earlyStartDate = this.earlyStartDate.orEmpty(),
                 startTerm = this.startTerm ?: termCode,
                 // Unknown or missing view states fall back to the preview flag
-                state = this.viewState?.let { state ->
+                viewState = this.viewState?.let { state ->
                     ViewState.values().firstOrNull {
                         // Case-insensitive match on the enum name, so "started" matches STARTED.
                         it.name.equals(state, true)

@@ -16,17 +16,17 @@ object FullCourseInfoDTO {
 
         val courseEntity =
             CourseEntity(
-                title = code,
-                extendedDetails = description,
-                courseId = courseId.toString(),
-                instructions = introduction,
+                description = description,
+                courseVersionId = courseId.toString(),
+                introduction = introduction,
                 lastPublishedDate = lastPublishedDate,
                 runTime = runTime,
                 studyPlanId = studyPlanId?.toString(),
                 subjectLess = subjectLess,
                 version = version,
                 code = this.code,
-                courseFeedbackURL = this.courseFeedbackURL
+                collegeCode = null,
+                courseFeedbackUrl = this.courseFeedbackURL
             )
 
         // A null subjects list becomes an empty list; subjects missing an id or courseId are
@@ -65,7 +65,7 @@ object FullCourseInfoDTO {
 
         return FullCourseInfo(
             course = courseEntity,
-            list = subjectInfoList ?: listOf(),
+            subjects = subjectInfoList ?: listOf(),
             topics = fullTopicInfo ?: listOf()
         )
     }
@@ -80,7 +80,7 @@ object FullCourseInfoDTO {
         val topicEntity = TopicEntity(
             id = fullTopic?.id ?: "",
             title = fullTopic?.title,
-            instructions = fullTopic?.instruction,
+            instruction = fullTopic?.instruction,
             subjectId = fullTopic?.subjectId?.toString() ?: "",
             courseId = fullTopic?.courseId?.toString() ?: "",
             position = fullTopic?.position?.toIntOrNull()
@@ -91,11 +91,11 @@ object FullCourseInfoDTO {
             if (it?.id == null) return@mapNotNull null // A null activity id indicates an error and should not be inserted into the database
 
             CourseActivityEntity(
-                topicId = it.id.toString(),
-                instructions = it.instruction,
+                id = it.id.toString(),
+                instruction = it.instruction,
                 position = it.position?.toString(),
                 title = it.title,
-                activityId = it.topicId.toString()
+                topicId = it.topicId.toString()
             )
         }
         return FullTopicInfo(

@@ -1,35 +1,29 @@
 package edu.welvedor.students.mvvm.db.model.degreeplan
 
-import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
 
 /**
- * Keyed by assessments_id; deleting a CourseReportEntity row deletes assessments matching its
- * course_id.
+ * Belongs to the term course with the same course version id and term code; deleting that
+ * TermCourse row deletes its assessments.
  */
 @Entity(
-    primaryKeys = ["assessments_id"],
     foreignKeys = [
         ForeignKey(
-            parentColumns = ["course_id"],
-            childColumns = ["course_id"],
-            entity = CourseReportEntity::class,
+            parentColumns = ["courseVersionId", "termCode"],
+            childColumns = ["assessmentsEntityID", "termCode"],
+            entity = TermCourseEntity::class,
+            onUpdate = ForeignKey.CASCADE,
             onDelete = ForeignKey.CASCADE)
     ]
 )
-/**
- * The type property is stored in the course_id column.
- */
 data class AssessmentsEntity (
-    @ColumnInfo(name = "assessment_id_primary", index = true)
+    @PrimaryKey(autoGenerate = true)
     val id: Long = 0,
-    @ColumnInfo(name = "assessments_id")
     val assessmentsEntityID: String?,
-    @ColumnInfo(name = "course_id")
     val type: String? = null,
     val status: String?,
     val title: String?,
-    @ColumnInfo(name = "term_code")
     val termCode: String?
 )

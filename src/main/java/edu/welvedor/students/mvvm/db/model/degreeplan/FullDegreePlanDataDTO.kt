@@ -11,7 +11,7 @@ import edu.welvedor.students.network.degreeplan.entities.TermResponse
  */
 object FullDegreePlanDataDTO {
 
-    fun DegreePlanResponse.toFullDegreePlanData(): FullDegreePlanData? {
+    fun toFullDegreePlanData(response: DegreePlanResponse): FullDegreePlanData? = with(response) {
         return this.let { degreePlanResponse ->
             if(this.id == null)
             {
@@ -19,19 +19,19 @@ object FullDegreePlanDataDTO {
                 return null
             }
             val degreePlan = DegreePlanEntity(
-                id = this.id.toString(),
+                degreePlanVersionId = this.id.toString(),
                 name = this.name,
                 currentPlan = this.currentPlan,
-                personId = this.pidm,
-                uuidString = this.uuid,
+                pidm = this.pidm,
+                uuid = this.uuid,
                 includeTransferTerm =this.includeTransferTerm,
                 lastFaaTermCode = this.lastFaaTermCode,
                 fillerTerms = this.fillerTerms,
                 numberOfCompletedTerms = this.numberOfCompletedTerms,
-                completedCUs = this.completedCus,
-                currentTermCompletedCUs = this.currentTermCompletedCus,
-                transferCUs = this.transferCus,
-                earnedCUs = this.earnedCus,
+                completedCus = this.completedCus,
+                currentTermCompletedCus = this.currentTermCompletedCus,
+                transferCus = this.transferCus,
+                earnedCus = this.earnedCus,
                 fieldExperienceUrl = this.fieldExperienceUrl)
 
             // Null term elements are not skipped: each one still yields a TermEntity whose
@@ -39,7 +39,7 @@ object FullDegreePlanDataDTO {
             val terms = degreePlanResponse.terms?.map { term ->
                 val termEntity  =  TermEntity(
                     termCode = term?.termCode ?: "",
-                    degreePlanId = this.id.toString(),
+                    termPlanId = this.id.toString(),
                     startDate = term?.startDate,
                     endDate = term?.endDate,
                     termNumber = term?.termNumber,
@@ -54,7 +54,7 @@ object FullDegreePlanDataDTO {
                     competencyUnits = term?.competencyUnits,
                     approvedBy = term?.approvedBy,
                     totalCus = term?.totalCus,
-                    personId = term?.pidm,
+                    pidm = term?.pidm,
                     startDateFormatted = term?.startDateFormatted,
                     endDateFormatted = term?.endDateFormatted,
                     lateReferralRequired = term?.lateReferralRequired,
@@ -66,7 +66,7 @@ object FullDegreePlanDataDTO {
                              termCourse = getTermCourses(term),
                              experienceRequirement =  FullExperienceRequirement(
                                  ExperienceRequirement(
-                                    termCode = term?.termCode ?: "",
+                                    termExperienceRequirement = term?.termCode ?: "",
                                     httpStatus = term?.fieldExperienceRequirements?.httpStatus))
                 )
             }
@@ -99,7 +99,7 @@ object FullDegreePlanDataDTO {
                 enrolled = course?.enrolled,
                 incomplete = course?.incomplete,
                 version= course?.version,
-                personId = course?.pidm,
+                pidm = course?.pidm,
                 startDateFormatted = course?.startDateFormatted,
                 endDateFormatted = course?.endDateFormatted,
                 courseStatusDateFormatted = course?.courseStatusDateFormatted,
@@ -109,16 +109,16 @@ object FullDegreePlanDataDTO {
                 courseStatus = course?.courseStatus,
                 courseUrl = course?.courseUrl,
                 courseVersionId = course?.courseVersionId ?: "",
-                courseState = stringToCourseState(course?.courseStatusCode, course?.courseStatus),
+                courseStatusCode = stringToCourseState(course?.courseStatusCode, course?.courseStatus),
                 crossWalking = course?.crossWalking,
                 dropped = course?.dropped,
                 courseLevel = course?.courseLevel,
                 courseType = course?.courseType,
                 studyPlanType = course?.studyPlanType,
-                currentTerm = termEntity.current,
-                coursePassedObjectives = assessmentCount(
+                isCurrent = termEntity.current,
+                objective = assessmentCount(
                     course?.assessments),
-                coursePassedPerformanceAssessment = assessmentCount(
+                performance = assessmentCount(
                     course?.assessments, objectives = false)
                 )
 
@@ -127,7 +127,7 @@ object FullDegreePlanDataDTO {
             val assessments = if (course != null && course.assessments != null) {
                 course.assessments?.map { assessment ->
                     AssessmentsEntity(
-                        courseVersionId = course.courseVersionId,
+                        assessmentsEntityID = course.courseVersionId,
                         type = assessment?.type,
                         status = assessment?.status,
                         title = assessment?.title,

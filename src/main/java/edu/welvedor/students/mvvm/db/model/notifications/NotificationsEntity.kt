@@ -44,10 +44,10 @@ data class NotificationsEntity(
          * display text in the "MMM dd, yyyy" pattern, so comparing it as text does not follow time
          * order. The caller supplies page, which is stored unchanged.
          */
-        fun NotificationsResponse.toNotificationsEntity(page: Int) : NotificationsEntity {
+        fun toNotificationsEntity(response: NotificationsResponse, page: Int) : NotificationsEntity = with(response) {
             // Each nullable text field falls back to an empty string, so the entity never holds
             // null. A null category maps to an empty string before the leading icon is chosen.
-            return NotificationsEntity(
+            NotificationsEntity(
                 notificationId = id.toString(),
                 title = title ?: "",
                 description = description ?: "",

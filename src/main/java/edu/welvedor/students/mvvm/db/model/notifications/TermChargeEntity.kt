@@ -43,7 +43,7 @@ data class TermChargeEntity(
          * dismissedInApp is always false, whatever the response holds. The id is turned into text
          * with toString().
          */
-        fun NotificationsResponse.toTermChargeEntity(): TermChargeEntity = TermChargeEntity(
+        fun toTermChargeEntity(response: NotificationsResponse): TermChargeEntity = with(response) { TermChargeEntity(
             creationDate = creationDate ?: "",
             id = id.toString(),
             title = title,
@@ -68,6 +68,6 @@ data class TermChargeEntity(
             fireDate = fireDate,
             username = username,
             dismissedInApp = false
-        )
+        ) }
     }
 }

@@ -42,7 +42,7 @@ data class PersonEntity(
      * Whitespace-only names count as missing, so no stray space appears; "Ann" and "Lee" give "Ann
      * Lee", untrimmed.
      */
-    override fun getFullName(): String =
+    override val fullName: String get() =
         when {
             firstName.isBlank() && lastName.isBlank() -> emptyString()
             firstName.isNotBlank() && lastName.isBlank() -> firstName
