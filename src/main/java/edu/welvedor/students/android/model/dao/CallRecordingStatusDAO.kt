@@ -36,7 +36,7 @@ object CallRecordingStatusDAO: DatabaseAccessor() {
             val query = getDatabase().getDao(CallRecordingStatusEntity::class.java).queryBuilder().where().eq("pidm", pidm).prepare()
             val entityList = getDatabase().getDao(CallRecordingStatusEntity::class.java).query(query)
             // If several rows share this pidm, the first one returned is used.
-            return if (entityList.isNullOrEmpty()) null else entityList[0]
+            return if (entityList.isNullOrEmpty()) null else entityList[0] as CallRecordingStatusEntity
         } catch (exception: SQLException) {
             throw IllegalArgumentException("Can't getCallRecordingStatusEntity for pidm $pidm", exception)
         }

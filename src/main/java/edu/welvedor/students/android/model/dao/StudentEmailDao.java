@@ -78,7 +78,7 @@ public class StudentEmailDao extends DatabaseAccessor
         {
             // Rows are keyed here by the "userName" column. Returns null when no row matches, and
             // the first row if several do.
-            return getDatabase().getDao(StudentEmailEntity.class).queryBuilder().where().eq("userName", userName).queryForFirst();
+            return (StudentEmailEntity) getDatabase().getDao(StudentEmailEntity.class).queryBuilder().where().eq("userName", userName).queryForFirst();
         }
         catch (SQLException e)
         {

@@ -80,7 +80,7 @@ public class StudentInfoDao extends DatabaseAccessor
             // "12ab", and "1" + "2ab" gives the same id. A null part becomes the text "null".
             // Stored ids must be built the same way for this lookup to find them.
             String idString = pidm + userName;
-            return getDatabase().getDao(StudentInfoEntity.class).queryBuilder().where().eq("id", idString).queryForFirst();
+            return (StudentInfoEntity) getDatabase().getDao(StudentInfoEntity.class).queryBuilder().where().eq("id", idString).queryForFirst();
         }
         catch (SQLException e)
         {

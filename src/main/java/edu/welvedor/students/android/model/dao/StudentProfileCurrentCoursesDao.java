@@ -118,7 +118,7 @@ public class StudentProfileCurrentCoursesDao extends DatabaseAccessor {
 
         PreparedQuery<CurrentCourses> query = queryBuilder.prepare();
 
-        return getDatabase().getDao( CurrentCourses.class ).queryForFirst(query);
+        return (CurrentCourses) getDatabase().getDao( CurrentCourses.class ).queryForFirst(query);
         } catch (SQLException e) {
             String message = "Can't get" + CurrentCourses.class.getSimpleName() + " for pidm " + pidm;
             throw new IllegalArgumentException(message, e);

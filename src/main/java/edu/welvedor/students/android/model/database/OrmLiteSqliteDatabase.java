@@ -110,10 +110,9 @@ public class OrmLiteSqliteDatabase {
     }
 
     /**
-     * Every DAO comes back typed with Integer ids. Entities whose id is another type mismatch at
-     * runtime.
+     * The DAO comes back untyped, so each caller gives it the id type its entity uses.
      */
-    public <T> Dao<T, Integer> getDao(Class<T> clazz) {
+    public <T> Dao getDao(Class<T> clazz) {
         try {
             return helper.getDao(clazz);
         } catch (SQLException e) {

@@ -119,7 +119,7 @@ public class AssessmentUiStateDao extends DatabaseAccessor {
                     .eq("id", id);
             PreparedQuery<UiState> query = qb.prepare();
 
-            UiState state = getDatabase().getDao(UiState.class).queryForFirst(query);
+            UiState state = (UiState) getDatabase().getDao(UiState.class).queryForFirst(query);
 
             return state;
         } catch (SQLException e) {

@@ -75,7 +75,7 @@ public class CoachingReportV3Dao extends DatabaseAccessor
         if (crAssessmentEntity != null && (crAssessmentEntity.getPidm() != null && !crAssessmentEntity.getPidm().isEmpty()))
         {
             // create map of all attempts by id from passed in CRAssessmentEntity
-            Map<String, CRAttemptEntity> map = new HashMap<>();
+            Map<Long, CRAttemptEntity> map = new HashMap<>();
             // Keyed by attempt id. Only the keys are used, so with duplicate ids the later attempt
             // simply replaces the earlier one.
             for (CRAttemptEntity item : crAssessmentEntity.getAttempts())
