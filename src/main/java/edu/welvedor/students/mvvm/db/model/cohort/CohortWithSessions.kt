@@ -20,21 +20,21 @@ data class CohortWithSessions(
 ) {
 
     fun toAspect() = CohortAspect(
-        cohortName = cohort.cohortName,
+        title = cohort.cohortName,
         description = cohort.description,
-        relatedCourses = cohort.relatedCourses,
+        relatedCourse = cohort.relatedCourses,
         enrolledSession = cohort.enrolledSession,
         eventUrl = cohort.eventUrl,
-        sessions = excludePastSessions(),
+        sessionList = excludePastSessions(),
         enrollmentId = cohort.enrollmentId,
-        id = cohort.id,
-        cohortId = cohort.sessionId
+        cohortId = cohort.id,
+        sessionId = cohort.sessionId
     )
 
     /**
      * Drops sessions whose isPast is true. If all are past, the aspect gets an empty list.
      */
-    private fun excludePastSessions() = sessions.filter { !it.isPast }
+    private fun excludePastSessions() = sessions.filter { !it.isPast() }
 
 
 }
