@@ -126,7 +126,7 @@ public class NotificationDao extends DatabaseAccessor {
     public NotificationEntity get(long id) {
 
         try {
-            return getDatabase()
+            return (NotificationEntity) getDatabase()
                     .getDao(NotificationEntity.class)
                     .queryBuilder()
                     .where()

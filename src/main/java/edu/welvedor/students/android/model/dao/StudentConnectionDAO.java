@@ -109,7 +109,7 @@ public class StudentConnectionDAO extends DatabaseAccessor
         try
         {
             // Looks up by the "id" column and returns null when no row matches.
-            return getDatabase().getDao(StudentConnection.class).queryBuilder().where().eq("id", studentId).queryForFirst();
+            return (StudentConnection) getDatabase().getDao(StudentConnection.class).queryBuilder().where().eq("id", studentId).queryForFirst();
         }
         catch (SQLException e)
         {

@@ -155,7 +155,7 @@ public class V2TermCourseDAO extends DatabaseAccessor {
             PreparedQuery<V2TermCourseEntity> query = queryBuilder.prepare();
             // queryForFirst returns null when no row matches. When several rows match, the query
             // sets no ordering, so which one comes back is up to the database.
-            return getDatabase().getDao(V2TermCourseEntity.class).queryForFirst(query);
+            return (V2TermCourseEntity) getDatabase().getDao(V2TermCourseEntity.class).queryForFirst(query);
         }
         catch (SQLException e) {
             throw new IllegalArgumentException("Can't get" + V2TermCourseEntity.class.getSimpleName() + " for courseVersionId " + courseVersionId, e);
