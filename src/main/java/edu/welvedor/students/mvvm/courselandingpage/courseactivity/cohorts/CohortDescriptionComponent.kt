@@ -37,7 +37,7 @@ fun CohortDescriptionScreen(cohortViewModel: CohortViewModel,
     })
     MainScaffold(
         title = stringResource(id = R.string.cohort_descriptions),
-        onBackPress = { back(actions, cohortViewModel) }
+        onClick = { back(actions, cohortViewModel) }
     ) {
         // With no selected cohort, an empty state with a generic error message is shown instead of
         // the description.

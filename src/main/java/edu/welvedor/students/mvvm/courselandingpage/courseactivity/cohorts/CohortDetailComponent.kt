@@ -59,8 +59,8 @@ fun CohortDetailScreen(
         back(actions = actions, cohortViewModel)
     }
     MainScaffold(
-        toolbarTitle = stringResource(id = R.string.cohort_details),
-        navigationIcon = {
+        title = stringResource(id = R.string.cohort_details),
+        onClick = {
             back(
                 actions = actions,
                 cohortViewModel

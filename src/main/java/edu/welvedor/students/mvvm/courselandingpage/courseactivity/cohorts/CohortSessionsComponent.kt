@@ -97,7 +97,7 @@ fun CohortSessionComponent(
     // leaving.
     BackPressHandler(onBackPressed = { back(actions, cohortViewModel) })
 
-    MainScaffold(title = stringResource(id = R.string.cohort_sessions), onBackPressed = {
+    MainScaffold(title = stringResource(id = R.string.cohort_sessions), onClick = {
         back(actions, cohortViewModel)
     }) {
         Box(

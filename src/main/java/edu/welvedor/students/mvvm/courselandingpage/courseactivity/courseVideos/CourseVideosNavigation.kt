@@ -37,8 +37,8 @@ fun CourseVideosNavigation(
 
 
     MainScaffold(
-        topAppBarText = stringResource(R.string.instructor_videos),
-        onBack = {
+        title = stringResource(R.string.instructor_videos),
+        onClick = {
             if (currentScreen == CourseVideosNavigationDestination.COURSE_VIDEO_LIST_ROUTE) {
                 // From the list, back leaves the fragment; from any other graph it saves progress
                 // and pops.
@@ -47,7 +47,7 @@ fun CourseVideosNavigation(
                 backHandlerCourseVideos(viewModel, navController)
             }
         },
-        shouldShowTopAppBar = showTopAppBar
+        showMainScaffold = showTopAppBar
     ) { paddingValues ->
 
         NavHost(

@@ -68,7 +68,7 @@ fun AssessmentAttempt(
 
     MainScaffold(
         title = assessmentEntity?.first?.assessment?.assessmentTitle ?: emptyString(),
-        onNavBackTapped = { back(activity) }
+        onClick = { back(activity) }
     ) {
         Box(
             modifier = Modifier

@@ -62,7 +62,7 @@ fun EmaAssessment(
     }
     MainScaffold(
         title = assessmentTitle,
-        onBackPress = { back(navigation, activity) }
+        onClick = { back(navigation, activity) }
     ) { innerPadding ->
         Box(
             modifier = Modifier.fillMaxHeight().background(

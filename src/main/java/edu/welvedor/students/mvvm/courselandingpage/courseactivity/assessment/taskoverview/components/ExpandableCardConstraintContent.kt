@@ -6,19 +6,14 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.node.Ref
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.LineBreak
-import androidx.constraintlayout.compose.CompositionSource
 import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.Dimension
-import androidx.constraintlayout.compose.RawConstraintSet
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
@@ -31,34 +26,26 @@ import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.AspectDetailMapper
 import edu.welvedor.students.mvvm.extensions.fromHtmlToAnnotated
 
-import kotlinx.coroutines.channels.Channel
 
 /**
- * Composable lambda used for our cards
+ * Composable lambda used for our cards: a colour strip on the start edge and a padded column with
+ * the aspect's name, description and evaluator comments, laid out in the scope of the card's
+ * ConstraintLayout, which measures and re-lays it out itself.
  */
 class ExpandableCardConstraintContent(
-    private val contentTracker: MutableState<Unit>,
-    private val compositionSource: Ref<CompositionSource>,
     private val scope: ConstraintLayoutScope,
-    private val channel: Channel<RawConstraintSet>,
-    private val start: MutableState<RawConstraintSet?>,
-    private val end: MutableState<RawConstraintSet?>,
     private val colorIndicator: Color,
     private val aspectDetailMapperList: AspectDetailMapper,
-
     ) {
     @Composable
     operator fun invoke() {
-        contentTracker.value = Unit
-        // Only an Unknown source is changed; a source already set is kept.
-        if (compositionSource.value === CompositionSource.Unknown)
-            compositionSource.value = CompositionSource.Content
         // Clears refs and constraints from the previous pass, so createRefs below starts fresh on
         // every recomposition.
         scope.reset()
 
         val (itemRef, contentRef) = scope.createRefs()
 
+        with(scope) {
         Spacer(
             modifier = Modifier
                 .background(color = colorIndicator)
@@ -99,7 +86,7 @@ class ExpandableCardConstraintContent(
                     .padding(bottom = WGU_DIMEN_16)
                     .testTag("grading_aspect_details_description"), text = aspectDetailMapperList.anchor.description.fromHtmlToAnnotated()
                     .text,
-                style = TextStyle(
+                textStyle = TextStyle(
                     fontSize = WGU_TEXT_PAPA_BEAR,
                     fontFamily = LocalWGUFont.current.regular,
                     color = WGU_Text_Jet,
@@ -111,7 +98,7 @@ class ExpandableCardConstraintContent(
             LinkifyText(modifier = Modifier
                 .testTag("grading_aspect_details_mentor"),
                 text = aspectDetailMapperList.comments.fromHtmlToAnnotated().text,
-                style = TextStyle(
+                textStyle = TextStyle(
                     fontSize = WGU_TEXT_PAPA_BEAR,
                     fontFamily = LocalWGUFont.current.regular,
                     color = WGU_Text_Jet,
@@ -119,30 +106,6 @@ class ExpandableCardConstraintContent(
                 )
             )
         }
-        // Runs after each successful composition. The first snapshot, or any snapshot while end is
-        // still null, becomes both start and end. Later snapshots go through the channel. trySend
-        // never suspends, so a set that the channel refuses (full or closed) is dropped.
-        SideEffect {
-            // Cloned so that the stored set does not change when the scope is reset and rebuilt on
-            // the next pass.
-            val set = RawConstraintSet(scope.containerObject.clone())
-            when (start.value) {
-                null -> {
-                    start.value = set
-                    // With start and end being the same set, the two endpoints have no difference
-                    // between them.
-                    end.value = start.value
-                }
-                else -> {
-                    when (end.value) {
-                        null -> {
-                            start.value = set
-                            end.value = start.value
-                        }
-                        else -> channel.trySend(set)
-                    }
-                }
-            }
         }
     }
 }

@@ -36,6 +36,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
+import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
@@ -79,7 +80,7 @@ fun GradingAspectsDetailComponent(
     BackPressHandler(onBackPressed = { actions.back() })
     MainScaffold(
         objAspects.title ?: emptyString(),
-        onBackPress = { actions.back() },
+        onClick = { actions.back() },
         content = {
             val context = LocalContext.current
             val idClicked = viewModel.itemId.collectAsState()
@@ -271,3 +272,13 @@ fun ExpandableCardContent(
  * anywhere else.
  */
 private fun TasksNavigation.back() = navigateBack()
+
+/**
+ * The body of an aspect's card: its ConstraintLayout with the colour strip and the texts.
+ */
+@Composable
+private fun CardContent(colorIndicator: Color, aspectDetailMapperList: AspectDetailMapper) {
+    ConstraintLayout(modifier = Modifier.fillMaxWidth()) {
+        ExpandableCardConstraintContent(this, colorIndicator, aspectDetailMapperList)()
+    }
+}

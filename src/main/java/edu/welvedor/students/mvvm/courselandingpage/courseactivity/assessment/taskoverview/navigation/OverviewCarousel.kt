@@ -49,7 +49,7 @@ fun OverviewCarousel(
 
     MainScaffold(
         title = viewModel.tabTitle.value,
-        onBack = { backHandler(actions, viewModel) }) {
+        onClick = { backHandler(actions, viewModel) }) {
 
         val overViewTitles = viewModel.overViewTitles
 

@@ -45,7 +45,7 @@ internal fun ReportCarousel(
 
     MainScaffold(
         title = viewModel.tabTitle.value,
-        onBackClicked = {
+        onClick = {
             back(actions, viewModel)
         }
     ) {
