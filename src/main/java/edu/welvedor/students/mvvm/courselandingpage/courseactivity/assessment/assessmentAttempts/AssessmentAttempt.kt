@@ -114,12 +114,12 @@ fun AssessmentAttempt(
 
                 //top part
                 AssessmentDetailCompose(
-                    numberOfItems = assessmentEntity?.first?.assessment?.numberOfItems?.toInt() ?: 0,
-                    allotedTimeInMinutes = assessmentEntity?.first?.assessment?.timeAllotedInMinutes?.toInt()
+                    questionCount = assessmentEntity?.first?.assessment?.numberOfItems?.toInt() ?: 0,
+                    timeMinutes = assessmentEntity?.first?.assessment?.timeAllotedInMinutes?.toInt()
                         ?: 0,
-                    assessmentState = assessmentStates,
-                    isPreAssessment = assessmentEntity?.first?.assessment?.isPreAssessment ?: false,
-                    courseState = courseState, action = {
+                    assessmentStates = assessmentStates,
+                    isCurrent = assessmentEntity?.first?.assessment?.isPreAssessment ?: false,
+                    courseState = courseState, onClick = {
                         if (it == context.getString(R.string.global_take_now)) {
                             // The action receives the tapped button label. Only a label equal to
                             // the localized "take now" string opens the pre-assessment URL. Every
@@ -147,14 +147,14 @@ fun AssessmentAttempt(
                         LazyColumn(modifier = Modifier.testTag("assessment_attempts_list")) {
                             items(assessmentAttempts.size) { index ->
                                 AssessmentAttemptItem(
-                                    assessmentAttempt = assessmentAttempts[index],
-                                    assessmentState = getAssessmentState(
+                                    attempt = assessmentAttempts[index],
+                                    assessmentStates = getAssessmentState(
                                         assessmentAttempts[index],
                                         assessmentEntity
                                     ),
                                     openFragmentCoachingReport = openFragmentCoachingReport,
                                     onAssessmentSchedule = onAssessmentSchedule,
-                                    assessmentInfo = assessmentEntity?.first?.assessment
+                                    assessmentItem = assessmentEntity?.first?.assessment
                                 )
                             }
                         }

@@ -126,7 +126,7 @@ fun AssessmentAttemptItem(
                         // The indicator always receives the "scheduled" label as its date text,
                         // whatever the state.
                         AssessmentStateCompose(
-                            assessmentStates =assessmentStates, date = stringResource(R.string.global_scheduled))
+                            assessmentStates =assessmentStates, assessmentSchedule = stringResource(R.string.global_scheduled))
                     }
                 }
 
@@ -178,17 +178,17 @@ fun AssessmentAttemptItem(
                     ) {
                         val buttonText = stringResource(R.string.coaching_report)
                         GenericWGUButton(
-                            text = buttonText.uppercase(Locale.ROOT),
-                            color =WGU_Principal_Color ,
+                            label = buttonText.uppercase(Locale.ROOT),
+                            contentColor =WGU_Principal_Color ,
 
                             backgroundColor = colorResource(id = R.color.degree_plan_background),
                             border = BorderStroke(
                                 WGU_DIMEN_2,
                                 WGU_Principal_Color
                             ),
-                            leftPadding = WGU_DIMEN_20,
-                            rightPadding = WGU_DIMEN_20,
-                            onClickListener = { openFragmentCoachingReport(attempt) }
+                            startPadding = WGU_DIMEN_20,
+                            endPadding = WGU_DIMEN_20,
+                            action = { openFragmentCoachingReport(attempt) }
                         )
                     } else {
 
@@ -200,13 +200,13 @@ fun AssessmentAttemptItem(
                                 // are each sent as emptyString() rather than null. The last
                                 // argument is always the fixed action "reschedule".
                                 GenericWGUButton(
-                                    text = stringResource(R.string.reschedule_assessment),
-                                    color = Color.White,
+                                    label = stringResource(R.string.reschedule_assessment),
+                                    contentColor = Color.White,
 
                                     backgroundColor = WGU_Course_Card,
-                                    leftPadding = WGU_DIMEN_20,
-                                    rightPadding = WGU_DIMEN_20,
-                                    onClickListener = {
+                                    startPadding = WGU_DIMEN_20,
+                                    endPadding = WGU_DIMEN_20,
+                                    action = {
                                         onAssessmentSchedule(
 
                                             assessmentItem?.assessmentTitle

@@ -269,7 +269,7 @@ fun AssessmentItemCompose(
                 // stateLabel may be null and is passed on as is.
                 AssessmentStateCompose(
                     assessmentStates = assessmentStates,
-                    availableStateLabel = stateLabel
+                    assessmentSchedule = stateLabel
                 )
             }
         }

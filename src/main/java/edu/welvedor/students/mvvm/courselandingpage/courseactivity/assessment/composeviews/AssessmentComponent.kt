@@ -74,7 +74,7 @@ fun AssessmentComponent(
 
                         // for ema
                         async {
-                            viewModelEMA.courseVersionId = assessment.courseVersionId
+                            viewModelEMA.setCourseVersionId(assessment.courseVersionId)
                             viewModelEMA.initAssessmentEma(SessionManager.userId)
                         },
 
@@ -154,12 +154,12 @@ fun AssessmentIndividualComponents(
                 // Every row gets the same EMA totals from the whole task list; a null list shows 0
                 // of 0.
                 AssessmentItemCompose(
-                    assesmentDate = scheduledDateMap[assessment.assessmentId],
-                    assessmentEntity = assessment,
-                    courseVersionEntity = it,
-                    onLaunchAssesment = { navigate(assessment) },
-                    emaTotalTasks = emaTask?.size ?: 0,
-                    emaCompletedTasks = emaTask?.count { task ->  task.studentStatus == StudentStatusAssessments.Passed.value} ?: 0
+                    stateLabel = scheduledDateMap[assessment.assessmentId],
+                    assessment = assessment,
+                    assessmentStates = it,
+                    onClick = { navigate(assessment) },
+                    totalTasks = emaTask?.size ?: 0,
+                    currentTask = emaTask?.count { task ->  task.studentStatus == StudentStatusAssessments.Passed.value} ?: 0
                 )
             }
         }

@@ -137,12 +137,11 @@ fun AssessmentDetailCompose(
                     val buttonText = stringResource(id = R.string.global_take_now)
                     Spacer(modifier = Modifier.height(WGU_DIMEN_20))
                     GenericWGUButton(
-                        text = buttonText,
-                        textColor = Color.White,
+                        label = buttonText,
+                        contentColor = Color.White,
                         backgroundColor = WGU_Course_Card,
-                        fixedHeight = WGU_DIMEN_48,
-                        fixedWidth = WGU_DIMEN_48,
-                        onClick = { onClick(buttonText) }
+                        height = WGU_DIMEN_48,
+                        action = { onClick(buttonText) }
                     )
                     Spacer(modifier = Modifier.height(WGU_DIMEN_32))
                 }
@@ -158,12 +157,11 @@ fun AssessmentDetailCompose(
                     val buttonText = stringResource(id = R.string.global_schedule)
                     Spacer(modifier = Modifier.height(WGU_DIMEN_20))
                     GenericWGUButton(
-                        text = buttonText,
-                        textColor = Color.White,
+                        label = buttonText,
+                        contentColor = Color.White,
                         backgroundColor = WGU_Course_Card,
-                        fixedHeight = WGU_DIMEN_48,
-                        fixedWidth = WGU_DIMEN_48,
-                        onClick = { onClick(buttonText) }
+                        height = WGU_DIMEN_48,
+                        action = { onClick(buttonText) }
                     )
                     Spacer(modifier = Modifier.height(WGU_DIMEN_32))
                 }

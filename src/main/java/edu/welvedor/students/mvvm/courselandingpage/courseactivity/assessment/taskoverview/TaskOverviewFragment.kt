@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.activityViewModels
@@ -24,7 +27,10 @@ import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivityViewModel
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.viewmodels.AssessmentTaskState
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.viewmodels.TasksViewModel
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.components.NavigationView
+import edu.welvedor.students.mvvm.db.model.cosb.StudentEngagementEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
+import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.mvvm.extensions.emptyString
 import edu.welvedor.students.mvvm.utils.UxCamEvent
 import edu.welvedor.students.mvvm.utils.uxCamSaveEvent
@@ -144,6 +150,30 @@ class TaskOverviewFragment : Hilt_TaskOverviewFragment(R.layout.fragment_taskove
         }
     }
 
+    /**
+     * The task overview screens, fed from the task's details, its evaluation report, the course's
+     * student engagement and its mentors.
+     */
+    @Suppress("UNCHECKED_CAST")
+    @Composable
+    private fun TaskOverviewContent(
+        assessmentTitle: String,
+        onDownloadFile: (String, String) -> Unit,
+        onViewTaskInWebBrowser: () -> Unit
+    ) {
+        NavigationView(
+            viewModel = viewModel,
+            assessmentTaskDetails = viewModel.assessmentTaskDetails.collectAsState(),
+            evaluationReport = viewModel.evaluationReport.collectAsState(),
+            studentEngagementState = activityViewModel.studentEngagementState
+                .collectAsState(ResultRepository.Progress(true)) as State<ResultRepository<StudentEngagementEntity>>,
+            downloadFile = onDownloadFile,
+            goToViewTaskInWebBrowser = onViewTaskInWebBrowser,
+            mentorList = activityViewModel.mentorList.observeAsState(emptyList()),
+            assessmentTitle = assessmentTitle
+        )
+    }
+
     private fun downloadFileListener() {
         // Observing on viewLifecycleOwner stops delivery once the fragment's view is destroyed, so
         // requireContext is only reached while attached.
@@ -161,6 +191,7 @@ class TaskOverviewFragment : Hilt_TaskOverviewFragment(R.layout.fragment_taskove
                     val downloadErrorMessage = getString(R.string.download_failed)
                     showDownloadStateMessage(downloadErrorMessage)
                 }
+                is AssessmentTaskState.Idle -> Unit
             }
         }
     }
@@ -194,13 +225,13 @@ class TaskOverviewFragment : Hilt_TaskOverviewFragment(R.layout.fragment_taskove
                 is AssessmentTaskState.Success -> {
                     // Restores the action bar before leaving, so the faculty profile screen opens
                     // with it visible.
-                    viewModel.showBar(showBar = true)
+                    viewModel.showBar(state = true)
                     val taskOverviewDirections =
                         TaskOverviewFragmentDirections
                             .actionFragmentTaskOverviewToFragmentFacultyProfile(
                                 it.value as FacultyModel,
-                                fromTodoPlanView = true,
-                                fromSeekFacultyHelp = true,
+                                fromCourse = true,
+                                fromTaskOverview = true,
                             )
                     findNavController().navigate(taskOverviewDirections)
                 }
