@@ -29,7 +29,8 @@ for a in $T/aars/*.aar; do
   if [ ! -f "$d/.done" ] || [ "$a" -nt "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; unzip -qo "$a" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]
+      [ -f "$j" ] || continue
+      unzip -qo "$j" -x 'META-INF/MANIFEST.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'module-info.class' -d $T/classes >/dev/null 2>&1 || [ $? = 11 ]
     done
     touch "$d/.done"
   fi
@@ -49,7 +50,8 @@ done
 # 4. native stand-in
 if [ -f stubs/native/secrets.c ]; then
   mkdir -p $T/native
-  [ $T/native/libsecrets.so -nt stubs/native/secrets.c ] || gcc -shared -fPIC -O2 -o $T/native/libsecrets.so stubs/native/secrets.c
+  JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+  [ $T/native/libsecrets.so -nt stubs/native/secrets.c ] || gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o $T/native/libsecrets.so stubs/native/secrets.c
 fi
 
 # 5. resources: build-time copies of the AARs' res/, with what aapt 1 can't read transformed

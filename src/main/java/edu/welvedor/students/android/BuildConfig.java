@@ -17,6 +17,7 @@ public final class BuildConfig {
   public static final String ADOBE_CONNECT_URL = "https://play.google.com/store/apps/details?id=air.com.adobe.connectpro&amp;hl=en";
   public static final String ADOBE_CONNECT_PACKAGE_ID = "air.com.adobe.connectpro";
   public static final String MODE = "PRODUCTION";
+  public static final String APP_MODE = "prod";
   public static final String RATE_APP_URL = "https://play.google.com/store/apps/details?id=edu.welvedor.students.android&hl=en";
   // Credentials
   public static final String TEST_USERNAME = "";

@@ -48,12 +48,12 @@ fun createRetrofitClient(baseUrl: String, vararg interceptors: Interceptor): Ret
 }
 
 @Suppress("UNUSED")
-fun createRetrofitClient(okHttpClient: OkHttpClient, jsonObjectAdapter: JsonObjectAdapter, baseUrl: String): Retrofit {
+fun createRetrofitClient(okHttp: OkHttpClient, jsonObjectAdapter: JsonObjectAdapter, baseUrl: String): Retrofit {
     return Retrofit.Builder().apply {
         val moshi = Moshi.Builder().add(jsonObjectAdapter).build()
         baseUrl(baseUrl)
         addConverterFactory(MoshiConverterFactory.create(moshi))
-        client(okHttpClient)
+        client(okHttp)
     }.build()
 }
 

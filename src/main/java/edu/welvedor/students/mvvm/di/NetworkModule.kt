@@ -7,6 +7,8 @@ import com.google.firebase.remoteconfig.ktx.remoteConfigSettings
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 import edu.welvedor.students.Secrets
 import edu.welvedor.students.android.R
@@ -46,6 +48,7 @@ import javax.inject.Singleton
 import retrofit2.Retrofit
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     @Provides
@@ -91,10 +94,10 @@ object NetworkModule {
         // createRetrofitClient's defaults apply. Every request goes through an AuthInterceptor of
         // type Ping built from the injected Secrets.
         return createRetrofitClient(
-                baseUrl = AuthenticationEndpoints.BASE_URL,
-                interceptor = AuthInterceptor(
-                        type = AuthType.Ping,
-                        secrets = secrets
+                AuthenticationEndpoints.BASE_URL,
+                AuthInterceptor(
+                        AuthType.Ping,
+                        secrets
                 )
         )
     }

@@ -1,7 +1,7 @@
 package edu.welvedor.students.mvvm.network
 
 import dagger.hilt.android.EntryPointAccessors
-import edu.welvedor.students.BuildConfig
+import edu.welvedor.students.android.BuildConfig
 import edu.welvedor.students.android.application.WGUMobileApplication
 import edu.welvedor.students.android.network.HttpLoggingInterceptor
 import edu.welvedor.students.mvvm.repository.auth.AuthRepository
@@ -53,7 +53,7 @@ object GeneralOkHttp {
     /**
      * Built once, so every caller shares this client and its connection pool.
      */
-    private val okHttpClient = okHttpWGUBuilder.build()
+    @JvmField val okHttpClient = okHttpWGUBuilder.build()
 
     fun getOkHttpClient(): OkHttpClient {
         return okHttpClient

@@ -39,7 +39,7 @@ class CourseApi @Inject constructor(
      * The Retrofit proxy is built once, on the first request rather than at injection. Kotlin's
      * lazy is synchronized by default, so concurrent first calls share one instance.
      */
-    private val courseEndpoints: CourseEndpoints by lazy {
+    internal val courseEndpoints: CourseEndpoints by lazy {
         retrofitClient.create(CourseEndpoints::class.java)
     }
 
@@ -121,7 +121,7 @@ class CourseApi @Inject constructor(
             courseEndpoints.postCohorts(
                 pidm = pidm,
                 courseVersionId = courseVersionId,
-                bodyRequest = bodyRequest
+                body = bodyRequest
             )
         }
     }
@@ -133,7 +133,7 @@ class CourseApi @Inject constructor(
             courseEndpoints.putCohorts(
                 pidm = pidm,
                 courseVersionId = courseVersionId,
-                bodyRequest = bodyRequest
+                body = bodyRequest
             )
         }
     }
@@ -146,7 +146,7 @@ class CourseApi @Inject constructor(
                 pidm = pidm,
                 courseVersionId = courseVersionId,
                 enrollmentId = enrollmentId,
-                bodyRequest = bodyRequest
+                body = bodyRequest
             )
         }
     }
@@ -168,7 +168,7 @@ class CourseApi @Inject constructor(
         dispatcher
     ) {
         getResult {
-            courseEndpoints.postSkippedAndOrComplete(paramsRequest)
+            callSkippedAndOrComplete(paramsRequest)
         }
     }
 
@@ -178,7 +178,7 @@ class CourseApi @Inject constructor(
         getResult {
             courseEndpoints.putAnnouncementAsRead(
                 announcementViewRecordId = announcementViewRecordId,
-                bodyRequest = bodyRequest
+                body = bodyRequest
             )
         }
     }
@@ -214,7 +214,7 @@ class CourseApi @Inject constructor(
         dispatcher
     ) {
         getResult {
-            courseEndpoints.postStartStudentInCourse(
+            startStudentInCourse(
                 pidm = pidm,
                 courseVersionId = courseVersionId
             )

@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.kotlin.repo
 
+import edu.welvedor.students.android.BuildConfig
 import edu.welvedor.students.android.application.WGUMobileApplication
 import edu.welvedor.students.android.kotlin.entity.assessmentreport.AssessmentDiagnosticReportEntityAPI
 import edu.welvedor.students.android.kotlin.lib.api.AssessmentAPIService
@@ -38,14 +39,14 @@ class DiagnosticRepository {
      * in Result instead of throwing.
      */
     suspend fun getDiagnosticReport(pidm: String, assessmentId: String, courseVersionId: String, testDateSeconds: String): Result<AssessmentDiagnosticReportEntityAPI> =
-            WGUMobileApplication.retrofitController.getRetrofitMockInstance(multipleMock())
+            WGUMobileApplication.retrofitController.getRetrofitMockInstance(BuildConfig.POSTMAN_MOCK_BASE_URL, multipleMock().build())
                     .create(AssessmentAPIService::class.java).getDiagnosticReportV3(pidm, assessmentId, courseVersionId, testDateSeconds).awaitResult()
 
     /**
      * Unlike getDiagnosticReport, this passes no interceptor from multipleMock.
      */
     suspend fun getGenericError204(): Result<AssessmentDiagnosticReportEntityAPI> =
-            WGUMobileApplication.retrofitController.getRetrofitMockInstance()
+            WGUMobileApplication.retrofitController.getRetrofitMockInstance(BuildConfig.POSTMAN_MOCK_BASE_URL)
                     .create(AssessmentAPIService::class.java).getDiagnosticReportV3Error204().awaitResult()
 
 }

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * fixed.
  */
 @JsonClass(generateAdapter = true)
-internal data class ScheduleAssessmentRequest(
+data class ScheduleAssessmentRequest(
         @Json(name = "assessmentCode") val assessmentCode: String? = null,
         @Json(name = "daylightSavings") var daylightSavings: Boolean? = null,
         @Json(name = "pidm") val pidm: String? = null,

@@ -42,7 +42,7 @@ class DocumentJsonAdapter(moshi: Moshi) : JsonAdapter<Document>() {
         var createdAt: String? = null
         // This starts as false, never null. When the key is absent, the value still goes to the
         // defaults constructor, whose isUrl parameter is a primitive boolean and cannot take null.
-        var isUrl: Boolean? = false
+        var isUrl: Boolean = false
         var mimeType: String? = null
         var modifiedAt: String? = null
         var newUrl: String? = null

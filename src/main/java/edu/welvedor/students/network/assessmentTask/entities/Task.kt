@@ -17,11 +17,11 @@ data class Task(
     @Json(name = "assessmentType") val assessmentType: String? = null,
     @Json(name = "averageTime") val averageTime: Int? = null,
     @Json(name = "checkForOriginality") val checkForOriginality: Boolean = false,
-    @Json(name = "competencies") val competencies: List<Competency?>? = null,
+    @Json(name = "competencies") val competencies: List<Competency>? = null,
     @Json(name = "dateCreated") val dateCreated: String? = null,
     @Json(name = "dateUpdated") val dateUpdated: String? = null,
     @Json(name = "description") val description: String? = null,
-    @Json(name = "documents") val documents: List<Document?>? = null,
+    @Json(name = "documents") val documents: List<Document>? = null,
     @Json(name = "emaAssessmentId") val emaAssessmentId: Int? = null,
     @Json(name = "introduction") val introduction: String? = null,
     @Json(name = "originalityMinimum") val originalityMinimum: Int? = null,
@@ -33,5 +33,5 @@ data class Task(
     @Json(name = "taskOrder") val taskOrder: Int? = null,
     @Json(name = "taskType") val taskType: String? = null,
     @Json(name = "referenceList") val reference: String? = null,
-    @Json(name = "webLinks") val webLinks: List<WebLink?>? = null
+    @Json(name = "webLinks") val webLinks: List<WebLink>? = null
 )

@@ -29,7 +29,7 @@ class COSBCourseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<COSBCourseRespon
             "courseTools", "vendorDescription",
             "courseFeedbackURL")
 
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "courseTitle")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "courseTitle")
 
     private val nullableListOfNullableCompetencyAdapter =
         moshi.adapter<List<Competency?>?>(Types.newParameterizedType(List::class.java, Competency::class.java),
@@ -39,7 +39,7 @@ class COSBCourseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<COSBCourseRespon
         moshi.adapter<List<CourseVideo?>?>(Types.newParameterizedType(List::class.java, CourseVideo::class.java),
             emptySet(), "courseVideos")
 
-    private val nullableCourseVideoAdapter = moshi.adapter(CourseVideo::class.java, emptySet(), "courseVideo")
+    private val nullableCourseVideoAdapter: JsonAdapter<CourseVideo?> = moshi.adapter(CourseVideo::class.java, emptySet(), "courseVideo")
 
     private val nullableListOfNullablePamsAssessmentAdapter =
         moshi.adapter<List<PamsAssessment?>?>(Types.newParameterizedType(List::class.java, PamsAssessment::class.java),
@@ -49,7 +49,7 @@ class COSBCourseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<COSBCourseRespon
      * The boxed Integer type lets an absent or null pamsCourseVersion stay null instead of failing
      * as a primitive int.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "pamsCourseVersion")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "pamsCourseVersion")
 
     /**
      * The last argument is the property name, not the JSON key "courseTools".

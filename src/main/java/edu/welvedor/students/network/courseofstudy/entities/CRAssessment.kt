@@ -44,4 +44,4 @@ data class CRAssessment(
     val locationType: String? = null,
 
     @Json(name = "competencies")
-    val competencies: List<CRCompetency?>? = null) {}
+    val competencies: List<CRCompetency>? = null) {}

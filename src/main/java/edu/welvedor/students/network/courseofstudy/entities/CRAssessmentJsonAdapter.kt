@@ -152,8 +152,8 @@ class CRAssessmentJsonAdapter(
               Int::class.javaObjectType, Int::class.javaObjectType, Boolean::class.javaObjectType,
               Boolean::class.javaObjectType, String::class.java, String::class.java,
               String::class.java, Long::class.javaObjectType, String::class.java,
-              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-              { this.constructorRef = it }
+              List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+              this.constructorRef = it }
       // Set bits in the mask make the constructor use the declared default for fields that were
       // absent; the trailing null fills the marker slot.
       return localConstructor.newInstance(

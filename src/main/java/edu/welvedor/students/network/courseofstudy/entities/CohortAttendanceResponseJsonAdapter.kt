@@ -75,8 +75,7 @@ class CohortAttendanceResponseJsonAdapter(
             // the lookup.
             val localConstructor: Constructor<CohortAttendanceResponse> = this.constructorRef
                     ?: CohortAttendanceResponse::class.java.getDeclaredConstructor(String::class.java,
-                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-                    {
+                    List::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
                         this.constructorRef = it
                     }
             return localConstructor.newInstance(

@@ -19,7 +19,7 @@ data class RequirementsResponse(
         @Json(name = "studentFacingStatus") val studentFacingStatus: String? = null,
         @Json(name = "requirementName") val requirementName: String? = null,
         @Json(name = "sfid") val sfid: String? = null,
-        @Json(name = "taskType") val taskType: List<String>? = null,
+        @Json(name = "taskType") val taskType: List<String?>? = null,
         @Json(name = "sortOrder") val sortOrder: Int? = null,
         @Json(name = "informationText") val informationText: String? = null,
         @Json(name = "pastDue") val pastDue: Boolean? = null,

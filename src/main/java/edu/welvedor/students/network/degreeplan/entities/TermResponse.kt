@@ -12,7 +12,7 @@ data class TermResponse(
         @Json(name = "termNumber") val termNumber: Int? = null,
         @Json(name = "termStatus") val termStatus: String? = null,
         @Json(name = "current") val current: Boolean? = null,
-        @Json(name = "courses") val courses: List<TermCourseResponse>? = null,
+        @Json(name = "courses") val courses: List<TermCourseResponse?>? = null,
         @Json(name = "transferTerm") val transferTerm: Boolean? = null,
         @Json(name = "completed") val completed: Boolean? = null,
         @Json(name = "remaining") val remaining: Boolean? = null,

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * Property names keep the JSON casing of "Day" and "Time", and either one may be null.
+ * The JSON keys are "Day" and "Time", and either one may be null.
  */
 @JsonClass(generateAdapter = true)
-data class Schedule(@Json(name = "Day") val Day: String?, @Json(name = "Time") val Time: String?)
+data class Schedule(@Json(name = "Day") val day: String?, @Json(name = "Time") val time: String?)

@@ -32,7 +32,7 @@ class UpdateProfileRequestJsonAdapter(moshi: Moshi) : JsonAdapter<UpdateProfileR
   /**
    * All eleven fields are non-null Strings, so this one adapter serves every field.
    */
-  private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "primaryPhone")
+  private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "primaryPhone")
 
   override fun toString(): String {
     return "GeneratedJsonAdapter(UpdateProfileRequest)"

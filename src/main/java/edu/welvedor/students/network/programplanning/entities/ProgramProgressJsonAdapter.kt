@@ -137,8 +137,8 @@ class ProgramProgressJsonAdapter(
             Double::class.javaObjectType, Int::class.javaObjectType, String::class.java,
             Int::class.javaObjectType, String::class.java, String::class.java, String::class.java,
             String::class.java, String::class.java, Int::class.javaObjectType,
-            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-            { this.constructorRef = it }
+            String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it }
         return localConstructor.newInstance(
             id,
             totalProgramCu,

@@ -1,0 +1,33 @@
+package edu.welvedor.students.mvvm.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import edu.welvedor.students.network.JsonObjectAdapter;
+import retrofit2.Retrofit;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies Retrofit from NetworkModule, built on each get() from the JsonObjectAdapter provider.
+ */
+public final class NetworkModule_ProvideProfileRetrofitClientFactory implements Factory<Retrofit> {
+  private final Provider<JsonObjectAdapter> jsonObjectAdapterProvider;
+
+  public NetworkModule_ProvideProfileRetrofitClientFactory(Provider<JsonObjectAdapter> jsonObjectAdapterProvider) {
+    this.jsonObjectAdapterProvider = jsonObjectAdapterProvider;
+  }
+
+  @Override
+  public Retrofit get() {
+    return provideProfileRetrofitClient(jsonObjectAdapterProvider.get());
+  }
+
+  public static NetworkModule_ProvideProfileRetrofitClientFactory create(Provider<JsonObjectAdapter> jsonObjectAdapterProvider) {
+    return new NetworkModule_ProvideProfileRetrofitClientFactory(jsonObjectAdapterProvider);
+  }
+
+  public static Retrofit provideProfileRetrofitClient(JsonObjectAdapter jsonObjectAdapter) {
+    return Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideProfileRetrofitClient(jsonObjectAdapter));
+  }
+}
