@@ -24,8 +24,8 @@ class NetworkConnectivityImpl @Inject constructor(
     private fun activeCapabilities(): NetworkCapabilities? =
         connectivityManager.let { it.getNetworkCapabilities(it.activeNetwork) }
 
-    override fun isNetworkAvailable(): Boolean =
-        activeCapabilities()?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    /** Available while the system has a default (active) network. */
+    override fun isNetworkAvailable(): Boolean = activeCapabilities() != null
 
     override fun isMobileNetworkEnabled(): Boolean =
         activeCapabilities()?.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) == true
