@@ -141,10 +141,10 @@ fun NetworkError(
                 // The default onClose does nothing, so the button has no effect unless the caller
                 // supplies a handler.
                 GenericWGUButton(
-                    buttonText = buttonText,
-                    textColor = WGU_Color_White,
-                    buttonColor = WGU_Course_Card,
-                    onClick = {
+                    label = buttonText,
+                    contentColor = WGU_Color_White,
+                    backgroundColor = WGU_Course_Card,
+                    action = {
                         onClose()
                     }
                 )
