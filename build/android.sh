@@ -50,7 +50,8 @@ done
 # 4. native stand-in
 if [ -f stubs/native/secrets.c ]; then
   mkdir -p $T/native
-  [ $T/native/libsecrets.so -nt stubs/native/secrets.c ] || gcc -shared -fPIC -O2 -o $T/native/libsecrets.so stubs/native/secrets.c
+  JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+  [ $T/native/libsecrets.so -nt stubs/native/secrets.c ] || gcc -shared -fPIC -O2 -I"$JH/include" -I"$JH/include/linux" -o $T/native/libsecrets.so stubs/native/secrets.c
 fi
 
 # 5. resources: build-time copies of the AARs' res/, with what aapt 1 can't read transformed
