@@ -21,7 +21,7 @@ object EmployeeCourseStudentSearchFacade {
      */
     fun getCourses(courseCode: String, callback: Callback<List<EmployeeCourseSearchEntity>>) {
         // A new service proxy is created from the shared Retrofit instance on every call.
-        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(
+        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.retrofitController.retrofitInstanceV2.create(
             EmployeeAPIService::class.java)
         val courses : Call<List<EmployeeCourseSearchEntity>>? = employeeAPIService.getCourses(courseCode)
         // If the service returns no Call, the callback is never invoked. The request runs
@@ -36,7 +36,7 @@ object EmployeeCourseStudentSearchFacade {
      */
     fun getStudentsByName(firstName: String, lastName: String,
                           callBack: Callback<List<StudentProfileEntity>>) {
-        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(
+        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.retrofitController.retrofitInstanceV2.create(
             EmployeeAPIService::class.java)
         val students : Call<List<StudentProfileEntity>>? = employeeAPIService.getStudents(firstName, lastName)
         // When the service returns no Call, the callback never fires, so the caller gets no result
@@ -50,7 +50,7 @@ object EmployeeCourseStudentSearchFacade {
      */
     fun getStudentsByUserName(username: String,
                               callBack: Callback<StudentProfileEntity>): Call<StudentProfileEntity> {
-        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(
+        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.retrofitController.retrofitInstanceV2.create(
             EmployeeAPIService::class.java)
         val students : Call<StudentProfileEntity> = employeeAPIService.getStudentsByUserName(username)
         students.enqueue(callBack)
@@ -65,7 +65,7 @@ object EmployeeCourseStudentSearchFacade {
      */
     fun getStudentsByBannerID(bannerID: String,
                               callBack: Callback<List<StudentProfileEntity>>) {
-        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(
+        val employeeAPIService : EmployeeAPIService = WGUMobileApplication.retrofitController.retrofitInstanceV2.create(
             EmployeeAPIService::class.java)
         val studentsByBannerID : Call<List<StudentProfileEntity>>? = employeeAPIService.getStudentsByBannerID(bannerID)
         studentsByBannerID?.enqueue(callBack)

@@ -68,7 +68,7 @@ fun <T> runCustomLogic(actionCustomLogic: ((T)-> Any?)?, value: T){
 }
 
 //This function will be running in the same thread it was called (SYNC)
-fun <T> Result<T>.getWguRawResult( actionCustomLogic: ((T)-> Any?)? = null) : T? {
+fun <T : Any> Result<T>.getWguRawResult( actionCustomLogic: ((T)-> Any?)? = null) : T? {
     // Error and Exception both map to null, so callers cannot tell them apart from an empty
     // result.
     return when(this) {
@@ -81,7 +81,7 @@ fun <T> Result<T>.getWguRawResult( actionCustomLogic: ((T)-> Any?)? = null) : T?
     }
 }
 
-fun <T> Result<T>.wguCallBack(callback:  Callback<T>? = null, actionCustomLogic: ((T)-> Any?)? = null){
+fun <T : Any> Result<T>.wguCallBack(callback:  Callback<T>? = null, actionCustomLogic: ((T)-> Any?)? = null){
     when(this) {
         is Result.Ok -> {
             runCustomLogic(actionCustomLogic, this.value)

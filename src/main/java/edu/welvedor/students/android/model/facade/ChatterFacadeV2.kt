@@ -24,7 +24,7 @@ object ChatterFacadeV2 {
         pageNumber: Long,
         callback: Callback<ChatterResponseDTO>?
     ) {
-        val restService = WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(ChatterServiceAPI::class.java)
+        val restService = WGUMobileApplication.retrofitController.retrofitInstanceV2.create(ChatterServiceAPI::class.java)
         val callChatterResp = restService.getChatter(courseCode, username, pageNumber)
 
         callChatterResp.enqueue(object: retrofit2.Callback<ChatterResponseDTO>{

@@ -40,7 +40,7 @@ object DegreePlanFacadeV2 {
      * available.
      */
     private val resultFromServer: DegreePlanServiceAPI by lazy {
-        WGUMobileApplication.getRetrofitController().retrofitInstanceV2.create(DegreePlanServiceAPI::class.java)
+        WGUMobileApplication.retrofitController.retrofitInstanceV2.create(DegreePlanServiceAPI::class.java)
     }
 
 

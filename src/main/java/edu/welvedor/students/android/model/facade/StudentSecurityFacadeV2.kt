@@ -24,7 +24,7 @@ object StudentSecurityFacadeV2 {
      * The Retrofit service is built on the first request, not when the object loads.
      */
     private val securityServiceAPI: SecurityServiceAPI by lazy {
-        WGUMobileApplication.getRetrofitController().getRetrofitInstanceV2(PORTAL_PROFILE_BASE_URL).create(SecurityServiceAPI::class.java)
+        WGUMobileApplication.retrofitController.getRetrofitInstanceV2(PORTAL_PROFILE_BASE_URL).create(SecurityServiceAPI::class.java)
     }
 
     fun postUpdatedStudentPassword(pidm: String, dto: UpdatePasswordDTO, callback: Callback<Boolean>?) {

@@ -82,7 +82,7 @@ object UpdateAppFacade {
         // versionName may be null or missing, and both cases are turned into null by the blank
         // check below.
         val appVersionName = try {
-            val context = WGUMobileApplication.getAppContext()
+            val context = WGUMobileApplication.appContext
             val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
             packageInfo.versionName
         } catch (e: PackageManager.NameNotFoundException) {

@@ -11,12 +11,12 @@ object ServiceProvider {
      * ready before the first access to either property.
      */
     val assessmentService: AssessmentServiceAPI by lazy {
-        WGUMobileApplication.getRetrofitController()
+        WGUMobileApplication.retrofitController
             .getRetrofitInstanceV2(baseUrl = AssessmentServiceAPI.ASSESSMENT_BASE_URL)
             .create(AssessmentServiceAPI::class.java)
     }
     val taskStreamService: TaskStreamServiceAPI by lazy {
-        WGUMobileApplication.getRetrofitController()
+        WGUMobileApplication.retrofitController
             .getRetrofitInstanceV2(baseUrl = TaskStreamServiceAPI.TASK_STREAM_SERVICE_BASE_URL)
             .create(TaskStreamServiceAPI::class.java)
     }

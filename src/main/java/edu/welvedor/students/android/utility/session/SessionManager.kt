@@ -16,7 +16,7 @@ object SessionManager {
     /**
      * The profile object for the logged in student, and then if another student is being spoofed, it will have a different pidm
      */
-    @JvmStatic
+    @get:JvmName("currentStudentProfileEntity")
     var studentProfileEntity: StudentProfileEntity? = null
         /**
          * Written only through setStudentProfileEntity and cleared by endSession.
@@ -25,9 +25,24 @@ object SessionManager {
     /**
      * This is the logged in students auth response so it will always have the logged in pidm
      */
+    @set:JvmName("assignAuthResponse")
     var authResponse: AuthResponse? = null
-    var sessionRepository: SessionRepository? = null
+    private var sessionRepository: SessionRepository? = null
+    @get:JvmName("currentWguID")
     var wguID: String? = null
+
+    fun setAuthResponse(authResponse: AuthResponse?) {
+        this.authResponse = authResponse
+    }
+
+    fun setSessionRepository(sessionRepository: SessionRepository) {
+        this.sessionRepository = sessionRepository
+    }
+
+    fun getWguID(): String? = wguID
+
+    @JvmStatic
+    fun getStudentProfileEntity(): StudentProfileEntity? = studentProfileEntity
 
     @JvmStatic
     fun endSession(shouldRouteToLogin: Boolean) {
@@ -68,42 +83,61 @@ object SessionManager {
     }
 
     @JvmStatic
-    val spoofedPidm: String
-        get() {
-            return try {
-                // With no profile this returns the text "null", not an empty string.
-                studentProfileEntity?.pidm.toString()
-            } catch (e: Exception) {
-                ""
-            }
+    fun getSpoofedPidm(): String {
+        return try {
+            // With no profile this returns the text "null", not an empty string.
+            studentProfileEntity?.pidm.toString()
+        } catch (e: Exception) {
+            ""
         }
+    }
 
     @JvmStatic
+    fun getPidm(): String = studentProfileEntity?.pidm.toString()
+
+    @get:JvmName("currentPidm")
     val pidm: String
-        get() = studentProfileEntity?.pidm.toString()
+        get() = getPidm()
 
     @JvmStatic
+    fun getUsername(): String = studentProfileEntity?.userName ?: ""
+
+    @get:JvmName("currentUsername")
     val username: String
-        get() = studentProfileEntity?.userName ?: ""
+        get() = getUsername()
 
     @JvmStatic
+    fun getUserId(): String = studentProfileEntity?.studentId ?: ""
+
+    @get:JvmName("currentUserId")
     val userId: String
-        get() = studentProfileEntity?.studentId ?: ""
+        get() = getUserId()
 
     @JvmStatic
+    fun getAccessToken(): String = authResponse?.accessToken ?: ""
+
+    @get:JvmName("currentAccessToken")
     val accessToken: String
-        get() = authResponse?.accessToken ?: ""
+        get() = getAccessToken()
 
     @JvmStatic
-    val profileEntity: StudentProfileEntity
-        get() = studentProfileEntity!!
+    fun getProfileEntity(): StudentProfileEntity = studentProfileEntity!!
 
     @JvmStatic
-    val isOddPidm: Boolean
-        get() = studentProfileEntity?.pidm?.toInt()?.rem(2)?.let { it != 0 } ?: false
+    fun isOddPidm(): Boolean = studentProfileEntity?.pidm?.toInt()?.rem(2)?.let { it != 0 } ?: false
 
+    /**
+     * An employee signs in with a person type naming them an employee and no student status.
+     */
+    @JvmStatic
+    fun isEmployee(): Boolean = studentProfileEntity?.let {
+        it.personType?.contains("Employee", ignoreCase = true) == true && it.studentStatus.isNullOrEmpty()
+    } ?: false
 
     @JvmStatic
+    fun getActivityCourseProfileEntity(): StudentProfileEntity? = studentProfileEntity
+
+    @get:JvmName("currentActivityCourseProfileEntity")
     val activityCourseProfileEntity: StudentProfileEntity?
-        get() = studentProfileEntity
+        get() = getActivityCourseProfileEntity()
 }
