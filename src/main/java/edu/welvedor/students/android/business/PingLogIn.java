@@ -36,7 +36,7 @@ public class PingLogIn {
                         +"var btnEnter = document.getElementsByClassName('btn btn--primary box__item flex-none')[0];"
                         +"if(edt01 != null && edt02 != null && btnEnter != null){"
                         +"edt01.value = '" + escapeJs(SessionManager.getUsername()) + "';"
-                        +"edt02.value = '" + escapeJs(SSOAuthManagerFacade.retrievePassword()) + "';"
+                        +"edt02.value = '" + escapeJs(SSOAuthManagerFacade.getPassword()) + "';"
                         +"setTimeout(function(){" +
                         "btnEnter.click() }, 500);}"//end timeout (function)
                         +"}" //end function logIn

@@ -29,4 +29,8 @@ public class WGUWebException extends WGUException {
 	public int getStatusCode() {
 		return statusCode;
 	}
+
+	public String getStatusMessage() {
+		return statusMessage;
+	}
 }

@@ -83,6 +83,14 @@ public class ActivitiesCountEntity {
         return completedActivitiesCount == totalActivitiesCount;
     }
 
+    /**
+     * Every activity is either skipped or completed; like the two checks above, also true when
+     * there are none.
+     */
+    public boolean isSkippedOrCompleted(){
+        return skippedOrCompletedActivitiesCount == totalActivitiesCount;
+    }
+
     public Type getType() {
         return type;
     }

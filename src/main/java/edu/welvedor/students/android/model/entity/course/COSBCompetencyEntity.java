@@ -23,6 +23,10 @@ public class COSBCompetencyEntity {
     @DatabaseField(foreign = true, canBeNull = true)
     private COSBCourseEntity courseEntity;
 
+    public int getId() {
+        return id;
+    }
+
     public String getTitle() {
         return title;
     }

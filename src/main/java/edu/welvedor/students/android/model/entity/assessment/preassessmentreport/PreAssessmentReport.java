@@ -48,9 +48,23 @@ public class PreAssessmentReport implements Serializable {
     @DatabaseField(id = true)
     private int arpId;
 
+    /**
+     * The local lookup key: the assessment code followed by the result's reference id.
+     */
+    @DatabaseField
+    private String tableId;
+
     @SerializedName("questions")
     @ForeignCollectionField(eager = true, maxEagerLevel = 3)
     private Collection<PreAssessmentReportQuestion> listQuestions;
+
+    public String getTableId() {
+        return tableId;
+    }
+
+    public void setTableId(String tableId) {
+        this.tableId = tableId;
+    }
 
     public String getAssessmentCode() {
         return assessmentCode;
