@@ -55,4 +55,8 @@ open class BaseActivity: AppCompatActivity(), TraceFieldInterface {
     }
     @JvmField
     var _nr_trace: Trace?=null
+
+    override fun _nr_setTrace(trace: Trace?) {
+        _nr_trace = trace
+    }
 }

@@ -99,3 +99,12 @@ fun <T : Any> Result<T>.wguCallBack(callback:  Callback<T>? = null, actionCustom
         }
     }
 }
+
+@JvmName("wguCallBackWith")
+fun <T : Any> wguCallBack(result: Result<T>, callback: Callback<T>? = null, actionCustomLogic: ((T) -> Any?)? = null) =
+    result.wguCallBack(callback, actionCustomLogic)
+
+//This function will be running in the same thread it was called (SYNC)
+@JvmName("wguCallbackWith")
+fun <T> wguCallback(response: Response<T>, callback: Callback<T>? = null, actionCustomLogic: ((T) -> T?)? = null) =
+    response.wguCallback(callback, actionCustomLogic)

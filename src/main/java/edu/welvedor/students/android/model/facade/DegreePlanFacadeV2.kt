@@ -209,10 +209,10 @@ object DegreePlanFacadeV2 {
         // / 7.0) = 5 weeks, and 45 gives 7. A past end date yields a negative day count in the
         // days branch.
         if (termEndUTC.getDays() < 30) {
-            daysLeft = TermProgressDaysWeeksDTO(termEndUTC.getDays(), "days")
+            daysLeft = TermProgressDaysWeeksDTO(termEndUTC.getDays(), TermProgressDaysWeeksDTO.Type.DAYS)
         } else {
             val weeasksLeft = ceil(termEndUTC.getDays() / 7.0)
-            daysLeft = TermProgressDaysWeeksDTO(weeasksLeft.toInt(), "weeks")
+            daysLeft = TermProgressDaysWeeksDTO(weeasksLeft.toInt(), TermProgressDaysWeeksDTO.Type.WEEKS)
         }
         return daysLeft
     }

@@ -174,11 +174,11 @@ object NotificationsFacadeV2 {
             if (call.isSuccessful) {
                 ResultRepository.Success("success")
             } else {
-                ResultRepository.Error(exception = Exception("failure"))
+                ResultRepository.Error(Exception("failure"))
             }
 
         } catch (ex: Exception) {
-            ResultRepository.Error(exception = ex)
+            ResultRepository.Error(ex)
         }
     }
 
@@ -222,7 +222,7 @@ object NotificationsFacadeV2 {
             EventBus.getDefault().post(HomeActivity.NotificationsChangedEvent())
             ResultRepository.Success(Unit)
         } catch (ex: Exception) {
-            ResultRepository.Error(exception = ex)
+            ResultRepository.Error(ex)
         }
     }
 

@@ -281,7 +281,7 @@ object ProfileFacadeV2 {
         })
     }
 
-    fun uploadProfilePhoto(pidm: String, photoUri: Uri, callback: Callback<Boolean?>) {
+    fun uploadProfilePhoto(pidm: String, photoUri: Uri, callback: Callback<in Boolean>) {
         var fileUploadBytes: ByteArray? = null
         try {
             var vImageBitmap = WGUtils.getBitmap(photoUri, 256)

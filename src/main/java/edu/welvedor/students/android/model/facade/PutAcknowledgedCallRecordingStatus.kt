@@ -28,14 +28,14 @@ suspend internal fun putAcknowledgedCallRecordingStatus(
 
     // Initialize call recording request dto with first name, last name, isEnabled and acknowledged fields
     val callRecordingRequestDTO = CallRecordingRequestDTO(
-        profileFirstName = firstName,
-        profileLastName = lastName,
+        firstName = firstName,
+        lastName = lastName,
         isEnabled = true,
-        acknowledged = true
+        isAcknowledged = true
     )
 
     // api call to update call recording status, retrieve the response, and assign it to call
-    val call = ServiceProvider.getProfileServiceAPI()
+    val call = ServiceProvider.profileServiceAPI
             .updateCallRecordingStatus(pidm, callRecordingRequestDTO)
 
     // call await result on the variable call to retrieve the response code or error
@@ -44,9 +44,9 @@ suspend internal fun putAcknowledgedCallRecordingStatus(
     // create or update holds the status to be saved locally for this pidm:
     // alertAcknowledgmentExpired is false and isEnabled is true.
     val createOrUpdate = CallRecordingStatusEntity(
-        pidmId = pidm,
-        alertAcknowledgmentExpired = false,
-        isEnabled = true,
+        pidm = pidm,
+        alertAcknowledgementExpired = false,
+        callRecordingEnabled = true,
     )
 
     // Writes the values saved to our CallRecordingStatusEntity to local storage.

@@ -32,14 +32,14 @@ suspend internal fun putUpdatedCallRecordingStatus(
     // Initialize call recording request dto with first name, last name, isEnabled and acknowledged fields
     // acknowledged is set to null
     val callRecordingRequestDTO = CallRecordingRequestDTO(
-        profileFirstName = firstName,
-        profileLastName = lastName,
+        firstName = firstName,
+        lastName = lastName,
         isEnabled = isEnabled,
-        acknowledged = null
+        isAcknowledged = null
     )
 
     // api call to update call recording status, retrieve the response, and assign it to call
-    val call = ServiceProvider.getProfileServiceAPI().updateCallRecordingStatus(pidm, callRecordingRequestDTO)
+    val call = ServiceProvider.profileServiceAPI.updateCallRecordingStatus(pidm, callRecordingRequestDTO)
 
     // call await result on the variable call to retrieve the response code or error
     val result = call.awaitResult()
@@ -51,9 +51,9 @@ suspend internal fun putUpdatedCallRecordingStatus(
     // alertAcknowledgmentExpired keeps the stored value (false if none) and
     // isEnabled takes the value passed in.
     val createOrUpdate = CallRecordingStatusEntity(
-        pidmId = pidm,
-        alertAcknowledgmentExpired = status?.alertAcknowledgmentExpired ?: false,
-        isEnabled = isEnabled,
+        pidm = pidm,
+        alertAcknowledgementExpired = status?.alertAcknowledgementExpired ?: false,
+        callRecordingEnabled = isEnabled,
     )
 
     // Writes the values saved to our CallRecordingStatusEntity to local storage.

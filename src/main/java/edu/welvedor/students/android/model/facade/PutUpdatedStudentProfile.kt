@@ -15,6 +15,6 @@ suspend internal fun putUpdatedStudentProfile(entityPidm: String,
                                               updateProfileDTO: UpdateProfileDTO,
                                               callback: Callback<Void>) {
 
-    val call = ServiceProvider.getProfileServiceAPI().putUpdateStudentProfilePing(entityPidm,updateProfileDTO)
+    val call = ServiceProvider.profileServiceAPI.putUpdateStudentProfilePing(entityPidm,updateProfileDTO)
     wguCallBack(call.awaitResult(),callback)
 }

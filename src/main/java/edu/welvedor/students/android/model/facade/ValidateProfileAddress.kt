@@ -15,6 +15,6 @@ suspend internal fun validateProfileAddress(
     fields: Fields,
     callBack: Callback<ProfileAddress>
 ) {
-    val call = ServiceProvider.getProfileServiceAPI().postValidateAddress(fields)
+    val call = ServiceProvider.profileServiceAPI.postValidateAddress(fields)
     wguCallBack( call.awaitResult(),callBack)
 }

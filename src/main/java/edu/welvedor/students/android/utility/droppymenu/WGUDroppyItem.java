@@ -80,7 +80,7 @@ public class WGUDroppyItem extends DroppyMenuItemAbstract {
             this.title = title;
         }
 
-        public Builder withDrawable(@NonNull Drawable val) {
+        public Builder withDrawable(Drawable val) {
             this.mDrawable = val;
             return this;
         }

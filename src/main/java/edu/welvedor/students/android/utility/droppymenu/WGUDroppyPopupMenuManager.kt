@@ -26,7 +26,7 @@ class WGUDroppyPopupMenuManager(view: View) {
     private val TAG = javaClass.simpleName
 
     //<editor-fold desc="popUpMenuManagerListener">
-    private val mPopupMenuListener: WGUDroppyMenuPopup.PopupMenuListener = object : WGUDroppyMenuPopup.PopupMenuListener() {
+    private val mPopupMenuListener: WGUDroppyMenuPopup.PopupMenuListener = object : WGUDroppyMenuPopup.PopupMenuListener {
         override fun popUpMenuOpen() {
             Log.w(TAG, "popUpMenuOpen() PopupMenu Open")
             EventBus.getDefault()

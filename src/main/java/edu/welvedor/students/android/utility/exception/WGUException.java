@@ -6,4 +6,20 @@ package edu.welvedor.students.android.utility.exception;
  * into one manageable try/catch
  */
 public class WGUException extends Exception {
+
+	/**
+	 * Wraps any other exception, which stays readable as the cause.
+	 */
+	public static WGUException fromException(Exception exception) {
+		WGUException wguException = new WGUException();
+		wguException.initCause(exception);
+		return wguException;
+	}
+
+	/**
+	 * Whether the work that failed can be tried again; a plain error can.
+	 */
+	public boolean isRecoverable() {
+		return true;
+	}
 }

@@ -29,6 +29,10 @@ public class TermAssessmentsEntity {
     @DatabaseField(foreign = true)
     private transient V2TermCourseEntity courseEntity;
 
+    public V2TermCourseEntity getCourseEntity() {
+        return courseEntity;
+    }
+
     public void setCourseEntity(V2TermCourseEntity courseEntity) {
         this.courseEntity = courseEntity;
     }
