@@ -34,14 +34,14 @@ class RepositoryStudentEngagement @Inject constructor(
         courseVersionId: String,
         startTerm: String,
         forceRefresh: Boolean = false
-    ): Flow<ResultRepository<StudentEngagementEntity?>> = repositoryFlow(context = dispatcher) {
+    ): Flow<ResultRepository<StudentEngagementEntity?>> = repositoryFlow(dispatcher = dispatcher) {
         // The cache is keyed by courseVersionId and startTerm only; pidm is used just for the
         // network call.
         val localCacheResult = studentEngagementDao.getStudentEngagementByIdAndTerm(courseVersionId, startTerm)
         if (localCacheResult != null) {
             emit(ResultRepository.Success(localCacheResult))
             // a started engagement is served from the local cache only
-            if (localCacheResult.isStarted()) {
+            if (localCacheResult.isStarted) {
                 return@repositoryFlow
             }
         }
@@ -100,13 +100,13 @@ class RepositoryStudentEngagement @Inject constructor(
      */
     fun fetchStudentEngagements(
         pidm: String
-    ): Flow<ResultRepository<List<StudentEngagementEntity>>> = repositoryFlow(context = dispatcher) {
+    ): Flow<ResultRepository<List<StudentEngagementEntity>>> = repositoryFlow(dispatcher = dispatcher) {
         val studentEngagements = when (val response = api.getStudentEngagements(pidm)) {
             is ResultNetwork.Success -> {
                 val listOfEngagements = response.data
                 listOfEngagements?.map {
                     // entries that fail to map become null and are dropped
-                    with(FullStudentEngagementDTO) { it.toFullEngagementEntity() }
+                    with(FullStudentEngagementDTO) { it?.toFullEngagementEntity() }
                 }?.filterNotNull()
             }
             is ResultNetwork.Error -> {
