@@ -1,0 +1,92 @@
+package edu.welvedor.students.host
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.io.File
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The host's view of what an activity shows under Robolectric: its text (views and Compose
+ * semantics), the Compose nodes a user touches by test tag, and a screenshot.
+ */
+class Screen(private val activity: Activity) {
+
+    private fun views(v: View = activity.window.decorView, out: MutableList<View> = mutableListOf()): List<View> {
+        if (v.visibility != View.VISIBLE) return out
+        out += v
+        if (v is ViewGroup) for (i in 0 until v.childCount) views(v.getChildAt(i), out)
+        return out
+    }
+
+    private fun nodes(): List<SemanticsNode> = views().filterIsInstance<ViewRootForTest>()
+        .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+
+    /** Every text the screen shows, in layout order: TextViews, then Compose texts and field values. */
+    fun texts(): List<String> {
+        val fromViews = views().filterIsInstance<TextView>().map { it.text.toString() }
+        val fromCompose = nodes().flatMap { n ->
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
+        }
+        return (fromViews + fromCompose).filter { it.isNotBlank() }
+    }
+
+    fun node(testTag: String): SemanticsNode = nodes().firstOrNull {
+        it.config.getOrNull(SemanticsProperties.TestTag) == testTag
+    } ?: error("no node tagged $testTag in ${texts()}")
+
+    fun isEnabled(testTag: String) = node(testTag).config.getOrNull(SemanticsProperties.Disabled) == null
+
+    fun type(testTag: String, text: String) {
+        node(testTag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    fun click(testTag: String) {
+        node(testTag).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /** Clicks the Compose node that shows this text. */
+    fun clickText(text: String) {
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    fun saveScreenshot(file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.parentFile?.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    companion object {
+        /**
+         * Runs the main looper until the app's background work (coroutines on IO threads, calls to
+         * the back-end stand-in) has come back and nothing is left to do, or until [until] holds.
+         */
+        fun settle(maxMillis: Long = 15_000, quietMillis: Long = 1_500, until: () -> Boolean = { false }) {
+            val end = System.currentTimeMillis() + maxMillis
+            var lastBusy = System.currentTimeMillis()
+            while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastBusy < quietMillis) {
+                val looper = ShadowLooper.shadowMainLooper()
+                if (!looper.isIdle) lastBusy = System.currentTimeMillis()
+                looper.idle()
+                if (until()) return
+                Thread.sleep(20)
+            }
+        }
+    }
+}
