@@ -71,7 +71,7 @@ class LoginViewModel @Inject constructor(
                 Timber.tag("LoginViewModel.eventCheckLoginState").d("Auth Session is Active")
                 // Requires a stored profile whenever the session is active. The !! throws if there
                 // is none.
-                val studentProfileEntity = sessionRepository.getStudentProfileEntity()!!
+                val studentProfileEntity = sessionRepository.studentProfileEntity!!
                 val validatedType = sessionRepository.validateUser(studentProfileEntity)
                 emitStudentType(validatedType)
             } else {
