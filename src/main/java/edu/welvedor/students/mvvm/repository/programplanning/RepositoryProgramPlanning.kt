@@ -35,22 +35,21 @@ class RepositoryProgramPlanning(
             //fetch fresh data
             val result = apiPlanning.getCalculatedProgramProgress(pidm)
             if (result is ResultNetwork.Success) {
-                val programPlanningLocal = FullProgramPlanningDTO
-                    .toFullProgramPlanningData(fullProgramPlanningDTO = result.data)
+                val programPlanningLocal = with(FullProgramPlanningDTO) { result.data.toFullProgramPlanningData() }
                 // A conversion that yields null is reported as an error, and nothing is stored.
                 if (programPlanningLocal != null) {
                     // Stored before emitting, so later reads of this pidm get the fresh data.
                     programPlanningDao.insertFullProgramPlanning(programPlanningLocal)
                     emit(ResultRepository.Success(data = programPlanningLocal))
                 } else {
-                    emit(ResultRepository.Error(cause = Exception("Program Planing could not be fetched")))
+                    emit(ResultRepository.Error(error = Exception("Program Planing could not be fetched")))
                 }
             }else if (result is ResultNetwork.Error) {
                 // The message is used only when the error has no exception.
-                emit(ResultRepository.Error(cause = result.error.exception ?:
+                emit(ResultRepository.Error(error = result.error.exception ?:
                         Exception(result.error.message)))
             }else if (result is ResultNetwork.FatalError) {
-                emit(ResultRepository.Error(cause = result.error))
+                emit(ResultRepository.Error(error = result.error))
             }
         }
     }
