@@ -279,10 +279,9 @@ internal class StubRoutes(private val data: JsonObject) {
             }
         },
         Route("POST", "assessment-scheduling/v1/schedule/{pidm}") { c ->
-            val s = byPidm(c["pidm"]) ?: return@Route null
             val request = c.json.asJsonObject
-            val item = s.obj("assessments").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
-                .firstOrNull { it.str("assessmentCode") == request.str("assessmentCode") } ?: return@Route null
+            val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.str("assessmentCode") == request.str("assessmentCode") } }
+                ?: return@Route null
             val time = OffsetDateTime.parse(request.str("utcDate"))
             if (examTimes(time).none { it.isEqual(time) } || time.isBefore(OffsetDateTime.now()) || isExamTaken(item.str("assessmentCode")!!, time.toInstant())) {
                 return@Route Reply(409, JsonObject().apply {
@@ -297,6 +296,32 @@ internal class StubRoutes(private val data: JsonObject) {
                 addProperty("message", "Scheduled for $time")
                 add("assessment", JsonObject().apply { addProperty("valid", true); addProperty("resultsAsString", "Scheduled") })
             }
+        },
+        Route("GET", "assessment-scheduling/v1/schedule/rescheduleInformation/{pidm}/{assessmentCode}") { c ->
+            val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.str("assessmentCode") == c["assessmentCode"] } } ?: return@Route null
+            val time = openAttempt(item)?.let { Instant.ofEpochMilli(it.get("scheduleDate").asLong).atOffset(ZoneOffset.UTC) } ?: return@Route null
+            JsonObject().apply {
+                addProperty("assessmentCode", c["assessmentCode"])
+                addProperty("scheduledDate", time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+                addProperty("rescheduleLimit", time.minusHours(24).format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
+            }
+        },
+        Route("GET", "acc/v1/route/vendor/{pidm}/{assessmentCode}") { c ->
+            val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.str("assessmentCode") == c["assessmentCode"] } } ?: return@Route null
+            JsonObject().apply {
+                addProperty("pidm", c["pidm"])
+                addProperty("assessmentCode", c["assessmentCode"])
+                add("studentVendors", JsonArray().apply {
+                    if (item.str("assessmentTypeCode") == "OA") add(JsonObject().apply { addProperty("vendor", "ONLINE_PROCTOR"); addProperty("assessmentCode", c["assessmentCode"]) })
+                })
+            }
+        },
+        Route("POST", "assessments-service/v1/students/{pidm}/courses/{cvid}/assessments/{assessmentId}/approval") { c ->
+            val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.get("assessmentId").asString == c["assessmentId"] } } ?: return@Route null
+            item.optObj("history")?.addProperty("state", "pending")
+            item.addProperty("assessmentStateStr", "Pending Instructor Approval")
+            item.obj("uiState").addProperty("mobileState", "messageAwaitingApproval")
+            JsonPrimitive("Approval requested")
         },
 
         // em-api-gateway.school.example (AssessmentTaskApi)
@@ -554,11 +579,17 @@ internal class StubRoutes(private val data: JsonObject) {
     /** Exam start times of a day: on the hour, 8 AM to 5 PM, at the offset of the given time. */
     private fun examTimes(day: OffsetDateTime) = (8..17).map { h -> day.toLocalDate().atTime(LocalTime.of(h, 0)).atOffset(day.offset) }
 
+    /** Whether a student has an exam of this code booked at that time. */
     private fun isExamTaken(code: String, time: Instant) = students.entrySet().any { (_, s) ->
-        s.asJsonObject.obj("assessments").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
-            .filter { it.str("assessmentCode") == code }
-            .any { item -> item.optObj("history")?.arr("attempts")?.any { it.asJsonObject.get("scheduleDate")?.asLong == time.toEpochMilli() && it.asJsonObject.get("resultDate") == null } == true }
+        assessment(s.asJsonObject) { it.str("assessmentCode") == code }?.let(::openAttempt)?.get("scheduleDate")?.asLong == time.toEpochMilli()
     }
+
+    private fun assessment(s: JsonObject, which: (JsonObject) -> Boolean) =
+        s.obj("assessments").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }.firstOrNull(which)
+
+    /** The scheduled attempt that has no result yet. */
+    private fun openAttempt(item: JsonObject) = item.optObj("history")?.arr("attempts")?.map { it.asJsonObject }
+        ?.firstOrNull { it.get("resultDate") == null && it.str("status") == "Scheduled" }
 
     /** Books the exam: a new scheduled attempt, or the open one moved to the new time. */
     private fun schedule(item: JsonObject, time: OffsetDateTime) {
@@ -569,8 +600,7 @@ internal class StubRoutes(private val data: JsonObject) {
             it.addProperty("enrolled", true)
         }
         val attempts = history.list("attempts")
-        val open = attempts.map { it.asJsonObject }.firstOrNull { it.get("resultDate") == null && it.str("status") == "Scheduled" }
-        val attempt = open ?: JsonObject().also {
+        val attempt = openAttempt(item) ?: JsonObject().also {
             it.addProperty("attemptNumber", attempts.size() + 1)
             attempts.add(it)
         }
@@ -605,8 +635,7 @@ internal class StubRoutes(private val data: JsonObject) {
 
     /** The EMA summary of an assessment: its tasks, each with the state of the student's latest submission. */
     private fun emaSummary(s: JsonObject, assessmentId: String): JsonObject? {
-        val item = s.obj("assessments").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }
-            .firstOrNull { it.get("assessmentId").asString == assessmentId } ?: return null
+        val item = assessment(s) { it.get("assessmentId").asString == assessmentId } ?: return null
         val tasks = data.obj("tasks").entrySet().map { it.value.asJsonObject }.filter { it.get("emaAssessmentId").asString == assessmentId }
         return JsonObject().apply {
             add("assessment", JsonObject().apply {
