@@ -65,9 +65,8 @@ internal class StubRoutes(private val data: JsonObject) {
         },
         Route("POST", "portal-profile/v1/settings/security/password/pidm/{pidm}") { c ->
             val s = byPidm(c["pidm"]) ?: return@Route null
-            val fields = c.json.asJsonObject.entrySet().associate { (k, v) -> k.lowercase() to v.asString }
-            val old = fields.entries.firstOrNull { "old" in it.key || "current" in it.key }?.value
-            val new = fields.entries.firstOrNull { "new" in it.key }?.value
+            val old = c.json.asJsonObject.str("oldPassword")
+            val new = c.json.asJsonObject.str("newPassword")
             when {
                 old != s.str("password") -> Reply.error(400, "invalid_password", "The current password is not correct")
                 new.isNullOrBlank() || new == old -> Reply.error(400, "invalid_password", "Choose a new password")
@@ -655,7 +654,7 @@ internal class StubRoutes(private val data: JsonObject) {
                             addProperty("taskOrder", task.get("taskOrder").asInt)
                             addProperty("status", latest?.str("status") ?: "NOT_SUBMITTED")
                             addProperty("studentStatus", latest?.str("studentStatus") ?: "Not Submitted")
-                            addProperty("attempt", latest?.get("attempt")?.asInt ?: 0)
+                            latest?.let { for (date in listOf("dateCreated", "dateEstimated", "dateUpdated")) add(date, it.get(date)) }
                         })
                     }
                 })
