@@ -449,6 +449,12 @@ internal class StubRoutes(private val data: JsonObject) {
         // dtc.school.example/marvin/v1/ (DtcApi)
         Route("GET", "marvin/v1/PROD/ccr/{dtc}") { data.obj("dtc").optObj(it["dtc"]) },
 
+        // {environment id}.live.dynatrace.com: the app's telemetry logs (the Api-Token is the code's hidden key, not checked)
+        Route("POST", "api/v2/logs/ingest", open = true) { c ->
+            c.json.asJsonArray.forEach { data.list("telemetryLogs").add(it) }
+            Unit
+        },
+
         // em-api-gateway.school.example: a supporting document of a task, by the name in its newUrl
         Route("GET", "{document}") { c ->
             data.obj("tasks").entrySet().flatMap { it.value.asJsonObject.arr("documents") }.map { it.asJsonObject }

@@ -5,9 +5,10 @@
  * from a fresh copy of the data). It is also the sign-in stand-in: POST pingfed/as/token.oauth2 issues JWT-shaped tokens
  * signed with a key made at each start, and every other call needs one of them as its Bearer token.
  *
- * The JVM reaches it through two settings (pom.xml's surefire argLine and the README's start command):
- * -Djdk.net.hosts.file=<this folder>/hosts and -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12. keys.sh
- * makes that trust store and the server's own key store (server.p12, read from beside it) at build time.
+ * The JVM reaches it through two settings (pom.xml's stub.server.args, on surefire's argLine and the README's start
+ * command): -Djdk.net.hosts.file=target/stub-server/hosts and -Djavax.net.ssl.trustStore=target/stub-server/truststore.p12.
+ * keys.sh makes both at build time from the hosts file beside this file, with the server's own key store (server.p12,
+ * read from beside the trust store).
  */
 package edu.welvedor.students.stubs.server
 
@@ -30,6 +31,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import java.time.temporal.ChronoUnit
 import java.util.Base64
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
@@ -71,7 +73,10 @@ object StubServer {
     @JvmStatic
     @Synchronized
     fun stop() {
-        server?.stop(0)
+        server?.run {
+            stop(0)
+            (executor as ExecutorService).shutdown()
+        }
         server = null
     }
 
