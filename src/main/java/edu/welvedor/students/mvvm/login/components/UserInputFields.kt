@@ -63,7 +63,7 @@ fun UserInputTextField(
     label: String,
     isError: Boolean = state.username.contains(Regex("[!#%^|*&]")),
 ) {
-    // The field is disabled while state.isLoading() is true, so the username cannot change during
+    // The field is disabled while state.isLoading is true, so the username cannot change during
     // a request.
     val value = state.username
     // The "login_username" tag is how UI tests locate this field.
