@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import edu.welvedor.students.android.R;
-import edu.welvedor.students.android.legacy.CircularImageView;
+import edu.welvedor.students.android.view.controls.CircularImageView;
 
 /**
  * Binding for item_chatter_post. The nine views are required and are looked up under the

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import edu.welvedor.students.android.R;
-import edu.welvedor.students.android.legacy.CircularImageView;
+import edu.welvedor.students.android.view.controls.CircularImageView;
 
 /**
  * Holds the views of item_employee_search_student. Every field is non-null once bind returns, so
