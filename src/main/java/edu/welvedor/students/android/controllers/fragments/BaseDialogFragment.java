@@ -40,7 +40,13 @@ public abstract class BaseDialogFragment extends DialogFragment {
      *
      * @return The main View to be inflated by this Fragment
      */
-    public abstract int getFragmentLayoutResourceId();
+    abstract int getFragmentLayoutResourceId();
+
+    /**
+     * Looks up the dialog's views in mRootView, once, right after it is inflated.
+     */
+    void bindViews() {
+    }
 
     /**
      * Without an alert builder, the fragment's own layout is the view. It is inflated once per
@@ -52,6 +58,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (mRootView == null) {
                 int resId = getFragmentLayoutResourceId();
                 mRootView = inflater.inflate(resId, container, false);
+                bindViews();
                 Log.d(TAG, "onCreateView() @ " + this);
             }
             return mRootView;
@@ -71,6 +78,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 int resId = getFragmentLayoutResourceId();
                 // The parent is null because the AlertDialog supplies the container.
                 mRootView = getActivity().getLayoutInflater().inflate(resId, null);
+                bindViews();
                 Log.d(TAG, "onCreateView() @ " + this);
             }
             mAlertDialog.setView(mRootView);

@@ -87,6 +87,7 @@ public abstract class BaseFragment extends Fragment {
             // container itself.
             mRootView = inflater.inflate(getFragmentLayoutResourceId(), container, false);
             Log.d(TAG, "onCreateView() mRootView was null, inflating now...");
+            bindViews();
         }
         return mRootView;
     }
@@ -97,6 +98,12 @@ public abstract class BaseFragment extends Fragment {
      * @return ID for the layout associated with the fragment.
      */
     public abstract int getFragmentLayoutResourceId();
+
+    /**
+     * Looks up the fragment's views in mRootView, once, right after it is inflated.
+     */
+    void bindViews() {
+    }
 
     //Usually displays fragment's tag/title in the toolbar's title
     public String getToolbarTitle() {

@@ -197,7 +197,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
     }
 
     @Override
-    int getFragmentLayoutResourceId()
+    public int getFragmentLayoutResourceId()
     {
         return R.layout.fragment_assessment_attempts;
     }

@@ -170,7 +170,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
   }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_assessment_attempts;
     }
 

@@ -260,7 +260,7 @@ public class FragmentAssessmentEMA extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_item_list;
     }
 

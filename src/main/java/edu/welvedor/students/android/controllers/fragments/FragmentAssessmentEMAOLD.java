@@ -112,7 +112,7 @@ public class FragmentAssessmentEMAOLD extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         // Every @BindView id declared above must exist in this layout.
         return R.layout.fragment_item_list;
     }

@@ -390,7 +390,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_assessments_schedule;
     }
 }

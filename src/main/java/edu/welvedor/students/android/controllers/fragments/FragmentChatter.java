@@ -60,7 +60,7 @@ public class FragmentChatter extends BaseFragment implements SwipeRefreshLayout.
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_chatter;
     }
 

@@ -50,7 +50,7 @@ public class FragmentChatterPost extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_chatter_post;
     }
 

@@ -91,7 +91,7 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_coaching_report_v3;
     }
 

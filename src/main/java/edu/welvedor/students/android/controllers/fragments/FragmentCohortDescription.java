@@ -133,7 +133,7 @@ public class FragmentCohortDescription extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_cohort_description;
     }
 }

@@ -89,7 +89,7 @@ public class FragmentCohortDetails extends BaseFragment implements View.OnTouchL
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_cohort_details;
     }
 

@@ -62,7 +62,7 @@ public class FragmentCohorts extends BaseFragment
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_cohorts;
     }
 

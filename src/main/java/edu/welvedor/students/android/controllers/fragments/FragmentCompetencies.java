@@ -50,7 +50,7 @@ public class FragmentCompetencies extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_competencies;
     }
 

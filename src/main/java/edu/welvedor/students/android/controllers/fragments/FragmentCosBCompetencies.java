@@ -19,7 +19,7 @@ public class FragmentCosBCompetencies extends BaseFragment {
     private TextView tvTitle;
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_cosb_competencies;
     }
 

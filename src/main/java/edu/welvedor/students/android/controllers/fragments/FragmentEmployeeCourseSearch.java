@@ -60,7 +60,7 @@ public class FragmentEmployeeCourseSearch extends BaseFragment implements View.O
     // API FRAGMENT --------------------
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_employee_course_search;
     }
 

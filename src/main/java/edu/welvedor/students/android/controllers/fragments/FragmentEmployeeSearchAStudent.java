@@ -636,7 +636,7 @@ public class FragmentEmployeeSearchAStudent extends BaseFragment implements View
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return  R.layout.fragment_employee_search_a_student;
     }
 }

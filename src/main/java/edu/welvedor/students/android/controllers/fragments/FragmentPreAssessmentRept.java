@@ -95,7 +95,7 @@ public class FragmentPreAssessmentRept extends BaseFragment {
     }
 
     @Override
-    int getFragmentLayoutResourceId() {
+    public int getFragmentLayoutResourceId() {
         return R.layout.fragment_pre_assessment_report;
     }
 
