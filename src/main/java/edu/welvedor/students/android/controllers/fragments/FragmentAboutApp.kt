@@ -28,16 +28,16 @@ class FragmentAboutApp : BaseFragment() {
 
     }
 
-    override val fragmentLayoutResourceId: Int
-        get() = R.layout.fragment_layout_about_app
+    override fun getFragmentLayoutResourceId(): Int =
+        R.layout.fragment_layout_about_app
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
     }
 
-    override val toolbarTitle: String?
-        get() = getString(R.string.slide_menu_about_this_app)
+    override fun getToolbarTitle(): String? =
+        getString(R.string.slide_menu_about_this_app)
 
     /**
      * After OnCreateView

@@ -35,8 +35,8 @@ class FragmentAnnouncements : BaseFragment() {
 
     private var mMode = Mode.NO_CONTENT
 
-    override val fragmentLayoutResourceId: Int
-        get() = R.layout.fragment_tips_and_announcements
+    override fun getFragmentLayoutResourceId(): Int =
+        R.layout.fragment_tips_and_announcements
 
     /**
      * Init fields

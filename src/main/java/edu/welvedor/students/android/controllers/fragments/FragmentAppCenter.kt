@@ -26,14 +26,14 @@ class FragmentAppCenter : BaseFragment() {
     private lateinit var appsSummary: Array<String>
     private lateinit var mAppsIcon: TypedArray
 
-    override val fragmentLayoutResourceId: Int
-        get() = R.layout.fragment_app_center
+    override fun getFragmentLayoutResourceId(): Int =
+        R.layout.fragment_app_center
 
     override fun bindViews() {
     }
 
-    override val toolbarTitle: String?
-        get() = getString(R.string.app_center)
+    override fun getToolbarTitle(): String? =
+        getString(R.string.app_center)
 
 
     /**

@@ -77,11 +77,11 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
     private lateinit var rlUnavailableOverlay: RelativeLayout
     private lateinit var tvAlso: TextView
 
-    override val fragmentLayoutResourceId: Int
-        get() = R.layout.fragment_liveagent_chat
+    override fun getFragmentLayoutResourceId(): Int =
+        R.layout.fragment_liveagent_chat
 
-    override val toolbarTitle: String
-        get() = getString(R.string.activity_live_agent_chat_title)
+    override fun getToolbarTitle(): String =
+        getString(R.string.activity_live_agent_chat_title)
 
     init {
         // The profile is read once, when the fragment is constructed, so it must be loaded before

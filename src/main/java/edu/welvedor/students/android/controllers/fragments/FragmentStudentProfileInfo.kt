@@ -38,11 +38,11 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
 
     private val moreViewModel by viewModels<MoreViewModel>()
 
-    override val fragmentLayoutResourceId: Int
-        get() = R.layout.fragment_student_profile
+    override fun getFragmentLayoutResourceId(): Int =
+        R.layout.fragment_student_profile
 
-    override val toolbarTitle: String
-        get() = getString(R.string.my_account_title)
+    override fun getToolbarTitle(): String =
+        getString(R.string.my_account_title)
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

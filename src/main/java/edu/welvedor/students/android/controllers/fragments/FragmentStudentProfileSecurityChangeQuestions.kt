@@ -73,10 +73,9 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 
-    override val fragmentLayoutResourceId: Int
-        get() {
-            return R.layout.fragment_change_security_questions
-        }
+    override fun getFragmentLayoutResourceId(): Int {
+        return R.layout.fragment_change_security_questions
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
