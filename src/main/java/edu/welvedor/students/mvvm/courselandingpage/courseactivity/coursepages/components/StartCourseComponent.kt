@@ -50,7 +50,7 @@ fun StartCourseComponent(
     val sContext = LocalContext.current
     // observeAsState yields null until the LiveData first emits, and the composable recomposes on
     // each new value.
-    val isCourseLoading by activityViewModel.isCourseLoading().observeAsState()
+    val isCourseLoading by activityViewModel.isCourseLoading.observeAsState()
 
     // Bullets are U+2022, and each item ends in a blank line ("\n\n") so the points stay visually
     // separated.
@@ -121,8 +121,8 @@ fun StartCourseComponent(
         )
 
         GenericWGUButton(
-            text = stringResource(id = R.string.schedule),
-            textColor = Color.White,
+            label = stringResource(id = R.string.schedule),
+            contentColor = Color.White,
             backgroundColor = WGU_Course_Card,
             startPadding = WGU_DIMEN_16,
             endPadding = WGU_DIMEN_16
@@ -136,9 +136,9 @@ fun StartCourseComponent(
         // uppercase() uses the invariant locale, not the device locale.
         val capsText = stringResource(id = R.string.global_cancel).uppercase()
         GenericWGUButton(
-            text = capsText,
+            label = capsText,
             backgroundColor = WGU_Background_White,
-            textColor = Color.Black,
+            contentColor = Color.Black,
             border = BorderStroke(2.dp, Color.Black),
             startPadding = WGU_DIMEN_16,
             endPadding = WGU_DIMEN_16
