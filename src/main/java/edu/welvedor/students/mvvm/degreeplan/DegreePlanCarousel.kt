@@ -245,13 +245,13 @@ fun DegreePlanCardItem(
             icon?.let {
                 CourseCard(
                     course = course.termCourseEntity,
-                    type = TypeCourseCard.DEGREE_PLAN_COURSE_CARD,
-                    onCourseTap = {
+                    typeCourseCard = TypeCourseCard.DEGREE_PLAN_COURSE_CARD,
+                    onCourseCardClick = {
                         goToCourse(course.termCourseEntity, currentTermCode, context)
                     },
                     color = color,
-                    title = title,
-                    icon = icon,
+                    courseTitle = title,
+                    courseIcon = icon,
                     dtcPrediction = dtcPrediction
                 )
             }

@@ -77,7 +77,7 @@ class LandingFragment : Hilt_LandingFragment(R.layout.fragment_landing) {
         // These requests are issued in onCreate, so they run once per fragment instance rather
         // than on every view recreation.
         viewModel.getStudentEmail()
-        viewModel.getTermChargeNotification_2()
+        viewModel.fetchTermChargeNotification()
         viewModel.fetchActiveCourses()
         viewModel.getCallRecordingStatus()
         // The profile is read once per fragment instance, so later session changes are not picked
@@ -157,22 +157,22 @@ class LandingFragment : Hilt_LandingFragment(R.layout.fragment_landing) {
                                 alpha = if (viewModel.isNetworkAvailable.value) 1f else 0.5f,
                             )
                             HomePageView(
-                                viewModel = viewModel,
+                                landingViewModel = viewModel,
                                 facultyViewModel = facultyViewModel,
-                                greeting = getString(viewModel.greetings),
+                                greeting = getString(viewModel.getGreetings()),
                                 studentName = entity?.preferredFirstName ?: "",
-                                program = entity?.program ?:"",
-                                onResizeHeader = { isExpanded->
+                                degreePlanTitle = entity?.program ?:"",
+                                onCardArrowClick = { isExpanded->
                                     val dpValue = if (isExpanded) 120.dp else 290.dp
                                     viewModel.isExpanded(isExpanded)
                                     viewModel.sizeHeader(dpValue)
                                 },
-                                currentTerm = viewModel.currentTerm,
-                                currentActivity = requireActivity(),
+                                state = viewModel.currentTerm,
+                                context = requireActivity(),
                                 onPaymentCardArrowClick = ::onPaymentCardArrowClick,
                                 goToFinancialService = ::goToFinancialService,
-                                termCourseDtoModel = networkUiState.value,
-                                onCourseVideoClick = ::goToCourseVideos
+                                networkState = networkUiState.value,
+                                onTermCourseClick = ::goToCourseVideos
                             )
                         }
                     }

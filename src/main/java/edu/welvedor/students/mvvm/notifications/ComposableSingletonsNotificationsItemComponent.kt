@@ -14,13 +14,13 @@ object `ComposableSingletons$NotificationsItemComponentKt` {
     internal val lambda_1: @Composable () -> Unit =
         {
             NotificationItemComponent(
-                item =
+                notificationItem =
                     NotificationItem(
                         title = "Announcing 2024 Commencement Weekend",
                         description =
                             "Lorem ipsum dolor sit amet consectetur. Nulla sed dictum viverra a " +
                                 "ut amet sit urna justo. Sit phasellus praesent tempor nulla suspendisse purus ac.",
-                        date = "Oct 03, 2023",
+                        creationDate = "Oct 03, 2023",
                     ),
                 onClick = remember {
                     // Return an instance of Function0

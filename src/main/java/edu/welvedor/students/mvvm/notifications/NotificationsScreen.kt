@@ -49,10 +49,10 @@ fun NotificationsScreenRoute(
         viewModel.hideMainScaffold.value = false
         EmptyState(
             title = stringResource(id = R.string.no_new_notifications),
-            message = stringResource(id = R.string.no_new_notifications_message),
-            actionText = stringResource(id = R.string.global_refresh),
-            imageResId = R.drawable.ic_no_notification,
-            onClick = viewModel::loadNextItems
+            description = stringResource(id = R.string.no_new_notifications_message),
+            actionLabel = stringResource(id = R.string.global_refresh),
+            imageRes = R.drawable.ic_no_notification,
+            action = viewModel::loadNextItems
         )
     } else {
         viewModel.hideMainScaffold.value = true
@@ -137,6 +137,7 @@ fun NotificationsScreen(
             ) {
                 items(uiState.notificationsSize) {
                     NotificationsScreenItem(
+                        it,
                         uiState,
                         loadNextItems,
                         markAsRead,

@@ -9,6 +9,6 @@ data class NotificationsSettingUiState(
     val data:NotificationSettingsResponse? =null,
     val isLoading: Boolean = false,
     val isError : Boolean = false,
-    val openConfirmDialog : Boolean = false,
+    val showConfirmDialog : Boolean = false,
     val goBack:Boolean = false,
     )

@@ -56,7 +56,7 @@ fun NotificationsSettingsScreenRoute(
 
                 }
             )
-        } else if (state.value.openConfirmDialog) {
+        } else if (state.value.showConfirmDialog) {
             // Both buttons close the dialog first. Yes leaves the screen without saving, and No
             // saves through putNotificationSettings.
             MainAlertDialog(
@@ -103,8 +103,8 @@ fun NotificationsSettingsScreen(
                 NotificationSetting(
                     title = item.title,
                     description = item.description ?: "",
-                    isChecked = { onCheckedChange(item.id, it) },
-                    notify = item.channelSettings.app
+                    onCheckedChange = { onCheckedChange(item.id, it) },
+                    checked = item.channelSettings.app
                 )
             }
         }

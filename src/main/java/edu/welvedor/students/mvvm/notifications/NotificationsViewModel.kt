@@ -87,7 +87,7 @@ class NotificationsViewModel @Inject constructor(@ApplicationContext private val
      * result.
      */
     fun markAsRead(notificationItem: NotificationItem): Job = viewModelScope.launch {
-        val newNotificationItem = notificationItem.copy(uiResources = NotificationUiResources.READ_NOTIFICATION)
+        val newNotificationItem = notificationItem.copy(notificationUiResources = NotificationUiResources.READ_NOTIFICATION)
         val newNotifications = uiState.notifications.map {
             if (it.notificationId == notificationItem.notificationId) {
                 newNotificationItem
@@ -119,7 +119,7 @@ class NotificationsViewModel @Inject constructor(@ApplicationContext private val
     }
 
     fun markAllAsRead(): Job = viewModelScope.launch {
-        val newNotifications = uiState.notifications.map { it.copy(uiResources = NotificationUiResources.READ_NOTIFICATION) }
+        val newNotifications = uiState.notifications.map { it.copy(notificationUiResources = NotificationUiResources.READ_NOTIFICATION) }
         uiState = uiState.copy(notifications = newNotifications)
 
         // Sends the list already rewritten above, so every item carries READ_NOTIFICATION.

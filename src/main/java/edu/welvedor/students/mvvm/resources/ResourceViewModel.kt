@@ -86,7 +86,7 @@ class ResourceViewModel @Inject constructor(
         }
 
         val clickedResource : ResourceEntity = resources[index] // From viewmodel
-        if (clickedResource.isLibrary) {
+        if (clickedResource.isLibrary()) {
             // Only library clicks publish an event: spoofed pidm, library topic and current UTC
             // time, with every other field set to "NA".
             val event = AcademicActivityEvent(SessionManager.getSpoofedPidm(),
@@ -94,6 +94,6 @@ class ResourceViewModel @Inject constructor(
             academicActivityService.publishEvent(event)
         }
         // The URL is returned for every resource, library or not.
-        return Pair(clickedResource.isLibrary, clickedResource.url)
+        return Pair(clickedResource.isLibrary(), clickedResource.getUrl())
     }
 }

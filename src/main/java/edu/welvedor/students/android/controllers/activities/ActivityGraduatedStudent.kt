@@ -48,7 +48,7 @@ class ActivityGraduatedStudent : AppCompatActivity() {
         }
 
         tvSignout.setOnClickListener {
-            SessionManager.endSession(restart = true)
+            SessionManager.endSession(shouldRouteToLogin = true)
         }
 
         lottieOwl.visibility = View.VISIBLE

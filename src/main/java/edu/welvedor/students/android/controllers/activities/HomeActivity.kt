@@ -85,12 +85,12 @@ class HomeActivity : Hilt_HomeActivity() {
         landingViewModel.getNetworkStatus()
         // Only an explicit false shows the error screen. A null (status not yet known) is treated
         // as online.
-        if (landingViewModel.isNetworkAvailable().value == false) {
+        if (landingViewModel.isNetworkAvailable.value == false) {
             activityBinding?.navView?.gone()
             activityBinding?.composeView?.setContent {
                 MobileAndroidTheme {
                     // Retry only swaps the views back. It does not query network status again.
-                    NetworkError(onTry = {
+                    NetworkError(onClose = {
                         activityBinding?.navView?.visible()
                         activityBinding?.composeView?.gone()
                     })
@@ -180,15 +180,15 @@ class HomeActivity : Hilt_HomeActivity() {
             networkViewModel.uiState.collectLatest { uiState ->
                 activityBinding?.navView?.menu.apply {
                     this?.findItem(R.id.more_home)?.isEnabled =
-                        uiState.isNetworkAvailable()
+                        uiState.isNetworkAvailable
                     this?.findItem(R.id.faculty_home)?.isEnabled =
-                        uiState.isNetworkAvailable()
+                        uiState.isNetworkAvailable
                     this?.findItem(R.id.notifications_home)?.isEnabled =
-                        uiState.isNetworkAvailable()
+                        uiState.isNetworkAvailable
                     this?.findItem(R.id.degree_home)?.isEnabled =
-                        uiState.isNetworkAvailable()
+                        uiState.isNetworkAvailable
                     this?.findItem(R.id.landing_home)?.isEnabled =
-                        uiState.isNetworkAvailable()
+                        uiState.isNetworkAvailable
                 }
             }
         }

@@ -24,7 +24,7 @@ class NetworkViewModel @Inject constructor(private val networkConnectivity: Netw
 
     fun checkNetworkStatus(): Job = viewModelScope.launch {
         _uiState.update { state ->
-            state.copy(isOnline = networkConnectivity.isNetworkAvailable())
+            state.copy(isNetworkAvailable = networkConnectivity.isNetworkAvailable())
         }
     }
 }

@@ -66,7 +66,7 @@ import org.joda.time.DateTime
 import timber.log.Timber
 
 @AndroidEntryPoint
-class WebViewComponentActivity : BaseActivity() {
+class WebViewComponentActivity : Hilt_WebViewComponentActivity() {
 
     companion object {
         const val LOG_TAG = "WebViewComponentActivity"
@@ -466,7 +466,7 @@ class WebViewComponentActivity : BaseActivity() {
                     !originalUrl.contains("lrps")
                 ) {
                     pageRedirectedCompletely = true
-                    WebViewLRHandler().checkLROverrideAndStartWebView(
+                    WebViewLRHandler(viewModel.academicActivityService).checkLROverrideAndStartWebView(
                         originalUrl,
                         this,
                         this@WebViewComponentActivity
@@ -489,7 +489,7 @@ class WebViewComponentActivity : BaseActivity() {
         ): Boolean {
             uploadMessage?.onReceiveValue(null)
             uploadMessage = filePathCallback
-            val intent: Intent? = fileChooserParams.createIntent()
+            val intent: Intent = fileChooserParams.createIntent()
             return try {
                 startActivityForResult(intent, REQUEST_SELECT_FILE)
                 true

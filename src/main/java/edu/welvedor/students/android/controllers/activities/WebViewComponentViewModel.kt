@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class WebViewComponentViewModel @Inject constructor(
-    private val academicActivityService: AcademicActivityService
+    val academicActivityService: AcademicActivityService
 ): ViewModel() {
 
     private val mutableMessage = MutableLiveData<@StringRes Int?>()

@@ -95,7 +95,7 @@ class FragmentFaculty :
                 EspressoCountingIdlingResource.decrementIfTesting()
             } else {
                 // Handle empty state
-                refreshLayoutManager?.isRefreshing = false
+                refreshLayoutManager?.setRefreshing(false)
                 EspressoCountingIdlingResource.decrementIfTesting()
             }
         }
@@ -260,7 +260,7 @@ class FragmentFaculty :
         // The network check runs first so the offline toast shows on every refresh, swipe or
         // initial. The indicator is forced on only for the initial load, and only when online.
         if (isNetworkAvailable() && forceRefresh) {
-            refreshLayoutManager?.isRefreshing = true
+            refreshLayoutManager?.setRefreshing(true)
         }
 
         // The fetch runs even when offline. Its result arrives only through the faculties observer
@@ -277,14 +277,14 @@ class FragmentFaculty :
     private fun initListAdapter(listData: Collection<FacultyModel>) {
         EspressoCountingIdlingResource.incrementIfTesting()
         // Create an instance of the custom adapter
-        if (this.isAlive) {
+        if (this.isAlive()) {
             // This requires the emitted list to be an ArrayList at runtime, or the cast throws.
             val customAdapter = FacultyAdapter(listData as ArrayList<FacultyModel>, this)
             id_mentor_list.divider = null
             id_mentor_list.adapter = customAdapter
             id_mentor_list.onItemClickListener = FacultyItemClickListener()
             // Once the list is bound, the refresh indicator is turned off.
-            refreshLayoutManager?.isRefreshing = false
+            refreshLayoutManager?.setRefreshing(false)
             // This decrement balances the increment at the top of this method. It runs only while
             // the fragment is alive.
             EspressoCountingIdlingResource.decrementIfTesting()

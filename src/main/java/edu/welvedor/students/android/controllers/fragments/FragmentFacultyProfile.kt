@@ -202,7 +202,7 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
         if (faculty?.isInstructorGroup == true) {
             id_ivMentorPic.setImageResource(R.drawable.group_avatar_v2)
         } else {
-            ImageLoader.getInstance().displayImage(FacultyEndpoints.mentorPhotoUrl(faculty?.pidm), id_ivMentorPic, WGUtils.getDefaultImageLoaderOptions())
+            ImageLoader.getInstance().displayImage(FacultyEndpoints.mentorPhotoUrl(faculty?.pidm.orEmpty()), id_ivMentorPic, WGUtils.getDefaultImageLoaderOptions())
         }
 
         // Setup optional group email if available

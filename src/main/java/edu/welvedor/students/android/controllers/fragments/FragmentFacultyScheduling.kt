@@ -45,6 +45,7 @@ import edu.welvedor.students.mvvm.db.model.mentor.FacultyType
 import edu.welvedor.students.mvvm.extensions.emptyString
 import edu.welvedor.students.mvvm.extensions.millis
 import edu.welvedor.students.mvvm.extensions.toString
+import edu.welvedor.students.mvvm.faculty.viewModel.BookingState
 import edu.welvedor.students.mvvm.faculty.viewModel.FacultyViewModel
 import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 import edu.welvedor.students.network.faculty.entities.ScheduleAppointmentResponse
@@ -217,11 +218,11 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
         lifecycleScope.launch {
             viewModel.bookingResponse.collectLatest { bookingResult ->
                 dismissLoadingDialog()
-                bookingResult.onSuccess { (timeBlock, scheduledStatus) ->
-                    showAppointmentConfirmationDialog(timeBlock, scheduledStatus)
-                }.onFailure {
+                if (bookingResult is BookingState.Success) {
+                    showAppointmentConfirmationDialog(bookingResult.timeBlock, bookingResult.bookingResponse)
+                } else if (bookingResult is BookingState.Error) {
                     // A failure without a message shows an empty alert.
-                    showErrorAlertDialog(it.message.orEmpty())
+                    showErrorAlertDialog(bookingResult.exception?.message.orEmpty())
                 }
             }
         }
@@ -503,17 +504,17 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
     @Subscribe
     fun addAppointmentToCalendar(startTime: Long, endTime: Long, title: String) {
         PermissionsHelper.obtainPermission(
-            permission = Manifest.permission.WRITE_CALENDAR,
-            fragActivity = requireActivity(),
-            rationaleMessage = getString(R.string.permission_rationale_write_calendar),
-            unUsedCallback = { granted ->
+            Manifest.permission.WRITE_CALENDAR,
+            requireActivity(),
+            getString(R.string.permission_rationale_write_calendar),
+            { granted ->
                 requireActivity().runOnUiThread {
                     if (granted) {
                         WGUtils.addCalendarEvent(
                             activity = requireActivity(),
-                            startTime = startTime,
-                            endTime = endTime,
-                            title = title
+                            startTimeMillis = startTime,
+                            endTimeMillis = endTime,
+                            eventName = title
                         )
                     } else {
                         //Information about the rejection

@@ -65,8 +65,8 @@ fun DegreePlanCollapsingToolBar(
                     DegreePlanCarousel(
                         state.termPlanData,
                         state.currentTermIndex,
-                        maxHeight = maxHeight,
-                        viewModel = viewModel
+                        height = maxHeight,
+                        degreePlanViewModel = viewModel
                     )
                 }
                 TermPlanState.Loading -> {
@@ -159,7 +159,7 @@ fun DegreePlanHeader(
             }
             ExpandableComponent(
                 currentTermProcess = currentTermProcess,
-                expand = viewModel.expandable.observeAsState(false),
+                expandedState = viewModel.expandable.observeAsState(false),
                 onCardArrowClick = onCardArrowClick
             )
         }

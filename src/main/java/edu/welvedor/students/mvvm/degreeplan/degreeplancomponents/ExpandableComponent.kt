@@ -219,8 +219,8 @@ fun CircularIndicatorContainer(data: CircularIndicatorData, modifier: Modifier) 
                 .align(Alignment.CenterHorizontally)
         ) {
             CircularIndicator(
-                valueProgress = data.value,
-                states = data.colors
+                value = data.value,
+                colors = data.colors
             )
 
             // Drawn after the ring inside the Box, so the value text sits centered on top of it.

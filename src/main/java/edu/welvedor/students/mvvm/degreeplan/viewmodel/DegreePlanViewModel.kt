@@ -83,7 +83,7 @@ class DegreePlanViewModel @Inject constructor(
 
     private fun handleSuccess(
         degreePlan: ResultRepository.Success<FullDegreePlanData>,
-        programProgress: ResultRepository<FullProgramPlanningData>,
+        programProgress: ResultRepository<FullProgramPlanningData?>,
     ): TermPlanState {
         return try {
             val terms = degreePlan.data?.terms
@@ -135,9 +135,9 @@ class DegreePlanViewModel @Inject constructor(
         val completedCount =
             currentTerm?.termCourse?.count { it.termCourseEntity.completed == true } ?: 0
         return ProgramProgressState(
-            daysLeftInTerm = data?.programPlanning?.daysLeftInTerm,
-            courseCount = currentTerm?.termCourse?.size,
-            completedCount = completedCount,
+            dayLeftInTerm = data?.programPlanning?.daysLeftInTerm,
+            totalCourses = currentTerm?.termCourse?.size,
+            coursesCompleted = completedCount,
             daysInTerm = daysInTerm
         )
     }

@@ -18,7 +18,7 @@ import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockRequest
 import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 import edu.welvedor.students.network.faculty.entities.ScheduleAppointmentRequest
 import edu.welvedor.students.network.faculty.entities.ScheduleAppointmentResponse
-import edu.welvedor.students.network.faculty.entities.getAppointmentDateTime
+import edu.welvedor.students.network.faculty.entities.appointmentDateTime
 import java.time.ZoneId
 import java.time.ZonedDateTime
 import javax.inject.Inject
@@ -51,7 +51,7 @@ class FacultyViewModel @Inject constructor(private val sessionRepository: Sessio
     fun getFaculties(forceRefresh: Boolean = false) {
         // With no stored profile this returns without launching anything, so observers receive no
         // value at all.
-        val studentId = sessionRepository.getStudentProfileEntity()?.userName ?: return
+        val studentId = sessionRepository.studentProfileEntity?.userName ?: return
         viewModelScope.launch {
             facultyRepository.getFaculties(studentId, forceRefresh).collect { result ->
                 if (result is ResultRepository.Success) {
@@ -70,7 +70,7 @@ class FacultyViewModel @Inject constructor(private val sessionRepository: Sessio
      * This refreshes by default, unlike getFaculties. On error the last mentor value is kept.
      */
     fun getMentor(forceRefresh: Boolean = true) {
-        val studentId = sessionRepository.getStudentProfileEntity()?.userName ?: return
+        val studentId = sessionRepository.studentProfileEntity?.userName ?: return
         viewModelScope.launch {
             facultyRepository.getMentor(studentId, forceRefresh).collect { result ->
                 if (result is ResultRepository.Success) {
@@ -94,7 +94,7 @@ class FacultyViewModel @Inject constructor(private val sessionRepository: Sessio
         val request = FacultyTimeBlockRequest(
                 locationId = locationId,
                 programId = programId,
-                lengthInMinutes = lengthInMinutes,
+                duration = lengthInMinutes,
                 SessionManager.getPidm().toLong(),
                 mentorPidm.toLong(),
                 now.millis / 1000,
@@ -115,7 +115,7 @@ class FacultyViewModel @Inject constructor(private val sessionRepository: Sessio
 
     fun bookAppointment(timeBlock: FacultyTimeBlockResponse, helpText: String, phoneNumber: String, locationId: String, courseCode: String, programId: String) {
         // The slot start is sent in epoch seconds, the same unit used by the availability request.
-        val date = timeBlock.getAppointmentDateTime().millis / 1000
+        val date = timeBlock.appointmentDateTime.millis / 1000
         val request = ScheduleAppointmentRequest(locationId = locationId,
                 programId = programId,
                 timeBlock.lengthInMin,
@@ -124,7 +124,7 @@ class FacultyViewModel @Inject constructor(private val sessionRepository: Sessio
                 SessionManager.getUserId(),
                 timeBlock.firstResourceId,
                 phoneNumber,
-                questionAnswers = mutableListOf(AppointmentAnswerRequest("HOW_CAN_I_HELP", helpText), AppointmentAnswerRequest("COURSE_CODE", courseCode)))
+                appointmentAnswers = mutableListOf(AppointmentAnswerRequest("HOW_CAN_I_HELP", helpText), AppointmentAnswerRequest("COURSE_CODE", courseCode)))
         viewModelScope.launch {
             // Only Success and Error change state. Any other result is ignored.
             facultyRepository.bookAppointment(request).collect {

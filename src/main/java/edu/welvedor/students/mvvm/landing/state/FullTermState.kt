@@ -2,7 +2,6 @@ package edu.welvedor.students.mvvm.landing.state
 
 import edu.welvedor.students.mvvm.db.model.degreeplan.ExperienceRequirement
 import edu.welvedor.students.mvvm.db.model.degreeplan.FullExperienceRequirement
-import edu.welvedor.students.mvvm.db.model.degreeplan.FullTermCourseData
 import edu.welvedor.students.mvvm.db.model.degreeplan.FullTermData
 import edu.welvedor.students.mvvm.db.model.degreeplan.TermEntity
 
@@ -11,35 +10,34 @@ import edu.welvedor.students.mvvm.db.model.degreeplan.TermEntity
  * [FullTermData].
  */
 data class FullTermState(var fullTerm: FullTermData = FullTermData(
-    termDetails = TermEntity(
+    termEntity = TermEntity(
         termCode = "",
-        termStart = "",
-        termEnd = "",
-        programId = "",
-        standard = 0,
-        daysLeft = "",
-        isAccelerated = false,
-        isPrevious = false,
-        isCurrent = false,
-        isNext = false,
-        isFinalTerm = false,
-        termName = "",
-        opcTermStatus = "",
-        opcTermId = 0,
-        termDetailText = "",
-        standardLength = 0.0,
-        tfaReceived = "",
-        tfadeadline = "",
-        nextTermStart = "",
-        debtAccountPaid = false,
-        hasGraduationHold = false,
+        termPlanId = null,
+        startDate = null,
+        endDate = null,
+        termNumber = null,
+        termStatus = null,
+        current = false,
+        transferTerm = false,
+        completed = false,
+        remaining = false,
+        approved = false,
+        approvedDate = null,
+        enrolledDate = null,
+        competencyUnits = null,
+        approvedBy = null,
+        totalCus = null,
+        pidm = null,
+        startDateFormatted = null,
+        endDateFormatted = null,
+        lateReferralRequired = false,
+        inPreviousProgram = false,
     ),
-    courses = arrayListOf(),
-    experiences = FullExperienceRequirement(
-        experiences = ExperienceRequirement(
-            requirementId = 0L,
-            requirementType = "",
-            termCode = "",
+    termCourse = arrayListOf(),
+    experienceRequirement = FullExperienceRequirement(
+        requirementEntity = ExperienceRequirement(
+            termExperienceRequirement = "",
+            httpStatus = null,
         )
     )
 ))

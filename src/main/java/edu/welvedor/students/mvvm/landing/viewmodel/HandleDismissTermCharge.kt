@@ -12,7 +12,7 @@ suspend fun handleDismissTermCharge(
     when (result) {
         is ResultRepository.Success -> {
             uxCamSaveEvent(UxCamEvent.SINGLE_LOG_EVENT, "dismissTermCharge")
-            model.getTermChargeNotification()
+            model.fetchTermChargeNotification()
         }
         is ResultRepository.Progress -> {
         }

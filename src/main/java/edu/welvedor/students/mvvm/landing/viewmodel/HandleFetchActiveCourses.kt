@@ -38,7 +38,7 @@ suspend fun handleFetchActiveCourses(
             // updated.
             model._fullTermState.update { activeTermState ->
                 activeTermState.copy(
-                    term = firstTerm
+                    fullTerm = firstTerm
                 )
             }
         }

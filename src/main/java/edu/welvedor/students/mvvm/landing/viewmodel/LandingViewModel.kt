@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
+import kotlin.jvm.internal.Ref
 import org.joda.time.DateTime
 import timber.log.Timber
 
@@ -126,7 +127,7 @@ class LandingViewModel @Inject constructor(
         viewModelScope.launch {
             // let is applied without a safe call, so it also runs when there is no profile. A
             // missing profile and a blank username both take the first branch.
-            sessionRepository.getStudentProfileEntity()?.userName.let {
+            sessionRepository.studentProfileEntity?.userName.let {
                 if (it.isNullOrEmpty()) {
                     uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_RESPONSE_USERNAME_IS_NULL.value, hashMapOf())
                     // With no username the state stays Loading, and no error is published.
@@ -135,7 +136,7 @@ class LandingViewModel @Inject constructor(
                     uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_RESPONSE_USERNAME.value, hashMapOf())
                     // collectLatest cancels the previous handler when a newer email response is
                     // emitted.
-                    emailRepository.getEmailResponse(it).collectLatest(studentEmailCollector())
+                    emailRepository.getEmailResponse(it).collectLatest { result -> applyStudentEmailResponse(result) }
                 }
             }
         }
@@ -150,24 +151,24 @@ class LandingViewModel @Inject constructor(
             notificationsRepository.getTermChargeAndProcessNotifications(
                 billDueDateUtc = currentTimeThirtyDaysAgoEpochSeconds,
                 maxRow = maxRow,
-            ).collect(termChargeCollector())
+            ).collect(LandingViewModelTermChargeCollector(this@LandingViewModel))
         }
 
     fun dismissTermCharge(): Job =
         viewModelScope.launch {
-            notificationsRepository.dismissTermCharge().collectLatest(dismissTermChargeHandler())
+            notificationsRepository.dismissTermCharge().collectLatest { handleDismissTermCharge(it, this@LandingViewModel) }
         }
 
     fun fetchActiveCourses(): Job =
         viewModelScope.launch {
             // With no profile, an empty pidm is passed instead of skipping the request.
-            degreePlanRepository.getDegreePlan(sessionRepository.getStudentProfileEntity()?.pidm ?: "")
-                .collectLatest(activeCoursesHandler())
+            degreePlanRepository.getDegreePlan(sessionRepository.studentProfileEntity?.pidm ?: "")
+                .collectLatest { handleFetchActiveCourses(it, this@LandingViewModel) }
         }
 
     fun getActiveCourses(firstTerm: FullTermData) {
         viewModelScope.launch {
-            loadActiveCourses(firstTerm)
+            loadActiveCourses(firstTerm, this@LandingViewModel)
         }
     }
 
@@ -190,8 +191,8 @@ class LandingViewModel @Inject constructor(
                 }
             val hasDownloadedVideos = courseVideosRepository.hasDownloadedVideos(courseCode)
             ActiveCourse(
-                itemStatus = false,
-                course = course,
+                isCosB = false,
+                courseData = course,
                 termCode = termCode,
                 hasDownloadedVideos = hasDownloadedVideos,
                 dtcPrediction = masteryAchieved,
@@ -207,13 +208,13 @@ class LandingViewModel @Inject constructor(
 
             // The handler writes the mapped course through the callback. The result stays null
             // unless an emission sets it.
-            var mappedList: ActiveCourse? = null
-            cosBRepository.getCourseB(course?.termCourseEntity?.courseVersionId ?: "").collectLatest(
-                fetchCourseBHandler(mappedList) { mappedList = it },
-            )
+            val mappedList = Ref.ObjectRef<ActiveCourse>()
+            cosBRepository.getCourseB(course?.termCourseEntity?.courseVersionId ?: "").collectLatest {
+                handleFetchCourseB(mappedList, this@LandingViewModel, course, termCode, it)
+            }
             // collectLatest suspends until the flow completes, so this returns only after every
             // emission has been handled.
-            return@withContext mappedList
+            return@withContext mappedList.element
         }
 
     /**
@@ -227,20 +228,20 @@ class LandingViewModel @Inject constructor(
 
     fun updateCurrentTerm(firstTerm: FullTermData?): Job =
         viewModelScope.launch {
-            updateCurrentTermWork(firstTerm)
+            refreshCurrentTerm(firstTerm)
         }
 
     internal suspend fun calculateDaysLeftForTerm(
-        calculated: Pair<Int, Int>?,
-        orDate: String,
-    ): TermProgressDaysWeeksDTO? =
+        calculated: Pair<Int?, Int?>,
+        orDate: String?,
+    ): TermProgressDaysWeeksDTO =
         withContext(dispatcher.io) {
-            daysLeftForTermWork(calculated, orDate)
+            calculateDaysLeftForTermFromWeeksOrDays(calculated, this@LandingViewModel, orDate.orEmpty())
         }
 
-    internal suspend fun calculateDaysLeftForTermByEndDate(date: String): TermProgressDaysWeeksDTO? =
+    internal suspend fun calculateDaysLeftForTermByEndDate(date: String?): TermProgressDaysWeeksDTO =
         withContext(dispatcher.io) {
-            daysLeftForTermByEndDateWork(date)
+            calculateDaysLeftForTermByEndDateDto(date.orEmpty())
         }
 
     fun goToDegreePlan() {
@@ -268,8 +269,8 @@ class LandingViewModel @Inject constructor(
                 CallRecordingRequest(
                     firstName = SessionManager.getProfileEntity().firstName ?: "",
                     lastName = SessionManager.getProfileEntity().lastName ?: "",
-                    recordingPolicyProvided = true,
-                    recordingPolicyAcknowledged = true,
+                    isEnabled = true,
+                    isAcknowledged = true,
                 )
 
             val repository = studentProfileRepository.updateCallRecordingStatus(pidm, request, true)
@@ -277,6 +278,8 @@ class LandingViewModel @Inject constructor(
                 is ResultRepository.Success -> {
                 }
                 is ResultRepository.Error -> {
+                }
+                else -> {
                 }
             }
         }
@@ -288,7 +291,7 @@ class LandingViewModel @Inject constructor(
         providerName: String?,
     ) {
         viewModelScope.launch {
-            publishAcademicEventWork(courseEntity, termCode, providerName)
+            publishCourseAcademicEvent(courseEntity, termCode, providerName)
         }
     }
 
@@ -309,6 +312,8 @@ class LandingViewModel @Inject constructor(
                     _callAcknowledgementExpired.value = repository.data.alertAcknowledgementExpired ?: false
                 }
                 is ResultRepository.Error -> {
+                }
+                else -> {
                 }
             }
         }

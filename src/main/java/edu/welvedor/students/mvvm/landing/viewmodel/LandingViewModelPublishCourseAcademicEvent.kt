@@ -11,22 +11,22 @@ internal fun LandingViewModel.publishCourseAcademicEvent(
     termCode: String?,
     providerName: String?
 ) {
-    // A null course code, title, term code or provider name is sent as an empty string. regNumber,
-    // resourceType, rootSourcedId and version are always empty. endTime is the UTC time at
-    // publish.
+    // A null course code, title, term code or provider name is sent as an empty string.
+    // assessmentCode, sectionName, itemName and result are always empty. timestamp is the UTC time
+    // at publish.
     academicActivityService.publishEvent(
         event = AcademicActivityEvent(
             pidm = SessionManager.getPidm(),
             topic = AcademicActivityService.TOPIC.NON_LEARNING_RESOURCE_PROVISIONED.description,
-            studentEduKey = courseEntity.termCourseEntity.courseCode.orEmpty(),
-            endTime = WGUTimeUnit.getUtcTime(),
-            resourceId = termCode.orEmpty(),
-            resourceName = courseEntity.termCourseEntity.title.orEmpty(),
-            regNumber = "",
-            resourceType = "",
-            rootSourcedId = "",
-            vitalSystem = providerName.orEmpty(),
-            version = "",
+            courseCode = courseEntity.termCourseEntity.courseCode.orEmpty(),
+            timestamp = WGUTimeUnit.getUtcTime(),
+            termCode = termCode.orEmpty(),
+            courseTitle = courseEntity.termCourseEntity.title.orEmpty(),
+            assessmentCode = "",
+            vitalSourceData = providerName.orEmpty(),
+            sectionName = "",
+            itemName = "",
+            result = "",
             courseVersionId = courseEntity.termCourseEntity.courseVersionId
         )
     )

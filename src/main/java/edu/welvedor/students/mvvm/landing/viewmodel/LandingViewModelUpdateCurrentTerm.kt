@@ -13,7 +13,7 @@ internal suspend fun LandingViewModel.refreshCurrentTerm(fullTermData: FullTermD
     val weeks = fullTermData?.termEntity?.datesForTerm()
     val termNumber = fullTermData?.termEntity?.termNumber
     // A missing student profile falls back to an empty pidm.
-    planningProgramRepository.getCalculatedProgramProgress(sessionRepository.getStudentProfileEntity()?.pidm.orEmpty()).collectLatest { result ->
+    planningProgramRepository.getCalculatedProgramProgress(sessionRepository.studentProfileEntity?.pidm.orEmpty()).collectLatest { result ->
         when (result) {
             is ResultRepository.Success -> {
                 val progress = result.data?.progress
@@ -27,13 +27,13 @@ internal suspend fun LandingViewModel.refreshCurrentTerm(fullTermData: FullTermD
                 // 100. Terms percentage uses integer division: 3 of 8 gives 37. A zero total gives
                 // 0 rather than dividing by zero.
                 val programProgress = ProgramProgress(
-                    termNumber = termNumber ?: 0,
+                    currentTerm = termNumber ?: 0,
                     datesForTerm = weeks ?: "",
-                    overallProgressPercentage = ((programPlanning?.progressCuPct ?: 0.0) * 100).toInt().takeIf { it <= 100 } ?: 100,
+                    cusProgressCompleted = ((programPlanning?.progressCuPct ?: 0.0) * 100).toInt().takeIf { it <= 100 } ?: 100,
                     totalTerms = totalTerms,
-                    termsCompleted = termsCompleted,
-                    termsCompletedPercentage = if (totalTerms == 0) 0 else termsCompleted * 100 / totalTerms,
-                    daysLeftInTerm = calculateDaysLeftForTerm(daysLeftInTerm, termData)
+                    completedTerms = termsCompleted,
+                    progressTermPercentage = if (totalTerms == 0) 0 else termsCompleted * 100 / totalTerms,
+                    daysOrWeeksRemaining = calculateDaysLeftForTerm(daysLeftInTerm, termData)
                 )
 
                 analyticsRepository.logEvent("landing_current_term_success", mapOf("program_progress" to programProgress.toString()))
@@ -57,11 +57,11 @@ internal suspend fun LandingViewModel.refreshCurrentTerm(fullTermData: FullTermD
                     ProgramProgress(
                         termNumber ?: 0,
                         datesForTerm = weeks ?: "",
-                        overallProgressPercentage = 0,
+                        cusProgressCompleted = 0,
                         totalTerms = 0,
-                        termsCompleted = 0,
-                        termsCompletedPercentage = 0,
-                        daysLeftInTerm = calculateDaysLeftForTermByEndDate(daysLeftInTerm)
+                        completedTerms = 0,
+                        progressTermPercentage = 0,
+                        daysOrWeeksRemaining = calculateDaysLeftForTermByEndDate(daysLeftInTerm)
                     )
 
                 currentTerm.value = ProgramProgressState.Success(

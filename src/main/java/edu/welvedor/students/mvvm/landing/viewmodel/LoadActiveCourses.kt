@@ -21,7 +21,7 @@ suspend fun loadActiveCourses(
             model.fetchCourseB(course, termCode)
         else
             model.setValueCourseA(course, termCode)
-        list.add(result)
+        if (result != null) list.add(result)
     }
 
     // Published only after every course is loaded; no active courses gives Success with an empty

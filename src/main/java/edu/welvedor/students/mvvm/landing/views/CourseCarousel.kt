@@ -88,12 +88,12 @@ fun CourseCarousel(
         Box(modifier = modifier, contentAlignment = Alignment.TopStart) {
             termCourseEntity?.let { entity ->
                 CourseCard(
-                    entity = entity,
-                    card = TypeCourseCard.HOME_VIEW_COURSE_CARD,
-                    onCourseMaterial = { goToCourseMaterial(courses[page], context, publishAcademicEvent) },
-                    onCourse = { goToCourse(courses[page], context) },
-                    onCourseVideos = goToCourseVideos,
-                    networkState = networkState,
+                    course = entity,
+                    typeCourseCard = TypeCourseCard.HOME_VIEW_COURSE_CARD,
+                    onCourseMaterialClick = { goToCourseMaterial(courses[page], context, publishAcademicEvent) },
+                    onCourseCardClick = { goToCourse(courses[page], context) },
+                    goToCourseVideos = goToCourseVideos,
+                    state = networkState,
                     hasDownloadedVideos = activeCourse?.hasDownloadedVideos ?: false,
                     dtcPrediction = activeCourse?.dtcPrediction ?: ""
                 )
@@ -148,7 +148,7 @@ private fun goToCourse(
     activeCourse?.courseData?.let { fullTermCourseData: FullTermCourseData ->
         CourseActivity.newInstanceForCourseActivity(
             context = context,
-            fullTermCourseData = fullTermCourseData,
+            courseData = fullTermCourseData,
             termCode = activeCourse.termCode ?: ""
         )
     }
@@ -161,7 +161,7 @@ private fun goToCourseMaterial(
 ) {
     val courseData = activeCourse?.courseData
     val termCode = activeCourse?.termCode
-    val isCosB = activeCourse?.isCosB()
+    val isCosB = activeCourse?.isCosB
     // A COS-B course with no courseURL does nothing and does not fall back to CourseActivity. Null
     // courseData does nothing either way.
     if (courseData != null && isCosB == true) {

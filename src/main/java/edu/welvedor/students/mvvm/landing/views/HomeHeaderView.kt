@@ -270,19 +270,18 @@ fun HomeActiveCourse(context: Context,
                     Spacer(modifier = Modifier.height(WGU_DIMEN_40))
                 } else {
                     DotsIndicator(
-                        dotCount = value.activeCourse.size,
+                        totalDots = value.activeCourse.size,
                         pagerState.currentPage
                     )
                     Spacer(modifier = Modifier.height(WGU_DIMEN_56))
                 }
 
                 GenericWGUButton(
-                    text = stringResource(R.string.more_courses),
-                    textColor = Color.Black,
+                    label = stringResource(R.string.more_courses),
+                    contentColor = Color.Black,
                     backgroundColor = WGU_Background_White,
                     border = BorderStroke(2.dp, Color.Black),
-                    minWidth = WGU_DIMEN_48,
-                    minHeight = WGU_DIMEN_48,
+                    height = WGU_DIMEN_48,
                     enabled = networkState.isNetworkAvailable
                 ) {
                     // The button is disabled while offline, so this navigation only runs with a
@@ -294,8 +293,8 @@ fun HomeActiveCourse(context: Context,
                 // faculty view model for the mentor.
                 EmptyState(
                     title = stringResource(id = R.string.no_courses_active),
-                    message = stringResource(id = R.string.no_courses_active_message),
-                    actionButtonText = stringResource(id = R.string.schedule_meeting),
+                    description = stringResource(id = R.string.no_courses_active_message),
+                    actionLabel = stringResource(id = R.string.schedule_meeting),
                 ) {
                     facultyViewModel.getMentor()
                 }
@@ -306,8 +305,8 @@ fun HomeActiveCourse(context: Context,
             // message.
             EmptyState(
                 title = stringResource(id = R.string.no_courses_active),
-                message = stringResource(id = R.string.no_courses_active_message),
-                actionButtonText = stringResource(id = R.string.schedule_meeting),
+                description = stringResource(id = R.string.no_courses_active_message),
+                actionLabel = stringResource(id = R.string.schedule_meeting),
             ) {
                 facultyViewModel.getMentor()
             }
@@ -662,9 +661,9 @@ fun NumberedEmailIcon(context: Context,
  */
 @Composable
 fun ProgramProgress.toCircularIndicatorDataCU() = CircularIndicatorData(
-    label = stringResource(id = R.string.completed_cus),
-    description = "$cusProgressCompleted%",
-    progressPercentage = cuProgress(),
+    caption = stringResource(id = R.string.completed_cus),
+    valueString = "$cusProgressCompleted%",
+    value = cuProgress(),
     colors = circularColors()
 )
 
@@ -674,8 +673,8 @@ fun ProgramProgress.toCircularIndicatorDataCU() = CircularIndicatorData(
  */
 @Composable
 fun ProgramProgress.toCircularIndicatorDataTerms() = CircularIndicatorData(
-    label = stringResource(id = R.string.completed_terms),
-    description = "${completedTerms} / ${totalTerms}",
-    progressPercentage = termProgress(),
+    caption = stringResource(id = R.string.completed_terms),
+    valueString = "${completedTerms} / ${totalTerms}",
+    value = termProgress(),
     colors = circularColors()
 )

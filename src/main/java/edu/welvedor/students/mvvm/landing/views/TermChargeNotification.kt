@@ -287,9 +287,9 @@ fun TermChargeNotificationPreview() {
         remember { mutableStateOf(true) },
         TermChargeEntity.toTermChargeEntity(
             NotificationsResponse(
-                sourceId = 0,
+                id = 0,
                 category = "New Academic Term Charge",
-                content = "description",
+                description = "description",
                 creationDate = "2023-01-26T17:17:07.000Z",
             )
         ),

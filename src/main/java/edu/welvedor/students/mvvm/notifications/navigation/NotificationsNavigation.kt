@@ -67,8 +67,7 @@ fun NotificationsNavigation(
                 modifier = modifier
                     .padding(end = WGU_DIMEN_24)
                     .clickable {
-                        navigateTo(
-                            navController,
+                        navController.navigateTo(
                             NotificationsNavDestinations.NOTIFICATIONS_SETTINGS_SCREEN
                         )
                     }
@@ -80,10 +79,10 @@ fun NotificationsNavigation(
     // way.
     return MainScaffold(
         title = title,
-        upButtonHandler = { navigateToBack(notificationSettingsViewModel, navController) },
-        isUpButtonVisible = isNotOnStartDestination,
-        isMainScaffoldVisible = viewModelVisibility,
-        customActionsContent = actionsContent
+        onClick = { navigateToBack(notificationSettingsViewModel, navController) },
+        displayNavigationIcon = isNotOnStartDestination,
+        showMainScaffold = viewModelVisibility,
+        trailingItem = actionsContent
     ) {
         // Starting at the graph route opens NOTIFICATIONS_SCREEN through that graph's own start
         // destination.
@@ -99,7 +98,7 @@ fun NotificationsNavigation(
         // back keeps its normal handling.
         if (isNotOnStartDestination) {
             BackPressHandler(
-                onClick = { navigateToBack(notificationSettingsViewModel, navController) }
+                onBackPressed = { navigateToBack(notificationSettingsViewModel, navController) }
             )
         }
     }
@@ -119,6 +118,6 @@ fun navigateToBack(
     } else {
         // Targets the graph route, not the screen constant, matching how the start destination is
         // detected.
-        navigateTo(navController, NotificationsNavDestinations.NOTIFICATIONS_ROUTE)
+        navController.navigateTo(NotificationsNavDestinations.NOTIFICATIONS_ROUTE)
     }
 }

@@ -10,7 +10,8 @@ data class NotificationsUiState(
     val error: String = emptyString(),
     val endReached: Boolean = false,
     val page: Int = 0,
-    val isRefreshing: Boolean = false
+    val isRefreshing: Boolean = false,
+    val isEmpty: Boolean = false
 ){
     val notificationsSize = notifications.size
     /**

@@ -54,7 +54,7 @@ fun ResourceListView(
                     title = title,
                     description = text,
                     imageUrl = imageUrl,
-                    onCardClicked = {
+                    onClick = {
                         val urlInfo = viewModel.onResourceClick(it)
                         val openExternally = urlInfo.first
                         val urlToLoad = urlInfo.second
@@ -75,8 +75,8 @@ fun ResourceListView(
     } else if(uiState.value.error) {
         EmptyState(
             title = stringResource(R.string.network_error_caption),
-            caption = stringResource(R.string.network_error_message),
-            drawableId = R.drawable.forgot
+            description = stringResource(R.string.network_error_message),
+            imageRes = R.drawable.forgot
         )
     }
 }

@@ -3,11 +3,12 @@ package edu.welvedor.students.mvvm.utils.webviews
 import android.content.Context
 
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
+import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityService
 
-class WebViewLRHandler {
+class WebViewLRHandler(academicActivityService: AcademicActivityService) {
 
     private val handlers: Map<String, AbsWebViewLR> = mapOf(
-            "vitalsource" to VitalsourceLRHandler(),
+            "vitalsource" to VitalsourceLRHandler().also { it.academicActivityService = academicActivityService },
             "lynda"       to LyndaLRHandler(),
             "mindedge"    to MindEdgeLRHandler(),
             "ucertify"    to uCertifyLRHandler(),
