@@ -83,7 +83,7 @@ public class GmailHelper {
                             viewEmailAccordingToPreferences(activity, emailAddress);
                         } else {
                             Log.d(TAG, "The student account has not been added to device");
-                            // Only USE_BROWSER skips the prompt. ALWAYS_ASK and USE_GMAIL_APP both
+                            // Only USE_BROWSER skips the prompt. ALWAYS_ASK and USE_APP both
                             // lead to the add-account dialog when the account is absent.
                             if (preferenceEmailOption == OptionValue.USE_BROWSER) {
                                 viewEmailInBrowser(activity, emailAddress);
@@ -475,7 +475,7 @@ public class GmailHelper {
                 viewEmailInBrowser(context, fromEmailAddress);
                 break;
             }
-            case USE_GMAIL_APP: {
+            case USE_APP: {
                 viewEmailInGmailApp(context, fromEmailAddress);
                 break;
             }
@@ -489,10 +489,10 @@ public class GmailHelper {
                     public void onClick(DialogInterface dialog, int which) {
                         viewEmailInGmailApp(context, fromEmailAddress);
                         // The choice is stored only after launching, and only when the box is
-                        // ticked. Once USE_GMAIL_APP is stored, later calls go straight to the app
+                        // ticked. Once USE_APP is stored, later calls go straight to the app
                         // without this dialog.
                         if (gmailDialogViewHolder.getCbRememberChoice().isChecked()) {
-                            SettingsManager.Companion.instance(context).setPreference(SettingKey.EMAIL_DEFAULT, OptionValue.USE_GMAIL_APP);
+                            SettingsManager.Companion.instance(context).setPreference(SettingKey.EMAIL_DEFAULT, OptionValue.USE_APP);
                         }
                     }
                 });
@@ -546,7 +546,7 @@ public class GmailHelper {
                 composeEmailInBrowser(context, fromEmailAddress, toEmailAddress, subject, body);
                 break;
             }
-            case USE_GMAIL_APP: {
+            case USE_APP: {
                 composeEmailInGmailApp(context, fromEmailAddress, toEmailAddress, subject, body);
                 break;
             }
@@ -562,7 +562,7 @@ public class GmailHelper {
                         // Same rule as in the view dialog: the choice is stored only when ticked,
                         // after the compose screen has been started.
                         if (gmailDialogViewHolder.getCbRememberChoice().isChecked()) {
-                            SettingsManager.Companion.instance(context).setPreference(SettingKey.EMAIL_DEFAULT, OptionValue.USE_GMAIL_APP);
+                            SettingsManager.Companion.instance(context).setPreference(SettingKey.EMAIL_DEFAULT, OptionValue.USE_APP);
                         }
                     }
                 });

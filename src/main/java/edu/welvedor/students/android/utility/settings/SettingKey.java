@@ -5,6 +5,7 @@ package edu.welvedor.students.android.utility.settings;
  */
 public enum SettingKey {
 
+    EMAIL_DEFAULT                ("email.default"),
     NOTIFICATIONS_NOTIFICATIONS  ("notifications.notifications"),
     NOTIFICATIONS_SOUND          ("notifications.sound"),
     NOTIFICATIONS_VIBRATE        ("notifications.vibrate"),

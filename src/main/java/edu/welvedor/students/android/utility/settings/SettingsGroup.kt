@@ -3,7 +3,7 @@ package edu.welvedor.students.android.utility.settings
 import com.google.gson.annotations.SerializedName
 
 /**
- * Field names match the keys in default_user_settings.json, which Moshi parses.
+ * Field names match the keys in default_user_settings.json, which Gson parses.
  */
 class SettingsGroup {
     @SerializedName("description")

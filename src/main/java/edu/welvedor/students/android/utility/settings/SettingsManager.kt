@@ -3,11 +3,10 @@ package edu.welvedor.students.android.utility.settings
 import android.content.Context
 import android.content.SharedPreferences
 import android.util.Log
-import com.squareup.moshi.JsonAdapter
+import com.google.gson.reflect.TypeToken
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.Types
+import edu.welvedor.students.android.utility.gson.GsonProvider
 import edu.welvedor.students.android.utility.session.SessionManager
-import java.lang.reflect.ParameterizedType
 
 class SettingsManager private constructor() {
     private lateinit var _context: Context
@@ -20,17 +19,17 @@ class SettingsManager private constructor() {
      * Re-reads and parses the asset on every access. Any failure yields an empty list, so defaults
      * become unavailable.
      */
+    @get:JvmName("readSettingGroups")
     private val settingGroups: List<SettingsGroup>
         get() {
             val settingsGroups = ArrayList<SettingsGroup>()
             try {
-                val type: ParameterizedType = Types.newParameterizedType(List::class.java, SettingsGroup::class.java)
-                val adapter: JsonAdapter<List<SettingsGroup>> = moshi.adapter(type)
+                val type = object : TypeToken<List<SettingsGroup>>() {}.type
                 val jsonContent = _context.assets
                     .open("default_user_settings.json")
                     .bufferedReader()
                     .use { it.readText() }
-                settingsGroups.addAll(adapter.fromJson(jsonContent) ?: listOf())
+                settingsGroups.addAll(GsonProvider.obtain().fromJson<List<SettingsGroup>>(jsonContent, type) ?: listOf())
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -51,6 +50,8 @@ class SettingsManager private constructor() {
             }
             return text.toString()
         }
+
+    fun getSettingGroups(): List<SettingsGroup> = settingGroups
 
     private fun getSettingDefaultOption(key: SettingKey): OptionValue? {
         for (group in settingGroups) {
