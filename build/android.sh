@@ -71,7 +71,7 @@ for r in $T/res/*/; do resargs+=(-S "$r"); done
 rm -rf $T/generated-sources/r; mkdir -p $T/generated-sources/r
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   --ignore-assets '!.svn:!.git:!.ds_store:!*.scc:.*:<dir>_*:!CVS:!thumbs.db:!picasa.ini:!*~:<dir>navigation' \
-  -M src/main/AndroidManifest.xml "${resargs[@]}" -I $FRAMEWORK \
+  -M src/main/AndroidManifest.xml "${resargs[@]}" -A src/main/assets -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_ --min-sdk-version 21 --target-sdk-version 34
 RJ=$T/generated-sources/r/edu/welvedor/students/android/R.java
 navs=$(ls $T/res-nav/xml 2>/dev/null | sed 's/\.xml$//' | paste -sd'|')
