@@ -78,7 +78,7 @@ object EventLogger {
     fun logEvent(eventName: String?, properties: Map<String, Any?> = HashMap()) {
         // Events with a null name are dropped without any logging.
         if (ALLOW_UXCAM_EVENTS && eventName != null) {
-            uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, eventName, properties)
+            uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, eventName, properties.toMutableMap() as MutableMap<String, Any>)
         }
     }
 

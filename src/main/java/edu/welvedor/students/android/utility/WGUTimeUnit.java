@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.utility;
 
+import edu.welvedor.students.mvvm.utils.DateTimeUtils;
 import edu.welvedor.students.mvvm.utils.WGUTimezone;
 
 import java.text.ParseException;
@@ -14,7 +15,9 @@ import java.util.regex.Pattern;
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
+import org.joda.time.LocalDate;
 import org.joda.time.LocalDateTime;
+import org.joda.time.LocalTime;
 import org.joda.time.format.ISODateTimeFormat;
 
 import timber.log.Timber;
@@ -96,6 +99,61 @@ public class WGUTimeUnit {
     return String.format("%s%s",
         LocalDateTime.now().toString(ISODateTimeFormat.dateTimeNoMillis()),
         WGUTimezone.Companion.getStandardOffset());
+  }
+
+  /**
+   * The selected day (its "yyyy-MM-dd" part) at the selected "hh:mm a" time, labelled with the
+   * standard offset, e.g. "2024-03-07T14:30:00-07:00"; daylight saving is sent apart from it.
+   * Empty when either value is missing or unparsable.
+   */
+  public static String getUtcTime(String selectedDate, String selectedTime) {
+    return getLabelledTime(selectedDate, selectedTime, WGUTimezone.Companion.getStandardOffset().toString());
+  }
+
+  /**
+   * Same as getUtcTime, labelled with the current offset (daylight saving included), so the
+   * result names the wall-clock moment the student picked.
+   */
+  public static String getUtcTimeLocal(String selectedDate, String selectedTime) {
+    return getLabelledTime(selectedDate, selectedTime, WGUTimezone.Companion.getOffset());
+  }
+
+  private static String getLabelledTime(String selectedDate, String selectedTime, String offset) {
+    try {
+      LocalTime time = LocalTime.fromDateFields(new SimpleDateFormat("hh:mm a", Locale.getDefault()).parse(selectedTime));
+      return LocalDate.parse(selectedDate.substring(0, 10)).toLocalDateTime(time).toString("yyyy-MM-dd'T'HH:mm:ss") + offset;
+    } catch (Exception e) {
+      Timber.e(e);
+      return "";
+    }
+  }
+
+  /**
+   * The offset the schedule requests carry, e.g. "-07:00" (standard time, as getUtcTime).
+   */
+  public static String getTimeZone() {
+    return WGUTimezone.Companion.getStandardOffset().toString();
+  }
+
+  /**
+   * Parses "yyyy-MM-dd'T'HH:mm:ss" followed by an offset such as "-07:00" or "Z".
+   */
+  public static Date getDateFromString(String dateTime) throws ParseException {
+    return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssX", Locale.getDefault()).parse(dateTime);
+  }
+
+  /**
+   * Epoch milliseconds of the ISO date-time plus the given number of minutes.
+   */
+  public static long addMinutesToTime(String dateTime, String minutes) {
+    return new DateTime(dateTime).plusMinutes(Integer.parseInt(minutes)).getMillis();
+  }
+
+  /**
+   * "MMM dd, yyyy" at the timestamp's own offset, e.g. "Mar 07, 2024"; empty when unparsable.
+   */
+  public static String utcToLongDate(String utcDate) {
+    return DateTimeUtils.INSTANCE.getUtcDate(utcDate, "MMM dd, yyyy");
   }
 
   /**

@@ -123,7 +123,7 @@ class DiagnosticAssessmentReportFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreate, so the header values from the arguments are already set here.
-        viewDataBinding.viewModel?.headerElements = passedHeaderElements
+        viewDataBinding.viewModel?.setHeaderElements(passedHeaderElements)
     }
 
     /**

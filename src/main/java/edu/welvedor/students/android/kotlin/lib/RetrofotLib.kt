@@ -81,7 +81,7 @@ fun <T : Any> Result<T>.getWguRawResult( actionCustomLogic: ((T)-> Any?)? = null
     }
 }
 
-fun <T : Any> Result<T>.wguCallBack(callback:  Callback<T>? = null, actionCustomLogic: ((T)-> Any?)? = null){
+fun <T : Any> Result<T>.wguCallBack(callback:  Callback<in T>? = null, actionCustomLogic: ((T)-> Any?)? = null){
     when(this) {
         is Result.Ok -> {
             runCustomLogic(actionCustomLogic, this.value)
@@ -101,10 +101,13 @@ fun <T : Any> Result<T>.wguCallBack(callback:  Callback<T>? = null, actionCustom
 }
 
 @JvmName("wguCallBackWith")
-fun <T : Any> wguCallBack(result: Result<T>, callback: Callback<T>? = null, actionCustomLogic: ((T) -> Any?)? = null) =
+fun <T : Any> wguCallBack(result: Result<T>, callback: Callback<in T>? = null, actionCustomLogic: ((T) -> Any?)? = null) =
     result.wguCallBack(callback, actionCustomLogic)
 
 //This function will be running in the same thread it was called (SYNC)
 @JvmName("wguCallbackWith")
 fun <T> wguCallback(response: Response<T>, callback: Callback<T>? = null, actionCustomLogic: ((T) -> T?)? = null) =
     response.wguCallback(callback, actionCustomLogic)
+
+@JvmName("wguCheckWith")
+fun <T> wguCheck(throwable: Throwable, callback: Callback<T>? = null) = throwable.wguCheck(callback)

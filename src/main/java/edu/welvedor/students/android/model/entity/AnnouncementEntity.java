@@ -27,7 +27,7 @@ public class AnnouncementEntity {
     @DatabaseField
     private boolean viewedByStudent;
     @DatabaseField
-    private boolean chatterEnabled;
+    private Boolean chatterEnabled;
 
     public void setId(String id) {
         this.id = id;
@@ -35,6 +35,10 @@ public class AnnouncementEntity {
 
     public void setStudentId(String studentId) {
         this.studentId = studentId;
+    }
+
+    public String getCourseCode() {
+        return courseCode;
     }
 
     public void setCourseCode(String courseCode) {
@@ -71,6 +75,13 @@ public class AnnouncementEntity {
 
     public void setViewedByStudent(boolean viewedByStudent) {
         this.viewedByStudent = viewedByStudent;
+    }
+
+    /**
+     * Null when the service left the flag out.
+     */
+    public Boolean getChatterEnabled() {
+        return chatterEnabled;
     }
 
     public void setChatterEnabled(boolean chatterEnabled) {

@@ -7,7 +7,7 @@ import edu.welvedor.students.android.model.dao.assessment.AssessmentAttemptsDao;
 import edu.welvedor.students.android.model.dao.assessment.AssessmentHistoryDao;
 import edu.welvedor.students.android.model.dao.assessment.AssessmentUiStateDao;
 import edu.welvedor.students.android.model.dao.assessment.AssessmentsDAO;
-import edu.welvedor.students.android.model.dao.assessment.PreAssessmentCoachingReportDAO;
+import edu.welvedor.students.android.model.dao.coachingreport.PreAssessmentCoachingReportDAO;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentAttemptEntity;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentResponseHolder;

@@ -26,7 +26,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import retrofit2.awaitNullable
+import retrofit2.awaitResponse
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
@@ -157,7 +157,7 @@ object AssessmentsFacadeV2 {
             val call = ServiceProvider.assessmentService.postAssessmentRequestApproval(pidm, courseVersionId, assessmentId)
             // The response is discarded; the sync below re-reads the server state, and its result
             // goes to the same callback.
-            call.awaitNullable() // Ignore result.
+            call.awaitResponse() // Ignore result.
             this@AssessmentsFacadeV2.syncAssessmentsHistoriesAndAttempts(pidm, courseVersionId, callback)
         }
         callback?.onCallback(null, null)

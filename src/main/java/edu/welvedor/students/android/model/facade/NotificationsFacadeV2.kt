@@ -192,7 +192,7 @@ object NotificationsFacadeV2 {
                 val notificationMap = "{\"op\":\"replace\",\"path\":\"/isSeen\",\"value\":true}"
                 val notificationDismissed: NotificationDismissed = Gson().fromJson(notificationMap, NotificationDismissed::class.java)
                 ServiceProvider.notificationsService.patchNotificationEntityIsSeen("${notificationEntity.id}", notificationDismissed)
-                notificationEntity.seen = true
+                notificationEntity.isSeen = true
                 NotificationDao.instance().createUpdate(notificationEntity)
             }
 

@@ -154,7 +154,7 @@ object ProfileFacadeV2 {
         NoNetworkException::class,
         WebParseException::class
     )
-    suspend fun fetchFullProfileAsynchronously(context: Context, username: String?) {
+    suspend fun fetchFullProfileAsynchronously(context: Context, username: String) {
         with(context.applicationContext) {
             // An entry point is used because this object cannot receive constructor injection. The
             // repository comes from the singleton component through the application context.
@@ -199,6 +199,18 @@ object ProfileFacadeV2 {
             storeNotificationSettings(pidm, categorySettings, callback)
         }
     }
+
+    private suspend fun loadSmsSettings(pidm: String, callback: Callback<SMSSettingsDTO?>) =
+        wguCallBack(ServiceProvider.profileServiceAPI.getSMSsettings(pidm).awaitResult(), callback)
+
+    private suspend fun loadNotificationSettings(pidm: String, callback: Callback<List<NotificationCategorySettingsDTO?>?>) =
+        wguCallBack(ServiceProvider.profileServiceAPI.getNotificationSettings(pidm).awaitResult(), callback)
+
+    private suspend fun storeNotificationSettings(
+        pidm: String,
+        categorySettings: List<NotificationCategorySettingsDTO?>,
+        callback: Callback<Void?>
+    ) = wguCallBack(ServiceProvider.profileServiceAPI.putNotificationSettings(pidm, categorySettings).awaitResult(), callback)
 
     /**
      * Lets the user pick a profile picture and uploads the cropped result.
@@ -295,7 +307,7 @@ object ProfileFacadeV2 {
                     vImageBitmap,
                     0,
                     0,
-                    vImageBitmap.width,
+                    vImageBitmap!!.width,
                     vImageBitmap.height,
                     matrix,
                     true
@@ -318,7 +330,7 @@ object ProfileFacadeV2 {
             val byteArrayOutputStream = ByteArrayOutputStream()
             // JPEG at quality 100 keeps full encoder quality; the byte size then depends only on
             // the decoded bitmap's dimensions.
-            vImageBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
+            vImageBitmap!!.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream)
             fileUploadBytes = byteArrayOutputStream.toByteArray()
         } catch (ex: NullPointerException) {
             // A NullPointerException from any step above is only printed, so fileUploadBytes stays

@@ -15,9 +15,9 @@ import ru.gildor.coroutines.retrofit.awaitResult
  * the request is awaited, the local status row is written whatever the outcome. This happens
  * before callback, so callback always sees the acknowledged, enabled state stored locally.
  */
-suspend internal fun putAcknowledgedCallRecordingStatus(
+suspend internal fun acknowledgeCallRecordingStatus(
     pidm: String,
-    callback: Callback<Void>,
+    callback: Callback<in Void>,
 ) {
     // Accessing profile data from SessionManager to get profile first name and profile last name
     val profile = SessionManager.getProfileEntity()

@@ -14,10 +14,10 @@ import ru.gildor.coroutines.retrofit.awaitResult
  * Throws if the session profile has a null first or last name, before any request is sent. The
  * local row is updated after the request whatever its outcome, then callback is notified.
  */
-suspend internal fun putUpdatedCallRecordingStatus(
+suspend internal fun updateCallRecordingStatus(
     isEnabled: Boolean,
     pidm: String,
-    callback: Callback<Void>,
+    callback: Callback<in Void>,
 ) {
 
     // Accessing profile data from SessionManager to get profile first name and profile last name

@@ -11,9 +11,9 @@ import ru.gildor.coroutines.retrofit.awaitResult
  * Sends the profile update for entityPidm and reports the awaited response through callback. No
  * local state is touched.
  */
-suspend internal fun putUpdatedStudentProfile(entityPidm: String,
+suspend internal fun updateStudentProfile(entityPidm: String,
                                               updateProfileDTO: UpdateProfileDTO,
-                                              callback: Callback<Void>) {
+                                              callback: Callback<in Void>) {
 
     val call = ServiceProvider.profileServiceAPI.putUpdateStudentProfilePing(entityPidm,updateProfileDTO)
     wguCallBack(call.awaitResult(),callback)

@@ -14,7 +14,7 @@ object TaskStreamFacadeV2 {
         termCode: String,
         courseTitle: String,
         assessmentCode: String
-    ): ResultRepository<String> {
+    ): ResultRepository<String?> {
         // Work runs on Dispatchers.Default. Any exception from the publish or the fetch, including
         // coroutine cancellation, is returned as Error and not thrown.
         return withContext(Dispatchers.Default) {

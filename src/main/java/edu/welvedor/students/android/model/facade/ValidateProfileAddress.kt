@@ -11,9 +11,9 @@ import ru.gildor.coroutines.retrofit.awaitResult
 /**
  * Suspends until the validation response arrives, then hands it to wguCallBack with callBack.
  */
-suspend internal fun validateProfileAddress(
+suspend internal fun validateAddress(
     fields: Fields,
-    callBack: Callback<ProfileAddress>
+    callBack: Callback<in ProfileAddress>
 ) {
     val call = ServiceProvider.profileServiceAPI.postValidateAddress(fields)
     wguCallBack( call.awaitResult(),callBack)

@@ -7,6 +7,13 @@ package edu.welvedor.students.android.utility.exception;
  */
 public class WGUException extends Exception {
 
+	public WGUException() {
+	}
+
+	public WGUException(String message) {
+		super(message);
+	}
+
 	/**
 	 * Wraps any other exception, which stays readable as the cause.
 	 */

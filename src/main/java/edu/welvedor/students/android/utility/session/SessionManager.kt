@@ -1,14 +1,19 @@
 package edu.welvedor.students.android.utility.session
 
 import android.content.SharedPreferences
+import dagger.hilt.android.EntryPointAccessors
 import edu.welvedor.students.android.application.WGUMobileApplication
 import edu.welvedor.students.android.utility.EspressoCountingIdlingResource
 import edu.welvedor.students.android.utility.GlobalPreferences
+import edu.welvedor.students.android.model.entity.StudentProfileEntity as LegacyStudentProfileEntity
 import edu.welvedor.students.android.utility.cache.CacheExpiration
+import edu.welvedor.students.android.utility.exception.UserAuthenticationException
 import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
+import edu.welvedor.students.mvvm.repository.auth.AuthRepositoryEntryPoint
 import edu.welvedor.students.mvvm.repository.auth.SessionRepository
 import edu.welvedor.students.network.authentication.entities.AuthResponse
 import kotlin.jvm.JvmStatic
+import kotlinx.coroutines.runBlocking
 import timber.log.Timber
 
 object SessionManager {
@@ -30,6 +35,44 @@ object SessionManager {
     private var sessionRepository: SessionRepository? = null
     @get:JvmName("currentWguID")
     var wguID: String? = null
+    /**
+     * True while an employee acts as a student picked in the employee search.
+     */
+    var isSpoofing: Boolean = false
+        private set
+
+    /**
+     * The older screens reach the session through this accessor.
+     */
+    @JvmStatic
+    fun instance(): SessionManager = this
+
+    /**
+     * The employee search's pick replaces the session's profile, so every pidm read after it is
+     * the spoofed student's.
+     */
+    fun setIsSpoofing(isSpoofing: Boolean, entity: LegacyStudentProfileEntity) {
+        this.isSpoofing = isSpoofing
+        studentProfileEntity = with(entity) {
+            StudentProfileEntity(pidm!!, userName, studentId, firstName, middleName, lastName, primaryPhone,
+                streetLine1, streetLine2, city, state, zipCode, country, degreeCode, degreeName, studentStatus,
+                personType, lastCareStage, mobilePhone, preferredEmail, isEnrolledInEwb, program, preferredName,
+                gradYear, timezone, wguEmail, isMilitary, aboutMe, college)
+        }
+    }
+
+    /**
+     * Refreshes the access token on the calling thread, for the legacy HTTP clients that retry a
+     * request after a 401.
+     */
+    @Throws(UserAuthenticationException::class)
+    fun refreshSessionSynchronously() {
+        val authRepository = EntryPointAccessors.fromApplication(
+            WGUMobileApplication.appContext, AuthRepositoryEntryPoint::class.java
+        ).authRepository
+        authResponse = runBlocking { authRepository.refreshAuthSession() }
+            ?: throw UserAuthenticationException(UserAuthenticationException.Type.REFRESH, getUsername())
+    }
 
     fun setAuthResponse(authResponse: AuthResponse?) {
         this.authResponse = authResponse
@@ -65,6 +108,7 @@ object SessionManager {
             }
             studentProfileEntity = null
             authResponse = null
+            isSpoofing = false
             if (shouldRouteToLogin) {
                 WGUMobileApplication.navigateToLoginActivity()
             }
@@ -72,6 +116,12 @@ object SessionManager {
             EspressoCountingIdlingResource.decrementIfTesting()
         }
     }
+
+    /**
+     * The older form: the first flag marked a forced end, which ends the session the same way.
+     */
+    @JvmStatic
+    fun endSession(forced: Boolean, shouldRouteToLogin: Boolean) = endSession(shouldRouteToLogin)
 
     private fun erase() {
         val editor: SharedPreferences.Editor = GlobalPreferences.preferences.edit()
@@ -108,6 +158,9 @@ object SessionManager {
 
     @JvmStatic
     fun getUserId(): String = studentProfileEntity?.studentId ?: ""
+
+    @JvmStatic
+    fun getSpoofedUserId(): String = getUserId()
 
     @get:JvmName("currentUserId")
     val userId: String

@@ -18,10 +18,10 @@ data class NotificationCategorySettingsDTO(
      * carried over.
      */
     fun toSettings(context: Context, category: NotificationCategories) = NotificationDeliverySettingsDTO(
-        categoryId = categoryId,
-        title = category.title(context),
-        description = category.description(context),
-        notificationsEnabled = appEnabled,
-        smsNotificationsEnabled = smsEnabled,
+        categoryId,
+        category.title(context),
+        category.description(context),
+        appEnabled,
+        smsEnabled,
     )
 }
