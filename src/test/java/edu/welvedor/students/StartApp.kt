@@ -3,6 +3,7 @@ package edu.welvedor.students
 import android.app.Activity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +27,7 @@ class StartApp {
     @Test
     fun start() {
         HostKeyStore.install()
+        StubServer.start()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")

@@ -154,7 +154,7 @@ class LoginViewModel @Inject constructor(
                         "login_success",
                         mapOf("username" to credentials.username)
                     )
-                    emitStudentType(result.data)
+                    emitStudentType(result.data!!)
                     loadingStatus.stop()
                 }
                 else -> {
