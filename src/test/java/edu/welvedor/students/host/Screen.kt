@@ -14,6 +14,8 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
+import java.time.Duration
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -78,12 +80,16 @@ class Screen(private val activity: Activity) {
          * the back-end stand-in) has come back and nothing is left to do, or until [until] holds.
          */
         fun settle(maxMillis: Long = 15_000, quietMillis: Long = 1_500, until: () -> Boolean = { false }) {
+            // Frames only as the app's clock moves on, one per step below: an endless animation (a
+            // progress indicator) would otherwise keep the looper busy for ever.
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
             val end = System.currentTimeMillis() + maxMillis
             var lastBusy = System.currentTimeMillis()
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastBusy < quietMillis) {
                 val looper = ShadowLooper.shadowMainLooper()
                 if (!looper.isIdle) lastBusy = System.currentTimeMillis()
-                looper.idle()
+                looper.idleFor(Duration.ofMillis(16))
                 if (until()) return
                 Thread.sleep(20)
             }

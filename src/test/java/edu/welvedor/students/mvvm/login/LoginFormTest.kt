@@ -1,0 +1,46 @@
+package edu.welvedor.students.mvvm.login
+
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.MobileAndroidTheme
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.repository.auth.AuthState
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The sign-in form's rules (JOBS C 1): when the button may be pressed, and what the username field flags. */
+@RunWith(RobolectricTestRunner::class)
+class LoginFormTest {
+    private fun show(state: AuthState): Screen {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setTheme(R.style.AppTheme)
+        activity.setContent {
+            MobileAndroidTheme { LoginContent(state, {}, {}, {}, {}, {}, {}) }
+        }
+        Screen.settle(maxMillis = 2_000, quietMillis = 200)
+        return Screen(activity)
+    }
+
+    @Test
+    fun signInIsEnabledOnlyWithBothFieldsAndNoLoginRunning() {
+        assertFalse(show(AuthState(username = "astudent")).isEnabled("login"))
+        assertFalse(show(AuthState(password = "Study4All!")).isEnabled("login"))
+        assertTrue(show(AuthState(username = "astudent", password = "Study4All!")).isEnabled("login"))
+        assertFalse(show(AuthState(username = "astudent", password = "Study4All!", isLoading = true)).isEnabled("login"))
+    }
+
+    @Test
+    fun usernameHintNamesForbiddenCharactersBeforeTheAtSign() {
+        val special = "The username cannot contain special characters"
+        val at = "Enter your username without @ and domain"
+        show(AuthState(username = "a#b@c")).texts().let { assertTrue(special in it); assertFalse(at in it) }
+        show(AuthState(username = "astudent@school")).texts().let { assertTrue(at in it); assertFalse(special in it) }
+        assertEquals(emptyList<String>(), show(AuthState(username = "astudent")).texts().filter { it == special || it == at })
+    }
+}
