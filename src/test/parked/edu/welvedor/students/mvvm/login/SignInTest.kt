@@ -74,10 +74,19 @@ class SignInTest {
         assertEquals(link, next.getParcelableExtra("uriPathValue"))
     }
 
+    // One sign-in a test: a successful one is stored, and the next launch would resume it.
     @Test
-    fun eachOtherStudentTypeReachesItsScreen() {
+    fun clearedIntakeStudentReachesHome() {
         assertEquals(HomeActivity::class.java.name, signIn("rstarter", "ReadySetGo2").target())
+    }
+
+    @Test
+    fun intakeStudentReachesTheIntakeScreen() {
         assertEquals(IntakeActivity::class.java.name, signIn("newintake", "Apply4Fall!").target())
+    }
+
+    @Test
+    fun graduatedStudentReachesTheGraduatedScreen() {
         assertEquals(ActivityGraduatedStudent::class.java.name, signIn("grad", "Alumni2026!").target())
     }
 
