@@ -45,7 +45,7 @@ class FragmentSettings : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        actionBar.setTitle(R.string.global_settings)
+        actionBar?.setTitle(R.string.global_settings)
         lvSettings = view.findViewById(R.id.lvSettings)
         // Hides the default group arrow.
         lvSettings.setGroupIndicator(null)

@@ -29,7 +29,7 @@ class FragmentStudentProfileMain : BaseFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
 
         // ADD  the back button on action bar
         val mActivity = activity as AppCompatActivity?

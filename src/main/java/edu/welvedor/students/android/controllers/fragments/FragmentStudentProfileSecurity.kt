@@ -27,7 +27,7 @@ class FragmentStudentProfileSecurity : SheetFragment(), View.OnClickListener {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View {
+    ): View? {
         // Detaches a root view kept from an earlier creation so it is not attached to two parents.
         container?.removeView(mRootView)
         return super.onCreateView(inflater, container, savedInstanceState)

@@ -159,6 +159,7 @@ class FragmentTips : BaseFragment() {
 
             Mode.NO_CONTENT -> requireView().findViewById<EmptyAssetView>(R.id.vEmptyAsset).showOtherNoContent()
             FragmentTips.Mode.NO_INTERNET_AND_NO_CONTENT -> requireView().findViewById<EmptyAssetView>(R.id.vEmptyAsset).showNoNetwork()
+            Mode.DISPLAYING_CONTENT -> {}
         }
     }
 
