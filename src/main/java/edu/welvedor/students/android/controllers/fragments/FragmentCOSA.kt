@@ -206,7 +206,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
         // The supplier reads the fields when asked rather than copying them now. The web view
         // therefore sees the course code, version id and department current at that moment.
         feedbackButton.setOnClickListener { _ ->
-            webViewComponent = WebViewComponent(activity,
+            webViewComponent = WebViewComponent(requireActivity(),
                     requireView().findViewById<WebView>(R.id.courseFeedbackWebview), object: WebViewComponent.DataSupplier {
                 override fun getCourseCode(): String? {
                     return mCourseCode

@@ -205,7 +205,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
             // The URL is read at click time, so it follows the current course entity and not the
             // one present at setup.
             mCourseFeedbackURL = activityCourse.cosBCourseEntity?.courseFeedbackURL.orEmpty()
-            val webViewComponent = WebViewComponent(activity, requireView().findViewById(R.id.courseFeedbackWebview),
+            val webViewComponent = WebViewComponent(requireActivity(), requireView().findViewById(R.id.courseFeedbackWebview),
                     object : WebViewComponent.DataSupplier {
                         override fun getCourseCode(): String? {
                             return activityCourse.currentCourseCode
@@ -536,7 +536,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
             Log.d(TAG, "go to bGoToCourseMaterial ")
             // url is null when the activity has no course entity. It is passed on as is.
             val url = if (activityCourse.cosBCourseEntity != null) activityCourse.cosBCourseEntity!!.courseURL else null
-            WebViewComponentActivity.startForUrlWithCourseCode(activity, url, activityCourse.currentCourseCode, activityCourse.termCode, activityCourse.currentCourseTitle, mDepartment)
+            WebViewComponentActivity.startForUrlWithCourseCode(requireActivity(), url, activityCourse.currentCourseCode, activityCourse.termCode, activityCourse.currentCourseTitle)
             val rated = MobileFriendlyRatingDAO.instance().getByUrl(WGUtils.convertToProductionLRPS(url))
             // Only URLs containing "lrps" (any case) publish a provisioning event. The rating
             // lookup must then have found a row, or rated!! throws. Unused event fields are sent

@@ -27,6 +27,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.model.dao.course.MobileFriendlyRatingDAO
+import edu.welvedor.students.android.model.entity.contactwgu.DepartmentEntity
 import edu.welvedor.students.android.model.entity.course.MobileFriendlyRatingEntity
 import edu.welvedor.students.android.utility.EventLogger
 import edu.welvedor.students.android.utility.WGUTimeUnit
@@ -57,6 +58,22 @@ class WebViewComponent(
 
     init {
         setWebViewClient(webView)
+    }
+
+    /**
+     * The legacy course screens hand their course data through a supplier; it is asked once, when
+     * the component is made.
+     */
+    constructor(activity: Activity, webView: WebView, dataSupplier: DataSupplier) : this(
+        activity, webView,
+        WebViewData(dataSupplier.getCourseCode(), dataSupplier.getActivityName(), dataSupplier.getCourseVersionId())
+    )
+
+    interface DataSupplier {
+        fun getCourseCode(): String?
+        fun getActivityName(): String?
+        fun getDepartmentEntity(): DepartmentEntity?
+        fun getCourseVersionId(): String?
     }
 
     /**
