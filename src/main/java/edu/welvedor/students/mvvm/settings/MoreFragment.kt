@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
@@ -39,7 +40,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class MoreFragment : Fragment(R.layout.fragment_more) {
+class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
 
     var binding: FragmentMoreBinding? = null
 
@@ -88,21 +89,21 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
         val morePageUrls by viewModel.morePageUrls.collectAsStateWithLifecycle()
         MainScaffold(
             title = viewModel.title.collectAsState().value,
-            onBackPressed = { goBack(navController) },
-            showToolbar = currentRoute,
+            onClick = { navController.goBack() },
+            showMainScaffold = mutableStateOf(currentRoute),
             content = { paddingValues ->
                 MoreNavigation(
                     modifier = Modifier.padding(paddingValues),
                     navController = navController,
-                    viewModel = viewModel,
-                    studentProfileEntity = entity,
-                    onContactUsPressed = {
+                    moreViewModel = viewModel,
+                    entity = entity,
+                    contactWgu = {
                         startWebViewComponent(morePageUrls.contactWguUrl)
                     },
-                    onSignOutClicked = this::signOut,
-                    onChangePasswordPressed = this::goToChangePassword,
-                    onResourcesPressed = this::goToResources,
-                    onFAQsClicked = {
+                    signOut = this::signOut,
+                    goToChangePassword = this::goToChangePassword,
+                    goToResources = this::goToResources,
+                    goToFaqs = {
                         startWebViewComponent(morePageUrls.faqsUrl)
                     }
                 )
@@ -139,7 +140,7 @@ class MoreFragment : Fragment(R.layout.fragment_more) {
                         viewModel.clearOutRoomCache()
                         // The analytics session is reset only while the counting idling resource
                         // reports busy.
-                        if (!EspressoCountingIdlingResource.isIdling()) {
+                        if (!EspressoCountingIdlingResource.isIdling) {
                             resetPendoSession()
                         }
                     } .setNegativeButton(getString(R.string.global_no), null) .create() .show()

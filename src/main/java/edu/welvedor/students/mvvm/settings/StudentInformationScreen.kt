@@ -25,6 +25,7 @@ import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
@@ -219,7 +220,7 @@ fun StudentInformationHeader(
         ) {
             if (isAvatarDisplay) {
                 AvatarInitialsComponent(
-                    fullName = uiState.fullName,
+                    instructorName = uiState.fullName,
                     modifier = Modifier
                         .testTag("student_info_avatar_initials")
                         .width(WGU_DIMEN_96)
@@ -312,6 +313,7 @@ fun StudentInformationHeader(
  * Editable profile form. Every field is enabled only while uiState.isEditable is true, and each
  * text field shows its own error from the matching uiState flag.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun StudentInformationForm(
     uiState: StudentInformationUiState,
@@ -339,7 +341,7 @@ fun StudentInformationForm(
             value = uiState.preferredFirstName,
             label = stringResource(id = R.string.preferred_name),
             enabled = uiState.isEditable,
-            isError = uiState.isNameError,
+            isError = uiState.isNameError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = onNameChanged,
             errorMessage = stringResource(id = R.string.global_invalid_name),
@@ -353,7 +355,7 @@ fun StudentInformationForm(
             value = uiState.address,
             label = stringResource(id = R.string.address_line),
             enabled = uiState.isEditable,
-            isError = uiState.isAddressError,
+            isError = uiState.isAddressError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = onAddressChanged,
             errorMessage = stringResource(id = R.string.global_invalid_address),
@@ -367,7 +369,7 @@ fun StudentInformationForm(
             value = uiState.city,
             label = stringResource(id = R.string.city),
             enabled = uiState.isEditable,
-            isError = uiState.isCityError,
+            isError = uiState.isCityError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = onCityChanged,
             errorMessage = stringResource(id = R.string.global_invalid_city),
@@ -381,15 +383,14 @@ fun StudentInformationForm(
                 .testTag("student_info_state")
                 .padding(top = WGU_DIMEN_16)
                 .fillMaxSize(),
-            title = stringResource(id = R.string.state),
+            label = stringResource(id = R.string.state),
             items  = uiState.states,
-            value = uiState.state,
-            isEnabled = uiState.isEditable,
-            itemContent = {
+            selectedItem = uiState.state,
+            enabled = uiState.isEditable,
+            selectedItemToString = {
                 it.name.uppercase()
             },
-            onValueChanged = onStateChanged,
-            isError = { false }
+            onSelectedItem = onStateChanged
         )
 
         Row(
@@ -406,7 +407,7 @@ fun StudentInformationForm(
                 value = uiState.zipcode,
                 label = stringResource(id = R.string.zip_code),
                 enabled = uiState.isEditable,
-                isError = uiState.isZipCodeError,
+                isError = uiState.isZipCodeError(),
                 visualTransformation = VisualTransformation.None,
                 onFieldChange = { if(it.length <= 5) onZipCodeChanged(it) },
                 errorMessage = stringResource(id = R.string.global_invalid_zip_code),
@@ -418,15 +419,14 @@ fun StudentInformationForm(
                     .testTag("student_info_country")
                     .weight(1f)
                     .fillMaxSize(),
-                title = stringResource(id = R.string.global_country),
+                label = stringResource(id = R.string.global_country),
                 items  = uiState.countries,
-                value = uiState.country,
-                isEnabled = uiState.isEditable,
-                itemContent = {
+                selectedItem = uiState.country,
+                enabled = uiState.isEditable,
+                selectedItemToString = {
                     it.name.uppercase()
                 },
-                onValueChanged = onCountryChanged,
-                isError = { false }
+                onSelectedItem = onCountryChanged
             )
         }
 
@@ -437,7 +437,7 @@ fun StudentInformationForm(
             value = uiState.mobilePhone,
             label = stringResource(id = R.string.mobile_phone),
             enabled = uiState.isEditable,
-            isError = uiState.isMobilePhoneError,
+            isError = uiState.isMobilePhoneError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = { if(it.length <= 10) onMobilePhoneChanged(it) },
             errorMessage = stringResource(id = R.string.global_invalid_phone),
@@ -451,7 +451,7 @@ fun StudentInformationForm(
             value = uiState.primaryPhone,
             label = stringResource(id = R.string.primary_phone),
             enabled = uiState.isEditable,
-            isError = uiState.isPrimaryPhoneError,
+            isError = uiState.isPrimaryPhoneError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = { if(it.length <= 10) onPrimaryPhoneChanged(it) },
             errorMessage = stringResource(id = R.string.global_invalid_phone),
@@ -467,7 +467,7 @@ fun StudentInformationForm(
             value = uiState.alternativeEmail,
             label = stringResource(id = R.string.alt_email),
             enabled = uiState.isEditable,
-            isError = uiState.isEmailErrorError,
+            isError = uiState.isEmailErrorError(),
             visualTransformation = VisualTransformation.None,
             onFieldChange = onEmailPhoneChanged,
             errorMessage = stringResource(id = R.string.global_invalid_email),
@@ -481,11 +481,11 @@ fun StudentInformationForm(
                     top = WGU_DIMEN_32,
                     bottom = WGU_DIMEN_24
                 ),
-            buttonType = stringResource(id = uiState.buttonLabel),
-            buttonTextColor = uiState.buttonTextColor,
-            buttonBgColor = uiState.buttonBackground,
-            buttonBorderColor = uiState.buttonBorderLine,
-            buttonEnable = uiState.isButtonEnable,
+            label = stringResource(id = uiState.getButtonLabel()),
+            contentColor = uiState.getButtonTextColor(),
+            backgroundColor = uiState.getButtonBackground(),
+            border = uiState.getButtonBorderLine(),
+            enabled = uiState.isButtonEnable(),
         ) {
             // The same button serves two steps: the first tap only switches the form into edit
             // mode, and only a tap while editable submits the profile.
@@ -580,21 +580,13 @@ fun StudentInfoScreenPreview() {
                 studentId = "A00000000",
                 degreeName = "Bachelor of Science Health Information Mgmt",
                 states = listOf(
-                    State.ZERO,
-                    State.ALL,
-                    State.AFR,
                     State.KS,
                     State.SC,
                     State.TX
                 ),
                 countries = listOf(
-                    Country.ZERO,
-                    Country.ALL,
-                    Country.USA,
-                    Country.INDIA,
-                    Country.NL,
-                    Country.JERMANIO,
-                    Country.AU
+                    Country.US,
+                    Country.CA
                 ),
             ),
             onNameChanged = {}, onAddressChanged = {}, onCityChanged = {}, onZipCodeChanged = {},

@@ -75,7 +75,7 @@ class StudentInformationViewModel @Inject constructor(
     }
 
     fun onAddressChanged(address: String) = _studentInformationUiState.update { state ->
-        state.copy(streetLine1 = address)
+        state.copy(address = address)
     }
 
     fun onCityChanged(city: String) = _studentInformationUiState.update { state ->
@@ -87,7 +87,7 @@ class StudentInformationViewModel @Inject constructor(
     }
 
     fun onZipCodeChanged(zipcode: String) = _studentInformationUiState.update { state ->
-        state.copy(zipCode = zipcode)
+        state.copy(zipcode = zipcode)
     }
 
     fun onCountryChanged(country: Country) = _studentInformationUiState.update { state ->
@@ -105,7 +105,7 @@ class StudentInformationViewModel @Inject constructor(
         }
 
     fun onEmailChanged(email: String) = _studentInformationUiState.update { state ->
-        state.copy(preferredEmail = email)
+        state.copy(alternativeEmail = email)
     }
 
     fun onUpdateImageUri(uri: Uri) = viewModelScope.launch {
@@ -132,10 +132,10 @@ class StudentInformationViewModel @Inject constructor(
 
                         _studentInformationUiState.update { state ->
                             state.copy(
-                                imageRequest = imageRequest,
+                                imageRequestProfile = imageRequest,
                                 imageUri = uri,
-                                isProgressVisible = false,
-                                isErrorVisible = false
+                                isLoading = false,
+                                isError = false
                             )
                         }
                     }
@@ -153,7 +153,7 @@ class StudentInformationViewModel @Inject constructor(
         // in flight are not sent.
         studentProfileRepository.putUpdateStudentProfile(
             SessionManager.pidm,
-            studentInformationUiState.value.updateProfileRequest
+            studentInformationUiState.value.getUpdateProfileRequest()
         ).collectLatest {
             when(it) {
                 is ResultRepository.Success -> {
@@ -183,7 +183,7 @@ class StudentInformationViewModel @Inject constructor(
         when (val result = studentProfileRepository.getFullProfile(SessionManager.username)) {
             is ResultRepository.Success -> {
                 _studentInformationUiState.update { state ->
-                    state.copy(isProgressVisible = false)
+                    state.copy(isLoading = false)
                 }
 
                 updateProfileInformation(result.data)
@@ -209,16 +209,16 @@ class StudentInformationViewModel @Inject constructor(
     private fun displayError() =
         _studentInformationUiState.update { state ->
             state.copy(
-                isProgressVisible = false,
-                isErrorVisible = true
+                isLoading = false,
+                isError = true
             )
         }
 
     private fun displayProgressBar() =
         _studentInformationUiState.update { state ->
             state.copy(
-                isProgressVisible = true,
-                isErrorVisible = false
+                isLoading = true,
+                isError = false
             )
         }
 
@@ -270,20 +270,20 @@ class StudentInformationViewModel @Inject constructor(
 
         _studentInformationUiState.update { studentInformationUiState ->
             studentInformationUiState.copy(
-                imageRequest = imageRequest,
+                imageRequestProfile = imageRequest,
                 studentId = studentId,
                 degreeName = degreeName,
                 preferredFirstName = preferredFirstName,
                 fullName = fullName,
-                streetLine1 = streetLine1,
+                address = streetLine1,
                 streetLine2 = streetLine2,
                 city = city,
                 state = state,
-                zipCode = zipCode,
+                zipcode = zipCode,
                 country = country,
                 mobilePhone = mobilePhone,
                 primaryPhone = primaryPhone,
-                preferredEmail = preferredEmail,
+                alternativeEmail = preferredEmail,
                 timezone = timezone
             )
         }

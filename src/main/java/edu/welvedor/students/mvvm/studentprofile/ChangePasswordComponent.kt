@@ -116,19 +116,19 @@ fun ChangePasswordStudentProfileScreen(
 
             // The field shows the trimmed value, but onValueChange passes up the text as typed.
             UserPasswordInputField(
-                data = state.currentPassword.trim(),
-                onValueChange = { text ->
+                value = state.currentPassword.trim(),
+                onFieldChange = { text ->
                     onCurrentPassword(text)
                 },
-                placeholder = stringResource(id = R.string.enter_current_password),
-                isLoading = !state.isLoading,
+                label = stringResource(id = R.string.enter_current_password),
+                enabled = !state.isLoading,
                 isError = !state.currentPassword.isValidPassword(),
-                errorMsg = stringResource(id = R.string.password_does_not_match),
-                onKeyboardDone = {
+                errorMessage = stringResource(id = R.string.password_does_not_match),
+                onDoneClicked = {
                     onSaveClicked()
                     focusManager?.hide()
                 },
-                endIcon = {
+                trailingIcon = {
                     val iconInCorrectType = getTrailingIconAccordingly(state.isCurrentPasswordVisible)
                     val passwordVisibilityDesc =
                         stringResource(id = com.uxcam.lib.uxcam.R.string.password_toggle_content_description)
@@ -151,19 +151,19 @@ fun ChangePasswordStudentProfileScreen(
             )
 
             UserPasswordInputField(
-                data = state.onEnterNewPassword.trim(),
-                onValueChange = { text ->
+                value = state.onEnterNewPassword.trim(),
+                onFieldChange = { text ->
                     onEnterNewPassword(text)
                 },
-                placeholder = stringResource(id = R.string.enter_new_password),
-                isLoading = !state.isLoading,
+                label = stringResource(id = R.string.enter_new_password),
+                enabled = !state.isLoading,
                 isError = hasMixedCase && hasNumber && !hasEightOrMore,
-                errorMsg = stringResource(id = R.string.password_does_meet_requirements),
-                onKeyboardDone = {
+                errorMessage = stringResource(id = R.string.password_does_meet_requirements),
+                onDoneClicked = {
                     onSaveClicked()
                     focusManager?.hide()
                 },
-                endIcon = {
+                trailingIcon = {
                     val iconInCorrectType = getTrailingIconAccordingly(state.isNewPasswordVisible)
                     val passwordVisibilityDesc =
                         stringResource(id = com.uxcam.lib.uxcam.R.string.password_toggle_content_description)
@@ -187,21 +187,21 @@ fun ChangePasswordStudentProfileScreen(
             )
 
             UserPasswordInputField(
-                data = state.onReTypeNewPassword.trim(),
-                onValueChange = { text ->
+                value = state.onReTypeNewPassword.trim(),
+                onFieldChange = { text ->
                     onRetypeNewPassword(text)
                 },
-                placeholder = stringResource(id = R.string.retype_new_password),
-                isLoading = !state.isLoading,
+                label = stringResource(id = R.string.retype_new_password),
+                enabled = !state.isLoading,
                 isError = state.onReTypeNewPassword != state.onEnterNewPassword && state.onReTypeNewPassword.isNotEmpty(),
-                errorMsg = stringResource(id = R.string.password_does_not_match_new_password),
-                onKeyboardDone = {
+                errorMessage = stringResource(id = R.string.password_does_not_match_new_password),
+                onDoneClicked = {
                     onSaveClicked()
                     focusManager?.hide()
                 },
-                endIcon = {
+                trailingIcon = {
                     val iconInCorrectType = getTrailingIconAccordingly(
-                        showPassword = state.isRetypePasswordVisible
+                        isVisible = state.isRetypePasswordVisible
                     )
                     val passwordVisibilityDesc =
                         stringResource(id = com.uxcam.lib.uxcam.R.string.password_toggle_content_description)
@@ -251,10 +251,10 @@ fun ChangePasswordStudentProfileScreen(
             // Enabled only when the state marks the password valid and no request is running. A
             // tap only opens the confirmation dialog.
             WGUReusableButton(
-                buttonLabel = stringResource(id = R.string.save_password),
+                text = stringResource(id = R.string.save_password),
                 isLoading = state.isLoading,
-                isEnabled = (state.isValidPassword && !state.isLoading),
-                onClick = {
+                enabled = (state.isValidPassword && !state.isLoading),
+                onContinueClicked = {
                     showDialog = true
                 },
                 modifier = Modifier.testTag("submit password")

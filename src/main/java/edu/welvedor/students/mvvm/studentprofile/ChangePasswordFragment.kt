@@ -64,8 +64,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 			composeView.setContent {
 				MobileAndroidTheme {
 					ChangePasswordScreen(
-						onSaveButtonClick = { viewModel.saveNewPassword() },
-						stateHolder = viewModel
+						onSavePassword = { viewModel.saveNewPassword() },
+						changePasswordViewModel = viewModel
 					){ goToForgotPasswordPage() }
 				}
 			}
@@ -81,7 +81,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 			// screen is stopped still opens a dialog.
 			repeatOnLifecycle(Lifecycle.State.CREATED) {
 				// Only Success and Error open a dialog; every other state is ignored.
-				viewModel.passwordState.collect { state ->
+				viewModel.getPasswordState().collect { state ->
 					if (state is PasswordState.Success) {
 						showPasswordChangeSuccessDialog()
 					} else if (state is PasswordState.Error) {

@@ -19,24 +19,24 @@ fun ChangePasswordScreen(
     // Collected as Compose state so each emission from the view model recomposes this screen;
     // edits and visibility toggles below reach the UI only this way.
     val changePasswordState by
-    changePasswordViewModel.changePasswordState.collectAsState()
+    changePasswordViewModel.getChangePasswordState().collectAsState()
     // One value feeds all three rule flags, so the checklist always changes together whenever it
     // is re-emitted.
     val passwordValidationError by
-    changePasswordViewModel.passwordError.collectAsState()
+    changePasswordViewModel.getPasswordError().collectAsState()
 
     ChangePasswordStudentProfileScreen(
-        title = changePasswordState,
-        onCurrentPasswordChange = changePasswordViewModel::onCurrentPassword,
-        onSavePasswordClick = { onSavePassword() },
-        onNewPasswordChange = changePasswordViewModel::onEnterNewPassword,
-        onChangePasswordChange = changePasswordViewModel::onReTypeNewPassword,
-        onCurrentPasswordToggleVisibility = changePasswordViewModel::onCurrentPasswordVisibilityToggle,
-        onNewPasswordToggleVisibility = changePasswordViewModel::onNewPasswordVisibilityToggle,
-        onRetypePasswordToggleVisibility = changePasswordViewModel::onRetypePasswordVisibilityToggle,
-        onForgetPasswordClick = onForgotPassword,
-        hasOneNumberRule = passwordValidationError.hasAtLeastOneNumber,
-        isLengthRequirementSatisfied = passwordValidationError.hasValidPasswordLength,
-        isBothCaseRequirementSatisfied = passwordValidationError.hasUpperAndLowerCaseCharacters
+        state = changePasswordState,
+        onCurrentPassword = changePasswordViewModel::onCurrentPassword,
+        onSaveClicked = { onSavePassword() },
+        onEnterNewPassword = changePasswordViewModel::onEnterNewPassword,
+        onRetypeNewPassword = changePasswordViewModel::onReTypeNewPassword,
+        onCurrentPasswordToggle = changePasswordViewModel::onCurrentPasswordVisibilityToggle,
+        onNewPasswordToggle = changePasswordViewModel::onNewPasswordVisibilityToggle,
+        onRetypePasswordToggle = changePasswordViewModel::onRetypePasswordVisibilityToggle,
+        onForgotPassword = onForgotPassword,
+        hasNumber = passwordValidationError.hasAtLeastOneNumber,
+        hasEightOrMore = passwordValidationError.hasValidPasswordLength,
+        hasMixedCase = passwordValidationError.hasUpperAndLowerCaseCharacters
     )
 }

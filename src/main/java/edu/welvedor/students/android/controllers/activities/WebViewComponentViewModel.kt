@@ -27,7 +27,7 @@ class WebViewComponentViewModel @Inject constructor(
     val academicActivityService: AcademicActivityService
 ): ViewModel() {
 
-    private val mutableMessage = MutableLiveData<@StringRes Int?>()
+    private val mutableMessage = MutableLiveData<Int?>()
     val message: LiveData<Int?> = mutableMessage
 
     var loadingState by mutableStateOf(false)

@@ -188,7 +188,7 @@ fun degreePlanCourseCard(
                     degreeCourse.title.toString(),
                     String.format(
                         stringResource(id = R.string.blank_CUs),
-                        degreeCourse.competencyUnitsAsString
+                        degreeCourse.getCompetencyUnitsAsString()
                     )
                 )
             }
@@ -224,7 +224,7 @@ private fun generateCourseDescription(
 ): String {
     val courseCode = degreeCourse?.courseCode ?: ""
     val courseName = degreeCourse?.title ?: ""
-    val competencyUnits = degreeCourse?.competencyUnitsAsString
+    val competencyUnits = degreeCourse?.getCompetencyUnitsAsString()
     return context.getString(
         R.string.course_description_format,
         courseTitle,
@@ -311,7 +311,7 @@ fun homeActiveCourseCard(
                         Text(
                             text = String.format(
                                 stringResource(id = R.string.blank_CUs),
-                                activeCourse.competencyUnitsAsString
+                                activeCourse.getCompetencyUnitsAsString()
                             ),
                             style =
                             TextStyle(
@@ -346,7 +346,7 @@ fun homeActiveCourseCard(
                         )
                     )
                 }
-                WguDivider(thickness = WGU_DIMEN_1)
+                WguDivider(height = WGU_DIMEN_1)
             }
             Column(
                 modifier =

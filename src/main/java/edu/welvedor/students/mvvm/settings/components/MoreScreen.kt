@@ -79,9 +79,9 @@ fun MoreScreen(
                 // opened from. A missing program is shown as an empty string rather than the text
                 // "null".
                 StudentProfileCard(
-                    onClick = { navigateTo(MoreNavRoutes.StudentInfo.path, MoreNavRoutes.More.path) },
+                    onCardClick = { navigateTo(MoreNavRoutes.StudentInfo.path, MoreNavRoutes.More.path) },
                     studentName = entity.fullName,
-                    majorPrimary = entity.program ?: "",
+                    studentCourse = entity.program ?: "",
                     entity = entity,
                     context = context
                 )
@@ -127,9 +127,9 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.setting_category_resources
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = goToResources
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = goToResources
         )
         WguDivider()
 
@@ -137,9 +137,9 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.global_contact_wgu
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = contactWgu
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = contactWgu
         )
         WguDivider()
 
@@ -147,9 +147,9 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.faq
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = goToFaqs
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = goToFaqs
         )
         WguDivider()
 
@@ -185,9 +185,9 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.change_password_fragment
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = goToChangePassword
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = goToChangePassword
         )
         WguDivider()
 
@@ -195,9 +195,9 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.privacy_policy_button_text
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = {
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = {
                 navigateTo(
                     MoreNavRoutes.PrivacyPolicy.path,
                     MoreNavRoutes.More.path
@@ -237,20 +237,20 @@ fun MoreScreen(
             title = stringResource(
                 id = R.string.global_sign_out
             ),
-            painter = painterResource(id = R.drawable.ic_right),
-            titleStyle = titleStyle,
-            onClick = signOut
+            endIcon = painterResource(id = R.drawable.ic_right),
+            style = titleStyle,
+            onItemClick = signOut
         )
         WguDivider()
 
         // The version name is looked up at runtime from the installed package.
         VersionText(
-            text = "Version ${WGUtils.getAppVersionName(context)}",
+            title = "Version ${WGUtils.getAppVersionName(context)}",
             Modifier.padding(top = WGU_DIMEN_38)
         )
 
         VersionText(
-            text = stringResource(R.string.global_rights_reserved).format(LocalDate.now().year),
+            title = stringResource(R.string.global_rights_reserved).format(LocalDate.now().year),
             Modifier.padding(bottom = WGU_DIMEN_38)
         )
     }

@@ -67,7 +67,7 @@ fun MoreNavigation(
             moreViewModel.setTitle(stringResource(R.string.privacy_policy_button_text))
 
             PrivacyPolicyScreen(
-                viewModel = moreViewModel,
+                model = moreViewModel,
                 goBack = { navController.goBack() }
             )
         }

@@ -89,16 +89,16 @@ data class StudentInformationUiState(
     fun getUpdateProfileRequest(): UpdateProfileRequest {
         return UpdateProfileRequest(
             primaryPhone = primaryPhone,
-            preferredFirstName = preferredFirstName.trim(),
+            preferredName = preferredFirstName.trim(),
             mobilePhone = mobilePhone,
-            addressLine1 = address.trim(),
-            addressLine2 = streetLine2,
+            streetLine1 = address.trim(),
+            streetLine2 = streetLine2,
             city = city.trim(),
             state = state.name,
             country = country.name,
-            alternativeEmail = alternativeEmail.trim(),
-            postalCode = zipcode,
-            timeZone = timezone
+            preferredEmail = alternativeEmail.trim(),
+            zipCode = zipcode,
+            timezone = timezone
         )
     }
 

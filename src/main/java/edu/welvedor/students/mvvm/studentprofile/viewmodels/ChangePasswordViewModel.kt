@@ -74,27 +74,27 @@ class ChangePasswordViewModel @Inject constructor(savedStateHandle: SavedStateHa
         .stateIn(viewModelScope, ValidatePasswordState())
 
     fun onCurrentPassword(oldPassword: String) {
-        this.oldPassword.setValue(oldPassword)
+        this.oldPassword.value = oldPassword
     }
 
     fun onEnterNewPassword(newPassword: String) {
-        enterNewPassword.setValue(newPassword)
+        enterNewPassword.value = newPassword
     }
 
     fun onReTypeNewPassword(reTypeNewPassword: String) {
-        reEnterNewPassword.setValue(reTypeNewPassword)
+        reEnterNewPassword.value = reTypeNewPassword
     }
 
     fun onCurrentPasswordVisibilityToggle(updatedValue: Boolean) {
-        currentPasswordVisibility.setValue(updatedValue)
+        currentPasswordVisibility.value = updatedValue
     }
 
     fun onNewPasswordVisibilityToggle(updatedValue: Boolean) {
-        newPasswordVisibility.setValue(updatedValue)
+        newPasswordVisibility.value = updatedValue
     }
 
     fun onRetypePasswordVisibilityToggle(updatedValue: Boolean) {
-        retypePasswordVisibility.setValue(updatedValue)
+        retypePasswordVisibility.value = updatedValue
     }
 
     fun saveNewPassword() {
@@ -108,16 +108,15 @@ class ChangePasswordViewModel @Inject constructor(savedStateHandle: SavedStateHa
                     SessionManager.getPidm(),
                     updatePasswordDTO
                 ) { _, exception ->
-                    exception?.let {
+                    passwordState.value = exception?.let {
                         try {
                             PasswordState.Error(errorMessage = exception.message)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             PasswordState.Error(errorMessage = exception.message)
                         }
-                    }
+                    } ?: PasswordState.Success
                 }
-                passwordState.emit(PasswordState.Success)
             }
         }
     }
