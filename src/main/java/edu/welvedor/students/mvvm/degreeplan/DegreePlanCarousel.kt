@@ -25,7 +25,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.material.ScrollableTabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.remember
@@ -304,7 +304,7 @@ private fun TabHeader(
     val backgroundColor = if (selected) {
         R.color.tab_selected
     } else R.color.white
-    val rippleIndication = rememberRipple(
+    val rippleIndication = ripple(
         bounded = true,
         color = Color(context.resources.getColor(backgroundColor, null))
     )

@@ -26,7 +26,7 @@ class FacultyAdapter(val mentor: ArrayList<FacultyModel>, val listener: MentorCa
             // The holder is kept in the tag and the listener is set only once, so recycled views
             // just refresh their data.
             view?.tag = holder
-            view?.setFacultyActionListener(listener)
+            view?.facultyActionListener = listener
         } else {
             holder = view.tag as FacultyHolder
         }

@@ -17,7 +17,7 @@ import edu.welvedor.students.android.controllers.adapters.common.ViewHolder
 import edu.welvedor.students.mvvm.extensions.toString
 import edu.welvedor.students.mvvm.utils.WGUDateTime
 import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
-import edu.welvedor.students.network.faculty.entities.getAppointmentDateTime
+import edu.welvedor.students.network.faculty.entities.appointmentDateTime
 
 import java.time.DayOfWeek
 import java.time.LocalDate
@@ -231,7 +231,7 @@ calendarClickListener: CalendarClickListener) :
 			// Appointments are appended in input order, so each day's list keeps it. An empty
 			// input gives an empty map.
 			for (appointment in timeBlockEntities) {
-				val appointmentDate = appointment.getAppointmentDateTime().toLocalDate()
+				val appointmentDate = appointment.appointmentDateTime.toLocalDate()
 				val key = getHashKey(appointmentDate)
 				val currentList: MutableList<FacultyTimeBlockResponse>? =
 						appointmentBlocks[key]?.toMutableList() ?: mutableListOf()?.apply { appointmentBlocks[key] = this }
