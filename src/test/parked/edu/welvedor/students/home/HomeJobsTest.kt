@@ -1,0 +1,152 @@
+package edu.welvedor.students.home
+
+import android.app.Activity
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.ListView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityAlumniCenter
+import edu.welvedor.students.android.controllers.activities.ActivityGraduatedStudent
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.intake.IntakeActivity
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * The home part's jobs, each from the app's start: the launcher's sign-in form against the back-end
+ * stand-in, then the screen the account is routed to and the tab or button the job starts from.
+ * Parked until the application compiles.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class HomeJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    /** The activity [from] starts next, built and shown, once the app has started one. */
+    private fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
+    }
+
+    /** Signs in on the launcher's form and returns the activity the account is routed to. */
+    private fun signIn(username: String, password: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
+        val screen = Screen(login)
+        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
+        screen.type("login_username", username)
+        screen.type("login_password", password)
+        screen.click("login")
+        return next(login)
+    }
+
+    private fun home(tab: Int): HomeActivity {
+        val home = signIn("astudent", "Study4All!") as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        Screen.settle()
+        return home
+    }
+
+    @Test
+    fun intakeStudentIsSentToThePortal() {
+        val intake = signIn("newintake", "Apply4Fall!")
+        assertTrue(intake is IntakeActivity)
+        Screen(intake).click("go_to_portal")
+        val web = next(intake)
+        assertTrue(web is WebViewComponentActivity)
+        assertEquals("https://portal.example/", web.intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun graduateSeesTheirDegreeAndTheAlumniCenterLinks() {
+        val graduated = signIn("grad", "Alumni2026!")
+        assertTrue(graduated is ActivityGraduatedStudent)
+        val texts = Screen(graduated).texts()
+        assertTrue(texts.toString(), "Sam Reyes" in texts && "M.B.A. Business Administration" in texts)
+
+        graduated.findViewById<android.view.View>(R.id.tvVisitAlumniCenter).performClick()
+        val alumni = next(graduated) as ActivityAlumniCenter
+        val links = alumni.findViewById<RecyclerView>(R.id.rvAlumniCenterLinks)
+        assertEquals(13, links.adapter!!.itemCount)
+    }
+
+    @Test
+    fun homeHeaderGreetsTheStudentWithTheirProgram() {
+        val texts = Screen(home(R.id.landing_home)).texts()
+        assertTrue(texts.toString(), texts.any { it.contains("Maya") })
+        assertTrue(texts.toString(), "B.S. Information Technology" in texts)
+    }
+
+    @Test
+    fun degreePlanTabListsTheTermCourses() {
+        val texts = Screen(home(R.id.degree_home)).texts()
+        assertTrue(texts.toString(), texts.any { it.startsWith("WEB101") || it.contains("WEB101") })
+    }
+
+    @Test
+    fun facultyTabListsTheMentors() {
+        val home = home(R.id.faculty_home)
+        val list = home.findViewById<ListView>(R.id.id_mentor_list)
+        assertTrue(list.adapter.count > 0)
+        assertTrue(Screen(home).texts().toString(), "Dana Whitfield" in Screen(home).texts())
+    }
+
+    @Test
+    fun notificationsTabShowsTheNewestAndMarksThemRead() {
+        val home = home(R.id.notifications_home)
+        val screen = Screen(home)
+        assertTrue(screen.texts().toString(), "New Academic Term Charge" in screen.texts())
+        screen.click("mark_as_read_notifications")
+        Screen.settle()
+        assertTrue(screen.texts().toString(), screen.texts().any { it.startsWith("0") })
+    }
+
+    @Test
+    fun moreTabOpensStudentInformation() {
+        val home = home(R.id.more_home)
+        val screen = Screen(home)
+        screen.click("card_view")
+        Screen.settle()
+        assertTrue(screen.texts().toString(), "000111222" in screen.texts())
+    }
+
+    @Test
+    fun signOutEndsTheSessionAndReturnsToSignIn() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText(home.getString(R.string.global_sign_out))
+        Screen.settle()
+        val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(next(home) is ActivityLogin)
+    }
+}
