@@ -234,7 +234,7 @@ calendarClickListener: CalendarClickListener) :
 				val appointmentDate = appointment.appointmentDateTime.toLocalDate()
 				val key = getHashKey(appointmentDate)
 				val currentList: MutableList<FacultyTimeBlockResponse>? =
-						appointmentBlocks[key]?.toMutableList() ?: mutableListOf()?.apply { appointmentBlocks[key] = this }
+						appointmentBlocks[key]?.toMutableList() ?: mutableListOf<FacultyTimeBlockResponse>()?.apply { appointmentBlocks[key] = this }
 				currentList?.add(appointment)
 
 				appointmentBlocks[key] = currentList!!
