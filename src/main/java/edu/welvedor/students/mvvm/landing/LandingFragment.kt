@@ -43,8 +43,8 @@ import edu.welvedor.students.android.databinding.FragmentLandingBinding
 import edu.welvedor.students.android.theme.MobileAndroidTheme
 import edu.welvedor.students.android.utility.EspressoCountingIdlingResource
 import edu.welvedor.students.android.utility.session.SessionManager
-import edu.welvedor.students.mvvm.db.model.degreeplan.TermCourseEntity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.toCourseActivityExtras
+import edu.welvedor.students.mvvm.db.model.degreeplan.TermCourseEntity
 import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
 import edu.welvedor.students.mvvm.faculty.viewModel.FacultyViewModel
 import edu.welvedor.students.mvvm.landing.viewmodel.LandingState
