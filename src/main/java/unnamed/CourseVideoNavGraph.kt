@@ -18,7 +18,7 @@ fun NavGraphBuilder.courseVideoDetailsNavGraph(
             // The screen shares the caller's view model and top-bar state.
             CourseVideoDetailsScreenRoute(
                 showTopAppBar = showTopAppBar,
-                viewModel = viewModel
+                courseVideosViewModel = viewModel
             )
         }
     }

@@ -77,8 +77,8 @@ class CourseActivity : AppCompatActivity() {
                 // Logged only after the start has been requested, and only for courses with a
                 // courseVersionId.
                 EventLogger.viewingCOS(
-                        isCurrency = termCourseEntity.isCosB,
-                        courseVersionId = termCourseEntity.courseVersionId,
+                        isCosB = termCourseEntity.isCosB,
+                        courseVersion = termCourseEntity.courseVersionId,
                         courseCode = termCourseEntity.courseCode
                 )
             }
@@ -109,8 +109,8 @@ class CourseActivity : AppCompatActivity() {
                 }
                 context.startActivity(intent)
                 EventLogger.viewingCOS(
-                        isCurrency = courseData.termCourseEntity.isCosB,
-                        courseVersionId = courseData.termCourseEntity.courseVersionId,
+                        isCosB = courseData.termCourseEntity.isCosB,
+                        courseVersion = courseData.termCourseEntity.courseVersionId,
                         courseCode = courseData.termCourseEntity.courseCode
                 )
             }

@@ -162,7 +162,7 @@ class CourseActivityViewModel @Inject constructor(
                     .collect {
                         when (it) {
                             is ResultRepository.Error -> {
-                                val map = HashMap<String, Any?>()
+                                val map = HashMap<String, Any>()
                                 // A null error message is logged as the text "null".
                                 map["error"] = it.error.message.toString()
                                 uxCamSaveEvent(

@@ -27,7 +27,7 @@ internal class OwnerExtrasProducer(
             }
             if (hasDefaultViewModelProviderFactory != null) {
                 val creationExtras: CreationExtras? =
-                    hasDefaultViewModelProviderFactory.getDefaultViewModelCreationExtras()
+                    hasDefaultViewModelProviderFactory.defaultViewModelCreationExtras
                 if (creationExtras != null) {
                     return creationExtras
                 }

@@ -22,14 +22,14 @@ internal class OwnerFactoryProducer(
         }
         if (hasDefaultViewModelProviderFactory != null) {
             val factory: ViewModelProvider.Factory? =
-                hasDefaultViewModelProviderFactory.getDefaultViewModelProviderFactory()
+                hasDefaultViewModelProviderFactory.defaultViewModelProviderFactory
             if (factory != null) {
                 return factory
             }
         }
         // The fallback uses this fragment's factory, not the owner's, so a plain
         // ViewModelStoreOwner still gets one.
-        val factory2: ViewModelProvider.Factory = this.fragment.getDefaultViewModelProviderFactory()
+        val factory2: ViewModelProvider.Factory = this.fragment.defaultViewModelProviderFactory
         return factory2
     }
 }

@@ -149,7 +149,7 @@ class SubjectDetailsViewModel @Inject constructor(
             // The collect never ends on its own. Every emission recounts, and every call adds
             // another collector that lives until the ViewModel is cleared.
             repositoryCourse.getFullSubjectInfoById(subjectId)?.collect {
-                val topics = it.topics
+                val topics = it?.topics
                 // An empty or null topic list posts all-zero counts. return@collect skips only
                 // this emission, and collection goes on.
                 if (topics.isNullOrEmpty()) {

@@ -32,11 +32,13 @@ import edu.welvedor.students.android.theme.WGU_Principal_Color
 import edu.welvedor.students.android.theme.semiBold16
 import edu.welvedor.students.android.theme.semiRegularTextStyle
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.activities.navigation.ActivitiesNavigation
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 
 /**
  * One tappable activity row. A tap hands the given actions back to the caller and does not
  * navigate by itself.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun CosAItemCompose(
     primaryMessage: String,

@@ -93,10 +93,10 @@ class AssessmentSchedulingCalendarAdapter(
             bindingView.tvDate.visible()
             bindingView.tvMonth.visible()
 
-            bindingView.tvDate.text = java.lang.String.format("%d", item.dayOfMonthNumber)
+            bindingView.tvDate.text = java.lang.String.format("%d", item.getDayOfMonthNumber())
             //show month
             if (item.isFirstOfMonth) {
-                bindingView.tvMonth.text = item.monthAbbreviation
+                bindingView.tvMonth.text = item.getMonthAbbreviation()
                 bindingView.tvMonth.visible()
             } else {
                 bindingView.tvMonth.invisible()

@@ -71,7 +71,7 @@ class FragmentAnnouncements : Hilt_FragmentAnnouncements() {
             viewModel.updateTipsAndAnnouncements(
                 SessionManager.getUserId(),
                 SessionManager.getUsername(),
-                courseCode = it.getCourseCode())
+                courseCode = it.courseCode)
         }
 
         viewModel.announcementList.observe(viewLifecycleOwner) { list ->
@@ -95,7 +95,7 @@ class FragmentAnnouncements : Hilt_FragmentAnnouncements() {
             viewModel.updateTipsAndAnnouncements(
                 SessionManager.getUserId(),
                 SessionManager.getUsername(),
-                courseCode = it.getCourseCode())
+                courseCode = it.courseCode)
         }
     }
 

@@ -44,7 +44,7 @@ class AssessmentEMAViewModel @Inject constructor(
         getEmaTasks(userId)
     }
 
-    fun studentEngagement(studentEngagementState: Flow<ResultRepository<StudentEngagementEntity>>) {
+    fun studentEngagement(studentEngagementState: Flow<ResultRepository<StudentEngagementEntity?>>) {
         viewModelScope.launch {
             // Each call adds another collector that lives until the flow ends or the ViewModel is
             // cleared.

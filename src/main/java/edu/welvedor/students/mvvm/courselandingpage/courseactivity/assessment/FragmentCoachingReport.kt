@@ -90,7 +90,7 @@ public class FragmentCoachingReport :
             assessmentId = assessmentId ?: emptyString(),
             assessmentResultDate = assessmentResultDate ?: emptyString(),
             assessmentCode = assessmentCode ?: emptyString(),
-            planItemCourseVersionUuid = courseVersionId ?: emptyString()
+            courseVersionId = courseVersionId ?: emptyString()
         )
     }
 

@@ -156,14 +156,14 @@ class FragmentPreAssessmentRept : Fragment() {
             // This reads the raw question HTML, so it must run before removeHTMLtags replaces
             // strQuestion below.
             imgUrl =
-                AssessmentsFacadeV2.getImageUrlFromHtml(strQuestion)
+                AssessmentsFacadeV2.getImageUrlFromHtml(strQuestion) ?: ""
         } catch (e: Exception) {
             Timber.e(e)
         }
 
         //strip html tags
         try {
-            strQuestion = AssessmentsFacadeV2.removeHTMLtags(strQuestion)
+            strQuestion = AssessmentsFacadeV2.removeHTMLtags(strQuestion) ?: ""
         } catch (e: Exception) {
             Timber.e(e)
         }

@@ -34,8 +34,8 @@ class FragmentScheduleDialog : DialogFragment() {
     }!!
     binding.llHeader.visible()
     binding.tvName.text = mAssessmentAlertDialogMembers.assessmentName
-    binding.tvDate.text = mAssessmentAlertDialogMembers.dateTimeUtcToLongDateFormat
-    binding.tvTime.text = mAssessmentAlertDialogMembers.timeSuffixedTimeFormat
+    binding.tvDate.text = mAssessmentAlertDialogMembers.getDateTimeUtcToLongDateFormat()
+    binding.tvTime.text = mAssessmentAlertDialogMembers.getTimeSuffixedTimeFormat()
     // For example, an mTestTime of 90 shows "90 Minutes".
     binding.tvLength.text = String.format("%s Minutes", mAssessmentAlertDialogMembers.mTestTime)
     val alertDialogBuilder = AlertDialog.Builder(requireContext())

@@ -45,7 +45,7 @@ fun CohortDescriptionScreen(cohortViewModel: CohortViewModel,
             CohortDescriptionComponent(cohortAspect = it)
         } ?: kotlin.run {
             EmptyState(
-                titleText = stringResource(id = R.string.no_available_cohorts),
+                title = stringResource(id = R.string.no_available_cohorts),
                 description = stringResource(id = R.string.common_error),
             )
 

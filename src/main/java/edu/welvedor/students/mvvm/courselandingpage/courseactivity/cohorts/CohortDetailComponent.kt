@@ -82,8 +82,8 @@ fun CohortDetailScreen(
             )
         } ?: run {
             EmptyState(
-                message = stringResource(id = R.string.no_available_cohorts),
-                homeButtonMessage = stringResource(id = R.string.common_error)
+                title = stringResource(id = R.string.no_available_cohorts),
+                description = stringResource(id = R.string.common_error)
             )
         }
     }
@@ -197,14 +197,14 @@ fun CohortDetailComponent(
         if (cohortAspect.sessionCount != 0) {
 
             NavigateToScreensComponent(
-                onClicked = {
+                onItemClick = {
                     sessionNavigateTo(actions, cohortsViewModel)
                 },
                 title = String.format(
                     stringResource(id = R.string.view_all_sessions),
                     "(${cohortAspect.sessionCount})"
                 ),
-                icon = painterResource(id = R.drawable.ic_right)
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
 
             WguDivider()
@@ -213,8 +213,7 @@ fun CohortDetailComponent(
 }
 
 /**
- * showBar(true) is called before each forward navigation. back() instead calls it with isReset =
- * true.
+ * showBar(true) is called before each forward navigation, and back() calls it the same way.
  */
 private fun cohortItemClicked(actions: CohortsNavigation, cohortsViewModel: CohortViewModel) {
     cohortsViewModel.showBar(true)
@@ -230,6 +229,6 @@ private fun sessionItemClicked(actions: CohortsNavigation, cohortsViewModel: Coh
  * This runs before navigateBack(), so the bar state is reset while this screen is still current.
  */
 private fun back(actions: CohortsNavigation, viewModel: CohortViewModel) {
-    viewModel.showBar(isReset = true)
+    viewModel.showBar(show = true)
     actions.navigateBack()
 }

@@ -94,10 +94,10 @@ fun CohortsCarousel(cohortsNavigation: CohortsNavigation, cohortViewModel: Cohor
         ) {
                 // Tab order follows the entry order, so tab index and pager page line up.
                 CohortPage.entries.forEachIndexed { index, page ->
-                    val cohortCount = if (page == CohortPage.ENROLLED) cohortViewModel.getEnrolledCount() else cohortViewModel.cohortsList.size
+                    val cohortCount = if (page == CohortPage.ENROLLED) cohortViewModel.enrolledCount else cohortViewModel.cohortsList.size
                     val title = stringResource(page.stringResource, cohortCount).uppercase()
 
-                    TabHeader(title = title, selected = pagerState.currentPage == index, onClick = {
+                    TabHeader(title = title, tabSelected = pagerState.currentPage == index, onClick = {
                         scope.launch {
                             pagerState.animateScrollToPage(index)
                         }
@@ -113,7 +113,7 @@ fun CohortsCarousel(cohortsNavigation: CohortsNavigation, cohortViewModel: Cohor
             CohortPage.entries.find { it.page == page }?.let {
                 CohortTabScreen(
                     cohortPage = it,
-                    cohortViewModel = cohortViewModel,
+                    cohortsViewModel = cohortViewModel,
                     cohortsNavigation = cohortsNavigation
                 )
             }

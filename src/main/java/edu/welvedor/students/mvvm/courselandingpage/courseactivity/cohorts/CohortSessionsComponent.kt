@@ -78,7 +78,7 @@ fun CohortSessionComponent(
     actions: CohortsNavigation, cohortViewModel: CohortViewModel, courseVersionId: String
 ) {
     // Runs on every recomposition, so the view model always holds the latest navigation actions.
-    cohortViewModel.setActions(actions)
+    cohortViewModel.actions = actions
     // Saved across configuration changes, so the list returns to the same position after a
     // rotation. The effect below scrolls whenever this index changes.
     val cohortVisibleIndex = rememberSaveable {
@@ -116,7 +116,7 @@ fun CohortSessionComponent(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                CohortPageTitle(pageTitle = cohortViewModel.selectedCohort.value?.title)
+                CohortPageTitle(title = cohortViewModel.selectedCohort.value?.title)
                 LazyColumn(
                     modifier = Modifier
                         .fillMaxSize()
@@ -219,18 +219,18 @@ fun CohortEnrolledExpandableComponent(
             }
             if (isEnrolled) {
                 RoundBadge(
-                    backgroundColor = colorResource(id = R.color.colorGreen),
+                    borderColor = colorResource(id = R.color.colorGreen),
                     textColor = colorResource(id = R.color.wgu_jet),
-                    text = stringResource(id = R.string.enrolled),
-                    image = painterResource(
+                    status = stringResource(id = R.string.enrolled),
+                    painter = painterResource(
                         id = R.drawable.green_check
                     )
                 )
             } else {
                 RoundBadge(
-                    backgroundColor = colorResource(id = R.color.linear_gradient_two),
+                    borderColor = colorResource(id = R.color.linear_gradient_two),
                     textColor = colorResource(id = R.color.wgu_jet),
-                    text = stringResource(id = R.string.unenrolled)
+                    status = stringResource(id = R.string.unenrolled)
                 )
             }
         }
@@ -301,12 +301,12 @@ fun SessionContent(
             if (cohortViewModel.isEnrolled(sessionId)) {
                 val text = stringResource(R.string.unenroll).uppercase()
                 GenericWGUButton(
-                    text = text,
-                    textColor = Color.Black,
+                    label = text,
+                    contentColor = Color.Black,
                     backgroundColor = WGU_Background_White,
-                    stroke = BorderStroke(WGU_DIMEN_2, Color.Black),
-                    topPadding = WGU_DIMEN_24,
-                    boarderPadding = WGU_DIMEN_24
+                    border = BorderStroke(WGU_DIMEN_2, Color.Black),
+                    modifier = Modifier.padding(top = WGU_DIMEN_24),
+                    startPadding = WGU_DIMEN_24, endPadding = WGU_DIMEN_24
                 ) {
                     // Only the course version id is passed; the session being left is not named
                     // here.
@@ -318,22 +318,22 @@ fun SessionContent(
                 if (cohortViewModel.hasEnrolledSession) {
                     val text = stringResource(R.string.enroll).uppercase()
                     GenericWGUButton(
-                        text = text,
-                        textColor = WGU_Color_Disable_Text,
+                        label = text,
+                        contentColor = WGU_Color_Disable_Text,
                         backgroundColor = WGU_Color_Border_White,
-                        topPadding = WGU_DIMEN_24,
-                        boarderPadding = WGU_DIMEN_24
+                        modifier = Modifier.padding(top = WGU_DIMEN_24),
+                        startPadding = WGU_DIMEN_24, endPadding = WGU_DIMEN_24
                     ) {
                         // Enrolling is disabled while another session is enrolled.
                     }
                 } else {
                     val text = stringResource(R.string.enroll).uppercase()
                     GenericWGUButton(
-                        text = text,
-                        textColor = Color.White,
+                        label = text,
+                        contentColor = Color.White,
                         backgroundColor = WGU_Course_Card,
-                        topPadding = WGU_DIMEN_24,
-                        boarderPadding = WGU_DIMEN_24
+                        modifier = Modifier.padding(top = WGU_DIMEN_24),
+                        startPadding = WGU_DIMEN_24, endPadding = WGU_DIMEN_24
                     ) {
                         // Both cohort and session ids are needed to enroll, taken from this row's
                         // session.

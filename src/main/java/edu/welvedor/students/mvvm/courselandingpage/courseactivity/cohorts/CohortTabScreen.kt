@@ -31,9 +31,9 @@ fun CohortTabScreen(
     if (cohorts.isEmpty())
     {
         EmptyState(
-            title = stringResource(id = cohortPage.emptyStateTitleId),
-            description = stringResource(id = cohortPage.emptyStateDescriptionId),
-            actionButtonLabel = if(cohortPage ==CohortPage.ENROLLED) stringResource(id = R.string.schedule_meeting) else null
+            title = stringResource(id = cohortPage.getEmptyStateTitleId()),
+            description = stringResource(id = cohortPage.getEmptyStateDescriptionId()),
+            actionLabel = if(cohortPage ==CohortPage.ENROLLED) stringResource(id = R.string.schedule_meeting) else null
         )
     }else
         LazyColumn(modifier = Modifier.fillMaxSize())
@@ -71,7 +71,7 @@ fun CohortRow(
                 {navigateTo(actions,cohortsViewModel, cohortAspect)},
                 cohortAspect.title ?: "",
                 (cohortAspect.sessionList.size.toString() + " " + stringResource(R.string.cohorts_session_option)),
-                painterResource = painterResource(id = R.drawable.ic_right)
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
             WguDivider()
         }

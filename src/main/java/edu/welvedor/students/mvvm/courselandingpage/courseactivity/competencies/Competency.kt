@@ -9,7 +9,7 @@ data class Competency(
     val description: String,
 ) : Parcelable {
 
-    companion object CREATOR : Creator<Competency> {
+    companion object CREATOR : Parcelable.Creator<Competency> {
         override fun createFromParcel(parcel: Parcel): Competency {
             return Competency(parcel)
         }

@@ -25,7 +25,7 @@ data class CompetencyBundleItem(
         }
     }
 
-    companion object CREATOR : Creator<CompetencyBundleItem> {
+    companion object CREATOR : Parcelable.Creator<CompetencyBundleItem> {
         override fun createFromParcel(parcel: Parcel): CompetencyBundleItem {
             return CompetencyBundleItem(parcel)
         }

@@ -60,7 +60,7 @@ class FragmentCosBCourseLearning : Hilt_FragmentCosBCourseLearning() {
                 // Ratings are added after iframe tags are stripped, so the removal never sees the
                 // inserted markup.
                 htmlData = CourseStudyPlanFacadeV2.removeHtmlIFrameTag(it)
-                htmlData = CourseStudyPlanFacadeV2.insertMobileFriendlyRatings(activity, htmlData)
+                htmlData = CourseStudyPlanFacadeV2.insertMobileFriendlyRatings(activity, htmlData.orEmpty())
 
                 // Clearing the cache, including disk files, keeps resources from an earlier page
                 // from being reused.

@@ -200,7 +200,8 @@ class FragmentCoursePlanningTool : Hilt_FragmentCoursePlanningTool() {
 
             /* build data for the web view */
             val webViewData = WebViewData(
-                courseName = mCoursePlanningToolEntity?.courseCode,
+                courseCode = mCoursePlanningToolEntity?.courseCode,
+                activityName = null, courseVersionId = null,
                 courseTitle = mCoursePlanningToolEntity?.courseTitle ?: ""
             )
 

@@ -62,7 +62,9 @@ import edu.welvedor.students.mvvm.utils.ExcludeFromJacocoGeneratedReport
 import edu.welvedor.students.mvvm.utils.uxCamSaveEvent
 import edu.welvedor.students.mvvm.utils.UxCamEvent
 import java.io.File
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun CourseVideoItemComponent(
     pauseVideo:()-> Unit,
@@ -120,7 +122,7 @@ fun CourseVideoItemComponent(
             .clickable {
                 // A locked item still plays if it was downloaded. Otherwise the tap does nothing,
                 // and the row is drawn at half alpha by the same condition.
-                if (isUnlocked || courseVideoItem.isDownloaded()) {
+                if (isUnlocked || courseVideoItem.isDownloaded) {
                     onSelectedCourseVideoItem(courseVideoItem)
                     val playlistVideo: HashMap<String, Any> = HashMap()
                     playlistVideo["playlistVideo"] =
@@ -132,14 +134,14 @@ fun CourseVideoItemComponent(
                     )
                     // The Boolean passed with the local Uri is the downloaded flag, so the URI
                     // from getVideoLocally goes along even for a video that is not stored.
-                    setMediaResource(getVideoLocally(courseVideoItem.id), courseVideoItem.isDownloaded())
+                    setMediaResource(getVideoLocally(courseVideoItem.id), courseVideoItem.isDownloaded)
                     // The item is selected and the media set before navigating, so both are in
                     // place when the details route opens.
                     navigateTo("courseVideoDetailsRoute")
                 }
             }
             .padding(WGU_DIMEN_16)
-            .alpha(if (isUnlocked || courseVideoItem.isDownloaded()) 1f else 0.5f)
+            .alpha(if (isUnlocked || courseVideoItem.isDownloaded) 1f else 0.5f)
             .testTag("course_video_item_click"),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top

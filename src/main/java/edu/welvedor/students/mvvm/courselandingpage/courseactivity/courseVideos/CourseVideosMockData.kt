@@ -15,53 +15,53 @@ object CourseVideosMockData {
      */
     val courseVideos: List<CourseVideoItem> = listOf(
         CourseVideoItem(
-            title = "C458: Health, Fitness, and Wellness Welcome Video",
+            videoTitle = "C458: Health, Fitness, and Wellness Welcome Video",
             duration = "16:51",
             thumbnailUrl = "https://media.example/thumbs/video1.jpg",
-            downloadState = DownloadState.DOWNLOADED, progress = 0.25f
+            downloadVideoState = DownloadState.DOWNLOADED, progress = 0.25f
         ),
         CourseVideoItem(
-            title = "Body Systems",
+            videoTitle = "Body Systems",
             duration = "1:09:01",
             thumbnailUrl = "https://media.example/thumbs/video2.jpg",
-            downloadState = DownloadState.DOWNLOADED, progress = 0.22f
+            downloadVideoState = DownloadState.DOWNLOADED, progress = 0.22f
         ),
         CourseVideoItem(
-            title = "Diseases",
+            videoTitle = "Diseases",
             duration = "8:01",
             thumbnailUrl = "https://media.example/thumbs/video3.jpg",
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.56f
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.56f
         ),
         CourseVideoItem(
-            title = "Physical Fitness",
+            videoTitle = "Physical Fitness",
             duration = "1:09:01",
             thumbnailUrl = "https://media.example/thumbs/video4.jpg",
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.76f
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.76f
         ),
         CourseVideoItem(
-            title = "Personal Care and Safety",
+            videoTitle = "Personal Care and Safety",
             duration = "18:61",
             thumbnailUrl = "https://media.example/thumbs/video5.jpg",
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.45f
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.45f
         ),
 
         CourseVideoItem(
-            title = "Diseases",
+            videoTitle = "Diseases",
             duration = "08:01",
             thumbnailUrl = "https://media.example/thumbs/video3.jpg",
-            downloadState = DownloadState.DOWNLOADED, progress = 0.65f
+            downloadVideoState = DownloadState.DOWNLOADED, progress = 0.65f
         ),
         CourseVideoItem(
-            title = "Physical Fitness",
+            videoTitle = "Physical Fitness",
             duration = "1:09:01",
             thumbnailUrl = "https://media.example/thumbs/video4.jpg",
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.55f
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.55f
         ),
         CourseVideoItem(
-            title = "Personal Care and Safety",
+            videoTitle = "Personal Care and Safety",
             duration = "20:01",
             thumbnailUrl = "https://media.example/thumbs/video5.jpg",
-            downloadState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.44f
+            downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.44f
         )
     )
 }

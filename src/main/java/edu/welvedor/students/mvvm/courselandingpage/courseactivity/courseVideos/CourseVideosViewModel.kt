@@ -129,7 +129,7 @@ class CourseVideosViewModel @Inject constructor(
             when (result) {
                 is ResultRepository.Error -> _uiState.update {
                     it.copy(
-                        isLoading = false, isError = true
+                        isLoading = false, error = true
                     )
                 }
 
@@ -142,7 +142,7 @@ class CourseVideosViewModel @Inject constructor(
                 is ResultRepository.Success -> {
                     _uiState.update {
                         it.copy(
-                            title = courseExtras?.title.orEmpty(),
+                            courseTitle = courseExtras?.title.orEmpty(),
                             isLoading = false,
                             courseVideosList = result.data
                         )
@@ -190,12 +190,12 @@ class CourseVideosViewModel @Inject constructor(
         val index = uiState.value.courseVideosList.indexOfFirst { it.id == courseVideoItem.id }
         val courseVideos = uiState.value.courseVideosList.toMutableList()
         courseVideos[index] = courseVideos[index].copy(
-            progress = progress, currentPosition = currentPosition
+            progress = progress, videoPosition = currentPosition
         )
         _uiState.update {
             it.copy(
                 courseVideosList = courseVideos,
-                selectedCourseVideo = courseVideoItem.copy(currentPosition = currentPosition)
+                selectedCourseVideo = courseVideoItem.copy(videoPosition = currentPosition)
             )
         }
     }
@@ -265,7 +265,7 @@ class CourseVideosViewModel @Inject constructor(
                 )
             } else {
                 // Show an error to the user
-                _uiState.update { it.copy(isLoading = false, isError = true) }
+                _uiState.update { it.copy(isLoading = false, error = true) }
             }
 
 
@@ -308,12 +308,12 @@ class CourseVideosViewModel @Inject constructor(
                 // The call runs synchronously, which is why this coroutine uses Dispatchers.IO.
                 val response = OkCallback.execute(client.newCall(request))
                 response.use {
-                    val totalSize = it.body()?.contentLength() ?: 0L
+                    val totalSize = it.body?.contentLength() ?: 0L
                     if (!it.isSuccessful) {
                         updateCourseVideoItemState(index, DownloadState.AVAILABLE_FOR_DOWNLOAD)
                         return@launch
                     }
-                    val inputStream = it.body()?.byteStream()
+                    val inputStream = it.body?.byteStream()
 
                     inputStream.use { input ->
                         // Append when resuming so the bytes already on disk are kept

@@ -780,7 +780,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
                     url = courseURL,
                     courseCode = extras?.courseCode ?: "",
                     termCode = extras?.termCode ?: "",
-                    title = extras?.title ?: ""
+                    courseTitle = extras?.title ?: ""
                 )
             }
 

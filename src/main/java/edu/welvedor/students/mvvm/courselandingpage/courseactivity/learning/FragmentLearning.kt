@@ -81,6 +81,7 @@ class FragmentLearning : Hilt_FragmentLearning() {
                 requireActivity(), binding.webView,
                 WebViewData(
                     courseCode = courseLearningBundleItem?.courseCode,
+                    activityName = null, courseVersionId = null,
                     courseTitle = courseLearningBundleItem?.title,
                 ), academicActivityViewModel.academicActivityService
             )

@@ -48,11 +48,11 @@ class AssessmentsScheduleViewModel @Inject constructor(
         // calls can each post results.
         viewModelScope.launch {
             repositoryAssessments.getAvailableTimes(
-                courseCode = assessmentCode,
-                pidm = pidm,
-                isscheduled = inDaylightTime,
-                forcerefresh = false,
-                activedate = time
+                assessmentCode = assessmentCode,
+                studentPidm = pidm,
+                daylightSavings = inDaylightTime,
+                takeItNow = false,
+                utcDate = time
             ).collect {
                 when (it) {
                     is ResultRepository.Progress -> _isLoading.postValue(it.isLoading)
@@ -90,7 +90,7 @@ class AssessmentsScheduleViewModel @Inject constructor(
             // A missing pidm is sent as "0" rather than stopping the request.
             repositoryAssessments.postScheduleAssessment(
                 pidm = scheduleAssessment.pidm ?: "0",
-                scheduleAssesment = scheduleAssessmentRequest
+                scheduleAssessmentRequest = scheduleAssessmentRequest
             ).collect { result ->
                 when (result) {
                     is ResultRepository.Progress -> {}

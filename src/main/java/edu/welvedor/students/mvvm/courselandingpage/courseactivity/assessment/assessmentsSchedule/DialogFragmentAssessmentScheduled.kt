@@ -69,9 +69,9 @@ class DialogFragmentAssessmentScheduled : Hilt_DialogFragmentAssessmentScheduled
                 val message = stringResource(R.string.assessment_has_been_scheduled)
 
                 MainResultScreen(
-                    imageId = R.drawable.calendar_image,
-                    message = message,
-                    dateString = mAssessmentAlertDialogMembers.dateRescheduled,
+                    image = R.drawable.calendar_image,
+                    title = message,
+                    message = mAssessmentAlertDialogMembers.getDateRescheduled(),
                     onReturn = ::onReturn,
                     onBack = ::onBack
                 )

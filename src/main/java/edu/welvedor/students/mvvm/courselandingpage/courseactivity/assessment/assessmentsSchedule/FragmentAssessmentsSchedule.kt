@@ -114,7 +114,7 @@ class FragmentAssessmentsSchedule : Hilt_FragmentAssessmentsSchedule(),
             assessmentsScheduleViewModel.getAvailableAssessmentTimes(
                 assessmentCode = assessmentCode,
                 pidm = pidm,
-                date = time,
+                time = time,
                 inDst
             )
         }
@@ -195,10 +195,10 @@ class FragmentAssessmentsSchedule : Hilt_FragmentAssessmentsSchedule(),
             // month 3 and day 5 become "03" and "05", followed by the standard offset text.
             val date = String.format(
                 "%s-%02d-%02dT00:00:00%s",
-                daySelected.year,
-                daySelected.monthNumber,
-                daySelected.dayOfMonthNumber,
-                WGUTimezone.getStandardOffset().toString()
+                daySelected.getYear(),
+                daySelected.getMonthNumber(),
+                daySelected.getDayOfMonthNumber(),
+                WGUTimezone.standardOffset.toString()
             )
             val assessmentCode = assessmentAlertDialogMembers.assessmentCode ?: ""
             getAssessmentSchedule(assessmentCode, assessmentAlertDialogMembers.pidm ?: "", date)

@@ -111,10 +111,10 @@ fun EmaAssessment(
                     }
                 } else {
                     GenericErrorPage(
-                        icon = R.drawable.alert_icon,
-                        title = stringResource(R.string.technical_support_issues_title),
-                        message = stringResource(R.string.technical_support_issues_description),
-                        action = { back(navigation, activity) }
+                        imageRes = R.drawable.alert_icon,
+                        titleError = stringResource(R.string.technical_support_issues_title),
+                        messageError = stringResource(R.string.technical_support_issues_description),
+                        onClose = { back(navigation, activity) }
                     )
                 }
             }

@@ -90,7 +90,7 @@ fun AssessmentEmaItem(
             CourseMaterialButton(
                 label = stringResource(id = R.string.ema_view_task_label),
                 enabled = enabled,
-                tapped = {
+                action = {
                     if (enabled) {
                         openEmaTask(emaTask)
                     }

@@ -58,8 +58,8 @@ class AssessmentFragment : Fragment() {
             QuizScreen(
                 question = QuizQuestion(
                     number = ui.questionNumber,
-                    prompt = ui.questionText,
-                    options = ui.answers
+                    text = ui.questionText,
+                    answers = ui.answers
                 )
             )
         }

@@ -23,7 +23,7 @@ fun NavGraphBuilder.courseVideosNavGraph(viewModel: CourseVideosViewModel,
 
             // The same view model instance is shared with the details graph.
             CourseVideosScreenRoute(viewModel = viewModel,
-                onVideoClick = {videoId->
+                navigateTo = {videoId->
 
                     navController.navigateTo(videoId)
                 }

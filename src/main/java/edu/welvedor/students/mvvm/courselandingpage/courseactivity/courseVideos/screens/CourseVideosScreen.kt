@@ -58,8 +58,8 @@ fun CourseVideosScreenRoute(
     // recomposition of the route, not once per visit.
     uxCamSaveEvent(
         uxCamEvent = UxCamEvent.TAG_SCREEN_NAME_EVENT,
-        screenName = "CourseVideosScreen",
-        eventHashMap = hashMapOf()
+        trackInfo = "CourseVideosScreen",
+        properties = hashMapOf()
     )
     // The callbacks and the network value are taken from the view model here, so the screen below
     // only works with plain state and lambdas.
@@ -104,7 +104,7 @@ fun CourseVideosScreen(
     networkStatus: Boolean
 ) {
     if (uiState.isLoading) {
-        ProgressBarComponent(isInternetConnected = true)
+        ProgressBarComponent(isLoading = true)
     } else {
         Column(
             Modifier
@@ -119,11 +119,10 @@ fun CourseVideosScreen(
             // The header receives the whole list, so the download-all action covers every video in
             // uiState.
             CourseVideoHeaderComponent(
-                videoList = uiState.courseVideosList,
+                courseVideoList = uiState.courseVideosList,
                 uiState = uiState,
-                onAllDownloadVideoClickListener = onDownloadAllVideos,
-                networkStatus = networkStatus,
-                isSubjectiveExamClicked = false
+                onDownloadAllVideos = onDownloadAllVideos,
+                isEnabled = networkStatus
             )
 
             WguDivider()
@@ -146,15 +145,14 @@ fun CourseVideosScreen(
                         resumeVideo = resumeVideo,
                         changeStatus = changeStatus,
                         position = it,
-                        videoModel = uiState.courseVideosList[it],
-                        showDownload = uiState.downloadVideosFeatureEnabled,
+                        courseVideoItem = uiState.courseVideosList[it],
+                        isPlayable = uiState.downloadVideosFeatureEnabled,
                         navigateTo = navigateTo,
-                        onSingleDownloadVideoClickListener = onDownloadSingleVideo,
+                        onDownloadSingleVideo = onDownloadSingleVideo,
                         onSelectedCourseVideoItem = onSelectedCourseVideoItem,
                         setMediaResource = setMediaResource,
                         getVideoLocally = getVideoLocally,
-                        networkStatus = networkStatus,
-                        isSubjectiveExamClicked = false
+                        isUnlocked = networkStatus
                     )
                 }
             }

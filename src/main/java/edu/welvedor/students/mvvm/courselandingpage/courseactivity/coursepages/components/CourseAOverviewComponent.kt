@@ -11,7 +11,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -44,7 +44,7 @@ fun TabHeader(title: String, tabSelected: Boolean,
     val bgColor = if (tabSelected) R.color.tab_selected else R.color.white
 
     // getColor with a null theme resolves the colour resource without applying theme attributes.
-    val ripple = rememberRipple(color = Color(ctx.resources.getColor(bgColor, null)))  // Animated Ripple Effect
+    val ripple = ripple(color = Color(ctx.resources.getColor(bgColor, null)))  // Animated Ripple Effect
     // Remembered so the same interaction source survives recomposition.
     val interactionSource = remember { MutableInteractionSource() }  // Interaction Source
 

@@ -225,8 +225,8 @@ fun previewNavigation(bundle: Bundle?, navController: NavController, goToCourseP
                 navController.navigate(directions)
             }
                   },
-        titlePrefix = stringResource(id = R.string.global_assessments),
-        trailingIcon = painterResource(id = R.drawable.ic_right)
+        title = stringResource(id = R.string.global_assessments),
+        endIcon = painterResource(id = R.drawable.ic_right)
     )
 
     Spacer(
@@ -245,8 +245,8 @@ fun previewNavigation(bundle: Bundle?, navController: NavController, goToCourseP
             onItemClick = {
                 navController.navigate(R.id.action_fragmentCosB_to_fragmentCourseInformation, bundle)
                           },
-            titlePrefix = stringResource(id = R.string.course_information),
-            trailingIcon = painterResource(id = R.drawable.ic_right)
+            title = stringResource(id = R.string.course_information),
+            endIcon = painterResource(id = R.drawable.ic_right)
         )
     }
 
@@ -261,8 +261,8 @@ fun previewNavigation(bundle: Bundle?, navController: NavController, goToCourseP
     // decides how it is shown.
     NavigateToScreensComponent(
         onItemClick = { goToCoursePlanningTool() },
-        titlePrefix = stringResource(id = R.string.course_planning_tool),
-        trailingIcon = painterResource(id = R.drawable.ic_right)
+        title = stringResource(id = R.string.course_planning_tool),
+        endIcon = painterResource(id = R.drawable.ic_right)
     )
 
     Spacer(

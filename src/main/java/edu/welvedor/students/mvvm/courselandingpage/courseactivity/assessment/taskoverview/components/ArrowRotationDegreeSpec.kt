@@ -5,9 +5,9 @@ import androidx.compose.animation.core.Transition
 import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 
-internal object ArrowRotationDegreeSpec : @Composable Transition.Segment<Boolean>.() -> FiniteAnimationSpec<Float> {
+internal object ArrowRotationDegreeSpec {
     @Composable
-    override fun invoke(
+    operator fun invoke(
         animateFloat: Transition.Segment<Boolean>
     ): FiniteAnimationSpec<Float> {
         // The segment is ignored, so expanding and collapsing both rotate over 350 ms with no

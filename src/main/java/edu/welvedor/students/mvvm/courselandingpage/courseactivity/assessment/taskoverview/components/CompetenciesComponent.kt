@@ -75,7 +75,7 @@ fun CompetenciesComponent(listComponent: List<Competency>) {
                             fontFamily = FontFamily(
                                 Font(
                                     R.font.opensans_bold,
-                                    fontWeight = FontWeight.Bold
+                                    weight = FontWeight.Bold
                                 )
                             ),
                             letterSpacing = 0.5.sp

@@ -65,9 +65,9 @@ fun GradingAspectsComponent(
                     ).show()
                 }
             },
-                text = aspects[it].name,
-                textColor = aspects[it].colorIndicator,
-                rightIcon = painterResource(id = R.drawable.ic_right),
+                title = aspects[it].name,
+                color = aspects[it].colorIndicator,
+                painter = painterResource(id = R.drawable.ic_right),
                 contentDescription = stringResource(id = R.string.global_introduction)
             )
             WguDivider()
@@ -83,7 +83,7 @@ fun PreviewGradingAspectsComponent() {
         TasksNavigation(rememberNavController()),
         arrayListOf(), remember {
             // With an empty list no row renders, so this initial value is never replaced.
-            mutableStateOf(AspectMapper("", Color.White, "", false, null))
+            mutableStateOf(AspectMapper("", Color.White, "", false))
         }
     )
 }

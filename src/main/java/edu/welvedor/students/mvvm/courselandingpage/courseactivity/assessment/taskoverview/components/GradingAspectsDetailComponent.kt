@@ -84,7 +84,7 @@ fun GradingAspectsDetailComponent(
         content = {
             val context = LocalContext.current
             val idClicked = viewModel.itemId.collectAsState()
-            val aspectDetailMapperList = viewModel.getAspectDetailsAnchor(objAspects.title)
+            val aspectDetailMapperList = viewModel.getAspectDetailsAnchor(objAspects.title ?: emptyString())
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -110,6 +110,7 @@ fun GradingAspectsDetailComponent(
                     items(aspectDetailMapperList.size) {
                         AspectDetailItem(
                             aspectDetailMapperList = aspectDetailMapperList,
+                            index = it,
                             objAspects = objAspects,
                             idClicked = idClicked,
                             viewModel = viewModel
@@ -159,7 +160,7 @@ fun ExpandableCardWithIndicator(
             // title is drawn black, not white. The title text is parsed from HTML into styled
             // text.
             Text(
-                text = fromHtmlToAnnotated(aspectDetailMapperList.aspectTitle),
+                text = aspectDetailMapperList.aspectTitle.fromHtmlToAnnotated(),
                 modifier = Modifier
                     .weight(1f)
                     .padding(

@@ -44,9 +44,9 @@ fun OverviewHelperComponent(
         // opens.
         items(viewModel.overViewTitles.size) { index ->
             NavigateToScreensComponent(
-                onNavClick = { navigateTo(actions, viewModel, index) },
+                onItemClick = { navigateTo(actions, viewModel, index) },
                 title = viewModel.overViewTitles[index],
-                actionButton = painterResource(id = R.drawable.ic_right)
+                endIcon = painterResource(id = R.drawable.ic_right)
             )
             // A divider follows every row, including the last one.
             WguDivider()

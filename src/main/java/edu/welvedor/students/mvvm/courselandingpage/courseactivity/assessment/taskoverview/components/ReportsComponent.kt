@@ -64,6 +64,7 @@ import edu.welvedor.students.mvvm.settings.components.NavigateToScreensComponent
 import edu.welvedor.students.network.assessmentTask.entities.AssessmentTaskResponse
 import edu.welvedor.students.network.assessmentTask.entities.EvaluationReportResponse
 import edu.welvedor.students.network.assessmentTask.entities.Submission
+import androidx.compose.material.ExperimentalMaterialApi
 
 @Composable
 fun ReportsComponent(
@@ -208,6 +209,7 @@ fun NoAttemptsComponent() {
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PerformanceAssessmentComponent(
     navigationTo: (TasksNavigation, TasksViewModel, Int) -> Unit,
@@ -350,11 +352,11 @@ fun PerformanceAssessmentComponent(
                         // The list index is passed as the screen position, so the order of titles
                         // must match the carousel's page order.
                         NavigateToScreensComponent(
-                            onClick = {
+                            onItemClick = {
                                 navigationTo(actions, viewModel, index)
                             },
-                            itemTitle = title,
-                            contentDescription = painterResource(id = R.drawable.ic_right)
+                            title = title,
+                            endIcon = painterResource(id = R.drawable.ic_right)
                         )
                         WguDivider()
                     }

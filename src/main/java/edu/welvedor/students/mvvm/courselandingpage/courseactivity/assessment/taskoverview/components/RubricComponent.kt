@@ -72,9 +72,8 @@ fun RubricComponent(viewModel: TasksViewModel, rubricVisibleIndex: MutableState<
     }
     Column() {
         val context = LocalContext.current
-        // Collecting the item id here recomposes every rubric row when the view model emits a new
-        // id.
-        val courseStatusItemId by viewModel.itemId.collectAsState()
+        // Each rubric row reads the collected item ids to know whether it is expanded.
+        val courseStatusItemId = viewModel.itemId.collectAsState()
         Box(
             modifier = Modifier
                 .testTag("rubric_component")
@@ -90,7 +89,7 @@ fun RubricComponent(viewModel: TasksViewModel, rubricVisibleIndex: MutableState<
                     items(rubricList.size) {
                         // Every row receives the whole list and the shared list state rather than
                         // a single entry.
-                        RubricItem(rubricList, state, rubricVisibleIndex, courseStatusItemId, viewModel)
+                        RubricItemContent(rubricList, state, rubricVisibleIndex, courseStatusItemId, viewModel)(this, it)
                     }
             })
         }
@@ -103,7 +102,7 @@ fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boole
     val transition = updateTransition(MutableTransitionState(expanded), label = "transition")
 
     val rotationDegree by transition.animateFloat({
-        arrowRotationDegreeSpec(this)
+        ArrowRotationDegreeSpec(this)
     }, label = "rotationDegreeTransition") {
         // The arrow turns 180 degrees when expanded, so the down arrow points up, and returns to 0
         // when collapsed.
@@ -225,7 +224,7 @@ fun RubricExpandableCardContent(
                 shape = RoundedCornerShape(WGU_DIMEN_8),
                 border = BorderStroke(0.05.dp, Color.White),
         ) {
-            RubricExpandableCardBody(colorIndicator, text, content)
+            RubricExpandableCardContentBody(colorIndicator!!, text, content)
         }
     }
 }

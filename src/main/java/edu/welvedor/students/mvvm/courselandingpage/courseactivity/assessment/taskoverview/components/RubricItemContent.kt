@@ -27,16 +27,16 @@ internal class RubricItemContent(
     private val rubricVisibleIndex: MutableState<Int>,
     private val itemId: State<List<Int>>,
     private val viewModel: TasksViewModel
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         // An item is expanded when its index is in itemId's list. Reading the State here
         // recomposes the item when that list changes.
         val isExpanded = itemId.value.contains(index)
         RubricExpandableCardWithIndicator(
-            aspect = gradingRubric[index],
-            isExpanded = isExpanded,
-            onClicked = { viewModel.onItemClicked(index) })
+            rubricAspect = gradingRubric[index],
+            expanded = isExpanded,
+            onCardArrowClick = { viewModel.onItemClicked(index) })
         if(isExpanded) {
             // While expanded, this records the index of the list's first visible item. Nothing is
             // written when no item is visible.

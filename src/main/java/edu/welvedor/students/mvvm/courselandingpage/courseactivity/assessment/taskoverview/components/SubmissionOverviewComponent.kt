@@ -95,7 +95,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
         text = if (submission?.dateSubmitted.isNullOrBlank()) stringResource(id = R.string.global_na).uppercase() else
             WGUTimeUnit.emaTaskTimes(submission?.dateSubmitted!!),
         modifier = Modifier.padding(
-            bottom = if (values.isInRevisionOrCompleted()) WGU_DIMEN_32 else WGU_DIMEN_24
+            bottom = if (values.isInRevisionOrCompleted) WGU_DIMEN_32 else WGU_DIMEN_24
         ),
         style = TextStyle(
             color = colorResource(id = R.color.jet),
@@ -105,7 +105,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
     )
     // The attempt line and status pill appear only for revision or completed phases. That is why
     // the submitted date's bottom padding grows from 24 to 32 there.
-    if (values.isInRevisionOrCompleted()) {
+    if (values.isInRevisionOrCompleted) {
         // A null attempt is formatted as an empty string, so the placeholder still gets an
         // argument and only the number is missing.
         Text(
@@ -124,7 +124,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
     }
 
     Text(
-        text = if (values.isInRevisionOrCompleted()) stringResource(id = R.string.submission_overview_evaluation_returned).uppercase() else stringResource(
+        text = if (values.isInRevisionOrCompleted) stringResource(id = R.string.submission_overview_evaluation_returned).uppercase() else stringResource(
             id = R.string.submission_overview_estimated
         ).uppercase(),
         style = TextStyle(
@@ -137,7 +137,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
     // Returned phases show when the evaluation came back (dateUpdated), and other phases show the
     // estimated date. This must stay in step with the label chosen above, which switches on the
     // same condition.
-    val dateValue = if (values.isInRevisionOrCompleted()) {
+    val dateValue = if (values.isInRevisionOrCompleted) {
         submission?.dateUpdated
     } else {
         submission?.dateEstimated
@@ -153,7 +153,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
         )
     )
 
-    if (values.isInRevisionOrCompleted()) {
+    if (values.isInRevisionOrCompleted) {
         Text(
             text = stringResource(id = R.string.submission_overview_comments_evaluator).uppercase(),
             style = TextStyle(

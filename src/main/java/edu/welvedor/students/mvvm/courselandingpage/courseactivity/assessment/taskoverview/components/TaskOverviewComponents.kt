@@ -17,7 +17,7 @@ import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -313,7 +313,7 @@ private fun TabHeader(
             .selectable(
                 selected = isSelected,
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(true, color = Color(context.resources.getColor(color, null))),
+                indication = ripple(true, color = Color(context.resources.getColor(color, null))),
                 enabled = true,
                 role = Role.Tab,
                 onClick = { onClick() }

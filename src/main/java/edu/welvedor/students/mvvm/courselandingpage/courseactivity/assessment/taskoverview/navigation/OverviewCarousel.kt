@@ -28,11 +28,13 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.ta
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.components.SupportingDocumentsComponent
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.viewmodels.TasksViewModel
 import edu.welvedor.students.mvvm.landing.views.DotsIndicator
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 
 /**
  * Each entry of viewModel.overViewTitles is one page, picked by matching an OverviewCarouselOption
  * path; screenPosition is the page shown first.
  */
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun OverviewCarousel(
     actions: TasksNavigation,
@@ -85,19 +87,19 @@ fun OverviewCarousel(
                     // counts toward the dots.
                     when (overViewTitles[it]) {
                         OverviewCarouselOption.Introduction.path -> HtmlTextVisualizerComponent(
-                            text = task.introduction.toString()
+                            textFromData = task.introduction.toString()
                         )
 
                         OverviewCarouselOption.Requirements.path -> HtmlTextVisualizerComponent(
-                            text = task.requirements.toString()
+                            textFromData = task.requirements.toString()
                         )
 
                         OverviewCarouselOption.Scenario.path -> HtmlTextVisualizerComponent(
-                            text = task.scenario.toString()
+                            textFromData = task.scenario.toString()
                         )
 
                         OverviewCarouselOption.ReferenceList.path -> HtmlTextVisualizerComponent(
-                            text = task.reference.toString()
+                            textFromData = task.reference.toString()
                         )
 
                         OverviewCarouselOption.Rubric.path -> RubricComponent(viewModel, rubricIndex)
@@ -133,7 +135,7 @@ fun OverviewCarousel(
 
             Spacer(modifier = Modifier.size(WGU_DIMEN_16))
             // Uses the same size as the pager so the dots and pages stay in step.
-            DotsIndicator(pageCount = overViewTitles.size, currentIndex = pagerState.currentPage)
+            DotsIndicator(totalDots = overViewTitles.size, selectedIndex = pagerState.currentPage)
             Spacer(modifier = Modifier.size(WGU_DIMEN_16))
         }
     }

@@ -87,7 +87,7 @@ internal fun ReportCarousel(
                             GradingAspectsComponent(
                                 ::itemClicked,
                                 actions,
-                                viewModel.aspectList,
+                                viewModel.getAspectList(),
                                 viewModel.aspectSelected
                             )
                         }
@@ -118,7 +118,7 @@ internal fun ReportCarousel(
             Spacer(modifier = Modifier.size(WGU_DIMEN_16))
 
             // The dots track the same currentPage that drives the title.
-            DotsIndicator(total = listFiltered.size, position = state.currentPage)
+            DotsIndicator(totalDots = listFiltered.size, selectedIndex = state.currentPage)
 
             Spacer(modifier = Modifier.size(WGU_DIMEN_16))
 

@@ -426,17 +426,17 @@ class TasksViewModel @Inject constructor(
         val aspectDetail = aspect.name + " " + aspect.description
 
         return AspectDetailMapper(
-            aspectDetail = aspectDetail,
+            aspectTitle = aspectDetail,
             anchor = anchor,
-            anchorComment = anchorComments
+            comments = anchorComments
         )
     }
 
     var aspectSelected = mutableStateOf(AspectMapper(
+        name = emptyString(),
+        colorIndicator = Color.Transparent,
         title = emptyString(),
-        color = Color.Transparent,
-        anchorName = emptyString(),
-        anchorEnabled = false
+        isClickable = false
     ))
 
     fun getAspectList(): ArrayList<AspectMapper> {
@@ -448,22 +448,22 @@ class TasksViewModel @Inject constructor(
         val notEvidentTitle = context.getString(R.string.not_evident_format).format(anchorNotEvidentList.size)
 
         return arrayListOf(AspectMapper(
-                title = competentTitle,
-                color = WGU_StatusTracker_Line_Green,
-                anchorName = context.getString(R.string.competent),
-                anchorEnabled = anchorCompetentList.isNotEmpty()
+                name = competentTitle,
+                colorIndicator = WGU_StatusTracker_Line_Green,
+                title = context.getString(R.string.competent),
+                isClickable = anchorCompetentList.isNotEmpty()
             ),
             AspectMapper(
-                title = approachingTitle,
-                color = WGU_StatusTracker_Line_Warning,
-                anchorName = context.getString(R.string.approaching),
-                anchorEnabled = anchorApproachingList.isNotEmpty()
+                name = approachingTitle,
+                colorIndicator = WGU_StatusTracker_Line_Warning,
+                title = context.getString(R.string.approaching),
+                isClickable = anchorApproachingList.isNotEmpty()
             ),
             AspectMapper(
-                title = notEvidentTitle,
-                color = WGU_StatusTracker_Line_Red,
-                anchorName = context.getString(R.string.not_evident),
-                anchorEnabled = anchorNotEvidentList.isNotEmpty()
+                name = notEvidentTitle,
+                colorIndicator = WGU_StatusTracker_Line_Red,
+                title = context.getString(R.string.not_evident),
+                isClickable = anchorNotEvidentList.isNotEmpty()
             )
         )
     }
@@ -509,15 +509,15 @@ class TasksViewModel @Inject constructor(
                 }
 
                 assessmentAnchorsList.add(RubricsMapper(
-                    content = anchors.description,
-                    statusColor = statusColor,
-                    anchorIndicator = anchors.name
+                    description = anchors.description,
+                    colorIndicator = statusColor,
+                    title = anchors.name
                 ))
             }
 
             _rubricList.add(RubricAspect(
-                rubricTitle = aspect.name + " " + aspect.description,
-                anchorList = assessmentAnchorsList
+                title = aspect.name + " " + aspect.description,
+                rubricList = assessmentAnchorsList
             ))
         }
     }
