@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
-internal class RubricCardContentConstraints (private val box: ConstrainedLayoutReference) : ConstrainScope.() -> Unit {
+internal class RubricCardContentConstraints (private val box: ConstrainedLayoutReference) : (ConstrainScope) -> Unit {
      override fun invoke(contentScope: ConstrainScope) {
          contentScope.apply {
              linkTo(parent.top, parent.bottom)

@@ -4,7 +4,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.Dimension
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 
-internal object RubricCardFillConstraints : ConstrainScope.() -> Unit {
+internal object RubricCardFillConstraints : (ConstrainScope) -> Unit {
     override fun invoke(constrainScope: ConstrainScope) {
         constrainScope.apply {
             // Bias 0 pins the fixed-width strip to the parent's start edge. fillToConstraints
