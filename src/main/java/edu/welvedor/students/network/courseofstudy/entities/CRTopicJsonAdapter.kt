@@ -22,7 +22,7 @@ class CRTopicJsonAdapter(
       emptySet(), "topicTitle")
 
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "isSuggestedStudy")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isSuggestedStudy")
 
   /**
    * The constructor lookup is cached across threads. If two threads race, both look it up and one
@@ -110,7 +110,7 @@ class CRTopicJsonAdapter(
       val localConstructor: Constructor<CRTopic> =
         this.constructorRef ?: CRTopic::class.java.getDeclaredConstructor(String::class.java,
         String::class.java, String::class.java, String::class.java, String::class.java,
-        String::class.java, String::class.java, Boolean::class.java, Int::class.javaPrimitiveType,
+        String::class.java, String::class.java, Boolean::class.javaObjectType, Int::class.javaPrimitiveType,
         Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }

@@ -21,7 +21,7 @@ public class CoachingReportAssessmentResponseJsonAdapter(moshi: Moshi) : JsonAda
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "pidm")
 
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java,
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType,
       emptySet(), "useSuggestedStudy")
 
   private val nullableListOfCRAssessmentAdapter: JsonAdapter<List<CRAssessment>?> =

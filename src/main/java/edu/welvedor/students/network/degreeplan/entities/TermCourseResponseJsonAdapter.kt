@@ -278,7 +278,7 @@ class TermCourseResponseJsonAdapter(moshi: Moshi) : JsonAdapter<TermCourseRespon
                     Int::class.javaObjectType, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java,
                     String::class.java, String::class.java, String::class.java, String::class.java,
-                    String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+                    String::class.java, String::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
                     String::class.java, String::class.java, String::class.java,
                     MutableList::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
             ).also { this.constructorRef = it }

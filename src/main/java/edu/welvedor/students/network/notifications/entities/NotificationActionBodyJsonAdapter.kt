@@ -19,7 +19,7 @@ public class NotificationActionBodyJsonAdapter(
         moshi.adapter(String::class.java, emptySet(), "op")
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-        moshi.adapter(Boolean::class.java, emptySet(), "value")
+        moshi.adapter(Boolean::class.javaObjectType, emptySet(), "value")
 
     override fun fromJson(reader: JsonReader): NotificationActionBody {
         // Absent keys leave these null; no field is required.

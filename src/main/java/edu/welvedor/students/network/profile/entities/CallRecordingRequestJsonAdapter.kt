@@ -35,7 +35,7 @@ class CallRecordingRequestJsonAdapter(
   /**
    * The boxed adapter lets alertAcknowledged be null or absent without an error.
    */
-  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.java, emptySet(),
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(),
       "isAcknowledged")
 
   /**

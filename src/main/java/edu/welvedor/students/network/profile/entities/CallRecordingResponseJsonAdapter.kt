@@ -25,7 +25,7 @@ class CallRecordingResponseJsonAdapter(
    * One adapter serves both fields because both are Boolean?.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.java, emptySet(), "alertAcknowledgementExpired")
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "alertAcknowledgementExpired")
 
   /**
    * Capacity 43 is 21 chars of "GeneratedJsonAdapter(", 21 of "CallRecordingResponse" and 1 of
