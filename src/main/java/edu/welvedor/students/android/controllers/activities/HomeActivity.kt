@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.provider.Settings
 import android.view.MenuItem
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
@@ -18,7 +20,10 @@ import androidx.navigation.ui.setupWithNavController
 import com.uxcam.UXCam
 import dagger.hilt.android.AndroidEntryPoint
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.databinding.ActivityHomeBinding
+import edu.welvedor.students.android.legacy.util.deeplinking.DeepLinkingManager
+import edu.welvedor.students.android.legacy.util.logging.AndroidFileLogger
 import edu.welvedor.students.android.theme.MobileAndroidTheme
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.extensions.gone
@@ -30,9 +35,11 @@ import edu.welvedor.students.mvvm.sync.SyncManager
 import edu.welvedor.students.mvvm.utils.AnalyticsRepository
 import edu.welvedor.students.mvvm.utils.NotificationDataStore
 import edu.welvedor.students.mvvm.utils.NotificationUtils
+import java.io.File
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 import timber.log.Timber
 
 @AndroidEntryPoint
@@ -56,6 +63,51 @@ class HomeActivity : Hilt_HomeActivity() {
 
     companion object {
         val TAG: String = HomeActivity::class.java.simpleName
+    }
+
+    /** Posted when a legacy screen is shown over the tabs. */
+    class FragmentBackStackEvent(@JvmField val fragment: BaseFragment)
+
+    /** Shows a legacy screen over the current tab; Back returns to the tab. */
+    fun createFragment(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.nav_host_fragment, fragment)
+            .addToBackStack(fragment.javaClass.simpleName)
+            .commit()
+        if (fragment is BaseFragment) EventBus.getDefault().post(FragmentBackStackEvent(fragment))
+    }
+
+    /** Shows a legacy screen in place of the one on top. */
+    fun replaceFragment(fragment: Fragment) {
+        supportFragmentManager.popBackStack()
+        createFragment(fragment)
+    }
+
+    /** About -> Send logs: hands the error log file to a mail or share app. */
+    fun sendLogs(view: View?) {
+        val log = AndroidFileLogger.getPath()?.let { File(it) }?.takeIf { it.exists() }?.readText().orEmpty()
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name))
+            .putExtra(Intent.EXTRA_TEXT, log)
+        startActivity(Intent.createChooser(send, null))
+    }
+
+    fun hideSoftKeyboard() {
+        val focus = currentFocus ?: return
+        (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+    }
+
+    /** The fingerprint sign-in it would offer is not part of this version's sign-in: nothing to ask. */
+    fun askForFingerprintLogin() {
+    }
+
+    fun showHideToolbar(show: Boolean) {
+        if (show) supportActionBar?.show() else supportActionBar?.hide()
+    }
+
+    /** The tabs hold no step of a legacy deep link: a link being followed ends here. */
+    fun checkDeepLinking() {
+        DeepLinkingManager.getInstance().printUri()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
