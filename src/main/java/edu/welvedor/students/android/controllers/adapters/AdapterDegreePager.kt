@@ -176,7 +176,7 @@ class AdapterDegreePager(
         // before setAdapter.
         listCourses.addHeaderView(listViewHeader)
 
-        listCourses.isItemsCanFocus = true
+        listCourses.itemsCanFocus = true
         listCourses.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
                 // The clicked row's textView1 tag decides the action. A row without one of these
@@ -275,7 +275,7 @@ class AdapterDegreePager(
             val tremDaysDTO: TermProgressDaysWeeksDTO = DegreePlanFacadeV2
                 .calculateDaysLeftFromPlan(term.getEndDate())
 
-            daysOrWeeksLeft = if (tremDaysDTO.daysOrWeek.equals(
+            daysOrWeeksLeft = if (tremDaysDTO.daysOrWeek.name.equals(
                     "days",
                     ignoreCase = true
                 )
@@ -481,7 +481,7 @@ class AdapterDegreePager(
                 Pie(
                     0,
                     ContextCompat.getColor(view.context, R.color.wgu_ready),
-                    WGUtils.convertDpToPixel(view.context, 124).toInt(),
+                    WGUtils.convertDpToPixel(view.context, 124f).toInt(),
                     Pie.Type.DOUGHNUT
                 )
 

@@ -136,6 +136,16 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
+     * Shows the given title in the host activity's action bar, if it has one.
+     */
+    public void setTitleWGUSupportActionBarV2(String title) {
+        ActionBar actionBar = getActionBar();
+        if (actionBar != null) {
+            actionBar.setTitle(title);
+        }
+    }
+
+    /**
      * This method is called once the fragment is associated with an activity and
      * its view tree generated.
      * @param savedInstanceState bundle containing previous execution state.

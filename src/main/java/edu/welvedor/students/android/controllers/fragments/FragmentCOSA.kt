@@ -154,7 +154,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
                         (listView.adapter as COSAListAdapter).notifyDataSetChanged()
                     } else if (status == DownloadManager.STATUS_FAILED) {
                         // Delete the created file so that the folder is not cluttered.
-                        val fileToDeleteIfFailing: File = WGUtils.getSavedFile(SessionManager.getUsername(), pdfFileName)
+                        val fileToDeleteIfFailing: File = WGUtils.getSavedFile(SessionManager.getUsername(), pdfFileName)!!
                         if (fileToDeleteIfFailing.exists()) {
                             fileToDeleteIfFailing.delete()
                         }
@@ -655,7 +655,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
         // those compared in onItemSelected.
         if (mPlgAndCptEntity != null) {
             if (mPlgAndCptEntity!!.plg != null) {
-                if (mPlgAndCptEntity!!.plg.isTaken) {
+                if (mPlgAndCptEntity!!.plg!!.isTaken) {
                     items.add(DataHolder().withTitle(getString(R.string.personal_learning_guide))
                             .withIcon(R.drawable.ic_check_v3).setIconColor(ContextCompat.getColor(context!!, R.color.mantis)))
                 } else {
@@ -664,7 +664,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
                 }
             }
             if (mPlgAndCptEntity!!.cpt != null) {
-                if (mPlgAndCptEntity!!.cpt.isTaken) {
+                if (mPlgAndCptEntity!!.cpt!!.isTaken) {
                     items.add(DataHolder().withTitle(getString(R.string.course_planning_tool))
                             .withIcon(R.drawable.ic_check_v3).setIconColor(ContextCompat.getColor(context!!, R.color.mantis)))
                 } else {
@@ -918,7 +918,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
         // A null or empty start date hides the label entirely. Otherwise the label is the
         // course_course_activated text followed directly by the formatted date.
         if (!StringUtils.isEmpty(startDate)) {
-            var startedDate = WGUtils.formatStringDateToMonDayYear(startDate)
+            var startedDate = WGUtils.formatStringDateToMonDayYear(startDate!!)
             tvCosaActivatedTitle.setVisibility(View.VISIBLE)
             tvCosaActivatedTitle.setText(getString(R.string.course_course_activated) + startedDate)
         } else {

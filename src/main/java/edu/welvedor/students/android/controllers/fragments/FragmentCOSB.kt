@@ -518,7 +518,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
         }
         // An empty or null start date hides the activated title entirely.
         if (!StringUtils.isEmpty(startedDate)) {
-            val formattedDate = WGUtils.formatStringDateToMonDayYear(startedDate)
+            val formattedDate = WGUtils.formatStringDateToMonDayYear(startedDate!!)
             tvCosBActivatedTitle.visibility = View.VISIBLE
             // Assumes any non-empty start date formats successfully. A null from the formatter
             // throws.
@@ -537,7 +537,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
             // url is null when the activity has no course entity. It is passed on as is.
             val url = if (activityCourse.cosBCourseEntity != null) activityCourse.cosBCourseEntity!!.courseURL else null
             WebViewComponentActivity.startForUrlWithCourseCode(requireActivity(), url, activityCourse.currentCourseCode, activityCourse.termCode, activityCourse.currentCourseTitle)
-            val rated = MobileFriendlyRatingDAO.instance().getByUrl(WGUtils.convertToProductionLRPS(url))
+            val rated = MobileFriendlyRatingDAO.instance().getByUrl(WGUtils.convertToProductionLRPS(url!!))
             // Only URLs containing "lrps" (any case) publish a provisioning event. The rating
             // lookup must then have found a row, or rated!! throws. Unused event fields are sent
             // as "NA".
@@ -547,14 +547,12 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
                         "NA",
                         "NA",
                         AcademicActivityService.TOPIC.LEARNING_RESOURCE_PROVISIONED,
-                        getTimeStamp(),
                         "NA",
                         "NA",
                         "NA",
                         rated!!.providerName,
                         "NA",
-                        mCourseVersionId,
-                        null)
+                        mCourseVersionId)
             }
         } else if (v == requireView().findViewById<View>(R.id.btnAnnouncements)) {
             // Announcements, tips, chatter, cohorts and course information are gated in preview

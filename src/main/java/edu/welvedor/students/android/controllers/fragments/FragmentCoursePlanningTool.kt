@@ -111,17 +111,17 @@ class FragmentCoursePlanningTool : BaseFragment() {
                 // The flags overload of Html.fromHtml needs API 24 (N), so older devices use the
                 // single-argument form.
                 tvBodyCpt.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Html.fromHtml(courseToolEntity.getCoursePlanningDescriptionHTML(),Html.FROM_HTML_MODE_LEGACY)
+                    Html.fromHtml(courseToolEntity.coursePlanningDescriptionHTML,Html.FROM_HTML_MODE_LEGACY)
                 } else {
-                    Html.fromHtml(courseToolEntity.getCoursePlanningDescriptionHTML())
+                    Html.fromHtml(courseToolEntity.coursePlanningDescriptionHTML)
                 }
-                tvCourseTitleCtp.text = Html.fromHtml(courseToolEntity.getCourseCode()+" "+courseToolEntity.getCourseTitle())
+                tvCourseTitleCtp.text = Html.fromHtml(courseToolEntity.courseCode+" "+courseToolEntity.courseTitle)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             // This sits outside the try, so a parse failure above still updates the button. The
             // label only ever switches to results here, never back.
-            if (courseToolEntity.isTaken()){
+            if (courseToolEntity.isTaken){
                 bLaunch.text = getString(R.string.view_result)
             }
         }
@@ -133,18 +133,18 @@ class FragmentCoursePlanningTool : BaseFragment() {
 
         private fun launchWebView() {
         cptWebView.visibility = View.VISIBLE
-        val webViewData = WebViewData(mCoursePlanningToolEntity?.getCourseCode(),
-                toolbarTitle, null, null, null,
-                mCoursePlanningToolEntity?.getCourseTitle())
+        val webViewData = WebViewData(mCoursePlanningToolEntity?.courseCode,
+                toolbarTitle, null, null,
+                mCoursePlanningToolEntity?.courseTitle)
 
-        val webComponent = WebViewComponent(activity as Activity?, cptWebView, webViewData)
+        val webComponent = WebViewComponent(activity as Activity, cptWebView, webViewData)
 
         // We are here - the only thing left to do is to launch the Web Content.
-        if (!StringUtils.isEmpty(mCoursePlanningToolEntity?.getCoursePlanningToolURL())) {
+        if (!StringUtils.isEmpty(mCoursePlanningToolEntity?.coursePlanningToolURL)) {
             // StringUtils.isEmpty is true for null as well as "", so a missing entity or URL loads
             // nothing, though the web view is already visible.
             webComponent.launchWebViewComponent(mCoursePlanningToolEntity
-                    ?.getCoursePlanningToolURL(), true)
+                    ?.coursePlanningToolURL, true)
         }
     }// End launchWebView method.
 }

@@ -93,7 +93,7 @@ class FragmentDegreePlan : BaseFragment(),
     }
 
     override fun onClick(url: String) {
-        WebViewComponentActivity.startForUrl(activity, url)
+        WebViewComponentActivity.startForUrl(requireActivity(), url)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -142,7 +142,7 @@ class FragmentDegreePlan : BaseFragment(),
         val indicator = requireView().findViewById<PagerSlidingTabStrip>(R.id.indicator)
         indicator.setOnPageChangeListener(this)
         indicator.indicatorColor = Color.WHITE
-        indicator.indicatorHeight = WGUtils.convertDpToPixel(activity, 5f).toInt()
+        indicator.indicatorHeight = WGUtils.convertDpToPixel(requireActivity(), 5f).toInt()
     }
 
     override fun onPause() {
@@ -648,7 +648,7 @@ class FragmentDegreePlan : BaseFragment(),
             if (mUpdateAppEntity != null && mUpdateAppEntity!!.isMandatory) {
                 SessionManager.instance().endSession(false, false)
             } else {
-                val hasSeenUpdate = UpdateAppFacade.hasUserSeenUpdateApp(activity)
+                val hasSeenUpdate = UpdateAppFacade.hasUserSeenUpdateApp(requireActivity())
                 if (hasSeenUpdate) {
                     if (isAlive) showSnackBarUpdateApp()
                 } else {
@@ -667,7 +667,7 @@ class FragmentDegreePlan : BaseFragment(),
         // Only this button marks the update as seen. "UPDATE NOW" leaves it unmarked, so the
         // dialog can show again.
         builder.setNegativeButton("REMIND ME LATER") { di, i ->
-            UpdateAppFacade.setUserHasSeenUpdateYourApp(activity)
+            UpdateAppFacade.setUserHasSeenUpdateYourApp(requireActivity())
             trackActionUpdateMyApp(getString(R.string.optional_alert_dialog), getString(R.string.negative_btn))
         }
 

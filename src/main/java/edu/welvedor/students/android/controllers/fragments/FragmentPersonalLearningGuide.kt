@@ -96,10 +96,10 @@ class FragmentPersonalLearningGuide : BaseFragment() {
             try {
                 // A failure building the title is swallowed, so the button label below is still
                 // updated.
-                tvCourseTitlePlg.text = Html.fromHtml(plgEntity.getCourseCode()+" "+plgEntity.getCourseTitle())
+                tvCourseTitlePlg.text = Html.fromHtml(plgEntity.courseCode+" "+plgEntity.courseTitle)
             } catch (e: Exception) {
             }
-            if (plgEntity.isTaken()){
+            if (plgEntity.isTaken){
                 btnLaunch.text = getString(R.string.view_result)
             }
         }
@@ -107,17 +107,17 @@ class FragmentPersonalLearningGuide : BaseFragment() {
 
     private fun launchWebView() {
         wvPlg.visibility = View.VISIBLE
-        val webViewData = WebViewData(mPlgEntity?.getCourseCode(),
-            toolbarTitle, null, null, null,
-            mPlgEntity?.getCourseTitle())
+        val webViewData = WebViewData(mPlgEntity?.courseCode,
+            toolbarTitle, null, null,
+            mPlgEntity?.courseTitle)
 
-        val webComponent = WebViewComponent(activity as Activity?, wvPlg, webViewData)
+        val webComponent = WebViewComponent(activity as Activity, wvPlg, webViewData)
 
         // We are here - the only thing left to do is to launch the Web Content.
-        if (!StringUtils.isEmpty(mPlgEntity?.getPersonalLearningGuideURL())) {
+        if (!StringUtils.isEmpty(mPlgEntity?.personalLearningGuideURL)) {
             // Reached only for a non-null, non-empty URL, but the web view is already visible
             // either way.
-            webComponent.launchWebViewComponent(mPlgEntity?.getPersonalLearningGuideURL(), true)
+            webComponent.launchWebViewComponent(mPlgEntity?.personalLearningGuideURL, true)
         }
     }
 }

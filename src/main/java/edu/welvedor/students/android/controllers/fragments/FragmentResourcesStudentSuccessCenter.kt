@@ -197,6 +197,6 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
     }
 
     private fun showWebView(url: String) {
-        WebViewComponentActivity.startForUrl(activity, url)
+        WebViewComponentActivity.startForUrl(requireActivity(), url)
     }
 }

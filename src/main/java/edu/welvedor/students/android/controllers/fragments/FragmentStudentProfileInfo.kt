@@ -63,14 +63,14 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
 
         setRotationLayout(view.findViewById(R.id.id_cardview_row))
 
-        actionBar.setTitle(R.string.my_account_title)
+        actionBar?.setTitle(R.string.my_account_title)
 
         // Views must be laid out before the profile is requested, so the first emission has text
         // views to fill.
         initView()
         getSecondViews()
 
-        moreViewModel.getStudentProfile_2()
+        moreViewModel.getStudentProfile()
         lifecycleScope.launch {
             // Each emitted profile is passed to setData. Null emissions are logged there and leave
             // the screen unchanged.
@@ -185,7 +185,7 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
                     ProfileFacadeV2.pickAndUploadProfileImage(
                         SessionManager.pidm,
                         it as ActivityResultHandler
-                    ) { _, e: WGUWebException? ->
+                    ) { _, e: Exception? ->
                         if (e != null) {
                             // Error.
                             e.printStackTrace()
@@ -279,7 +279,7 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
             ProfileFacadeV2.displayProfilePhoto(
                 SessionManager.pidm,
                 ivPhoto
-            ) { hasPhoto: Boolean?, _: WGUWebException? ->
+            ) { hasPhoto: Boolean?, _: Exception? ->
                 // Pick the overlay; fall back to the default avatar when there is no photo.
                 if (hasPhoto == null) return@displayProfilePhoto
                 // When the photo is missing, the add overlay and the default avatar are shown.

@@ -83,7 +83,7 @@ class FragmentStudentProfileInfoEdit : Hilt_FragmentStudentProfileInfoEdit(), Te
         super.onViewCreated(view, savedInstanceState)
         setOptionsMenu()
         setRotationLayout(view.findViewById<View>(R.id.id_cardview_row) as CardView)
-        actionBar.setTitle(R.string.activity_student_profile_title)
+        actionBar?.setTitle(R.string.activity_student_profile_title)
 
         ivPicEditStudentProfile = view.findViewById(R.id.ivPicEditStudentProfile)
         ivButtonAddPhotoEditStudentProfile =

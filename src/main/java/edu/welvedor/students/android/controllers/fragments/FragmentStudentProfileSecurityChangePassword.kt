@@ -222,7 +222,7 @@ class FragmentStudentProfileSecurityChangePassword : BaseFragment(), View.OnKeyL
             val updatePasswordDTO = UpdatePasswordDTO(requireView().findViewById<EditText>(R.id.etOldPassword).text.toString(),
                     requireView().findViewById<EditText>(R.id.etConfirmNewPwd).text.toString())
 
-            StudentSecurityFacadeV2.postUpdatedStudentPassword(SessionManager.getPidm(), updatePasswordDTO, object : Callback<Boolean?> {
+            StudentSecurityFacadeV2.postUpdatedStudentPassword(SessionManager.getPidm(), updatePasswordDTO, object : Callback<Boolean> {
 
                 override fun onCallback(b: Boolean?, e: Exception?) {
 
@@ -253,7 +253,7 @@ class FragmentStudentProfileSecurityChangePassword : BaseFragment(), View.OnKeyL
             successDialog.setMessage(R.string.password_change_success_message)
             successDialog.setPositiveButton(R.string.global_ok) { di, i ->
                 (activity as HomeActivity).replaceFragment(
-                    FragmentStudentProfileMain.newInstance() as Fragment
+                    FragmentStudentProfileMain()
                 )
                 WGUMobileApplication.instance!!.sharePreferenceUtils.setString(newPassword,
                     "edu.welvedor.students.mywgu.rootView.views.activities.ActivityAuthenticate.KEY_FINGERPRINT_PASSWORD")

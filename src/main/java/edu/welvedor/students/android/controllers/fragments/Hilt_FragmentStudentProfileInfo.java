@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of the @AndroidEntryPoint FragmentStudentProfileInfo. Fields are injected through
  * FragmentStudentProfileInfo_GeneratedInjector when the fragment is attached, before FragmentStudentProfileInfo.onCreate.
  */
-public abstract class Hilt_FragmentStudentProfileInfo extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FragmentStudentProfileInfo extends SheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

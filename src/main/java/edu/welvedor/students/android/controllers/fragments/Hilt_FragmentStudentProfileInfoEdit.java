@@ -22,7 +22,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Base class of the @AndroidEntryPoint FragmentStudentProfileInfoEdit. Fields are injected through
  * FragmentStudentProfileInfoEdit_GeneratedInjector when the fragment is attached, before FragmentStudentProfileInfoEdit.onCreate.
  */
-public abstract class Hilt_FragmentStudentProfileInfoEdit extends BaseFragment implements GeneratedComponentManagerHolder {
+public abstract class Hilt_FragmentStudentProfileInfoEdit extends SheetFragment implements GeneratedComponentManagerHolder {
   private ContextWrapper componentContext;
 
   private boolean disableGetContextFix;

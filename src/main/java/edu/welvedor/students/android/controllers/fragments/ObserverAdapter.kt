@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionAdapter
 // Adapta una función a un Observer
 internal class ObserverAdapter<T>(private val function: (value: T) -> Unit) : Observer<T>,
     FunctionAdapter {
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun onChanged(value: T) = function(value)
 
     /**

@@ -123,13 +123,13 @@ class DiagnosticAssessmentReportFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This runs after onCreate, so the header values from the arguments are already set here.
-        viewDataBinding.viewModel?.headerElements = passedHeaderElements
+        viewDataBinding.viewModel?.setHeaderElements(passedHeaderElements)
     }
 
     /**
      * Views are bound through the generated binding, so this base hook throws if called.
      */
-    override fun bindViews() {
+    fun bindViews() {
         throw AbstractMethodError()
     }
 

@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.kotlin.facades.EmployeeCourseStudentSearchFacade
 import edu.welvedor.students.android.kotlin.signOutPrompt
 
@@ -64,7 +65,7 @@ class FragmentEmployeeMorInfo : BaseFragment() {
 
     private fun promptSignOut() {
         Log.d(TAG2, " click promptSignOut")
-        context.signOutPrompt()
+        signOutPrompt(context)
     }
 
     override fun getFragmentLayoutResourceId(): Int {

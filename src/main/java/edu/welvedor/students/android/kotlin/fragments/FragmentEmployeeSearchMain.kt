@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.astuetz.PagerSlidingTabStrip
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.kotlin.adapters.AdapterEmployeeSearchTab
 
 class FragmentEmployeeSearchMain : BaseFragment() {

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.controllers.adapters.AdapterEmployeeCourseSearch
 import edu.welvedor.students.android.kotlin.facades.EmployeeCourseStudentSearchFacade
@@ -105,7 +106,7 @@ class FragmentSearchCourse : BaseFragment(), View.OnClickListener, AdapterEmploy
 
     private fun getCourses(query: String) {
 
-        showLoadingDialog(context, "Loading", "Looking for courses...")
+        showLoadingDialog("Loading", "Looking for courses...", true)
         // The query is upper-cased before it is sent. An empty field still triggers a request.
         EmployeeCourseStudentSearchFacade.getCourses(query.toUpperCase(),
                 object : Callback<List<EmployeeCourseSearchEntity>> {

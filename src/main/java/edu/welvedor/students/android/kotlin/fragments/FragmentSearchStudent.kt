@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.controllers.adapters.AdapterEmployeeStudentSearch
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.android.kotlin.facades.EmployeeCourseStudentSearchFacade
@@ -552,7 +553,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
     }
 
     private fun getStudentByBannerID(bannerId: String) {
-        showLoadingDialog(context, "Loading", "Looking for students...")
+        showLoadingDialog("Loading", "Looking for students...", true)
 
         EmployeeCourseStudentSearchFacade.getStudentsByBannerID(
             bannerId
@@ -611,7 +612,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
     }
 
     private fun getStudentByName(firstName: String, lastName: String) {
-        showLoadingDialog(context, "Loading", "Looking for students...")
+        showLoadingDialog("Loading", "Looking for students...", true)
 
         EmployeeCourseStudentSearchFacade.getStudentsByName(
             firstName, lastName
@@ -654,7 +655,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
     }
 
     private fun getStudentByUsername(username: String) {
-        showLoadingDialog(context, "Loading", "Looking for students...")
+        showLoadingDialog("Loading", "Looking for students...", true)
         // This lookup expects a single profile rather than a list.
         EmployeeCourseStudentSearchFacade.getStudentsByUserName(username, object : Callback<StudentProfileEntity> {
 

@@ -32,7 +32,7 @@ import edu.welvedor.students.android.controllers.fragments.FragmentFacultySchedu
 import edu.welvedor.students.android.kotlin.facades.FacultyFacade
 import edu.welvedor.students.android.legacy.data.pojo.mentor.MentorContactInfo
 import edu.welvedor.students.android.legacy.util.WGUtils
-import edu.welvedor.students.android.model.entity.StudentProfileEntity
+import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
 import edu.welvedor.students.android.model.entity.contactwgu.DepartmentEntity
 import edu.welvedor.students.android.model.event.LaunchFragmentEvent
 import edu.welvedor.students.android.utility.ClassInventory
@@ -329,7 +329,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
             closeMenu()
             var phoneNumber: String? = null
             try {
-                phoneNumber = WGUtils.getFormattedPhoneNumberForDialing(mentorPhone)
+                phoneNumber = WGUtils.getFormattedPhoneNumberForDialing(mentorPhone!!)
             } catch (ex: Exception) {
                 ex.printStackTrace()
             }
@@ -541,7 +541,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
     private fun injectMentorFragment() {
         // Attaches the department so the profile screen can offer chat for it.
         if (mDepartmentEntity != null) {
-            mMentorContactInfo.setDepartmentEntity(mDepartmentEntity!!)
+            mMentorContactInfo.departmentEntity = mDepartmentEntity!!
         }
         val facultyFragment = FragmentFacultyProfile.newInstance(mMentorContactInfo, true)
         EventBus.getDefault().post(LaunchFragmentEvent(facultyFragment as BaseFragment))

@@ -59,14 +59,14 @@ class MentorCardView : LinearLayoutCompat, View.OnClickListener, View.OnLongClic
             if (TextUtils.isEmpty(mentor.phoneNumber) || unavailable) {
                 Toast.makeText(context, R.string.toast_no_phone_available, Toast.LENGTH_SHORT).show()
             } else {
-                val phoneNo = WGUtils.getFormattedPhoneNumberForDialing(mentor.phoneNumber)
+                val phoneNo = WGUtils.getFormattedPhoneNumberForDialing(mentor.phoneNumber!!)
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse("tel:$phoneNo")
                 context.startActivity(intent)
                 EventLogger.callingMentor(
                     mentorName = mentor.fullName,
-                    programName = mentor.courseTitle,
-                    mentorRole = mentor.courseCode
+                    courseTitle = mentor.courseTitle,
+                    courseCode = mentor.courseCode
                 )
             }
         }
@@ -86,8 +86,8 @@ class MentorCardView : LinearLayoutCompat, View.OnClickListener, View.OnLongClic
                 )
                 EventLogger.emailingMentor(
                     mentorName = mentor.fullName,
-                    programName = mentor.courseTitle,
-                    mentorRole = mentor.courseCode
+                    courseTitle = mentor.courseTitle,
+                    courseCode = mentor.courseCode
                 )
             }
         }

@@ -24,7 +24,7 @@ import timber.log.Timber
  * A simple [Fragment] subclass.
  */
 @AndroidEntryPoint
-class FragmentContactWGU : Fragment(R.layout.fragment_contact_wgu_v2) {
+class FragmentContactWGU : Hilt_FragmentContactWGU(R.layout.fragment_contact_wgu_v2) {
 
     companion object {
 

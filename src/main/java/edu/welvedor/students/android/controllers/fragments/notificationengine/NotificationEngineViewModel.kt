@@ -135,9 +135,9 @@ class NotificationEngineViewModel(
 
       when (val result = taskStreamFacade.getTaskStreamUrl(
         pidm = SessionManager.getPidm(),
-        callbackUrl = "NA",
-        requestID = "NA",
-        secretKey = "NA",
+        courseCode = "NA",
+        termCode = "NA",
+        courseTitle = "NA",
         assessmentCode = queryParameter)
       ) {
         is ResultRepository.Success -> {
