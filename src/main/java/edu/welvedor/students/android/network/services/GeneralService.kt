@@ -13,6 +13,7 @@ import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.utility.exception.WGUWebException
 import edu.welvedor.students.android.utility.permissions.PermissionsHelper
 import edu.welvedor.students.android.utility.session.SessionManager
+import okhttp3.Request
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -37,6 +38,14 @@ object GeneralService {
 	@JvmStatic
     fun getAuthenticationHeader(): String =
         "Bearer " + SessionManager.getAccessToken()
+
+	/**
+	 * Sets the session's Bearer token on a request that the legacy services build by hand.
+	 */
+	@JvmStatic
+	fun addAuthHeaders(builder: Request.Builder) {
+		builder.header("Authorization", getAuthenticationHeader())
+	}
 
 	/**
 	 * The download runs only after the storage permission is granted. If it is refused, the
