@@ -32,4 +32,8 @@ data class FacultyOfficeHourEntity(
     @ColumnInfo(name = "offset") val timezone: String?,
     val facultyId: String,
     @PrimaryKey @ColumnInfo(name = "id") val id: String = UUID.randomUUID().toString()
-) : Serializable
+) : Serializable {
+    /** The shift's hours as the faculty profile lists them; blank unless both ends are known. */
+    val officeHour: String
+        get() = if (startTime.isNullOrBlank() || endTime.isNullOrBlank()) "" else "$startTime - $endTime"
+}
