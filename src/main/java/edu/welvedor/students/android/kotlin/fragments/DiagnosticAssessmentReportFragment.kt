@@ -129,7 +129,7 @@ class DiagnosticAssessmentReportFragment : BaseFragment() {
     /**
      * Views are bound through the generated binding, so this base hook throws if called.
      */
-    override fun bindViews() {
+    fun bindViews() {
         throw AbstractMethodError()
     }
 
