@@ -82,6 +82,31 @@ object EventLogger {
         }
     }
 
+    @JvmStatic
+    fun logEventDynamic(eventName: String?, properties: Map<String, Any?>) {
+        logEvent(eventName, properties)
+    }
+
+    fun skippingAppTour() {
+        logEvent("Skipping App Tour")
+    }
+
+    fun viewingProgramProgress() {
+        logEvent("Viewing Program Progress")
+    }
+
+    fun viewedCpt(eventName: String?) {
+        logEvent(eventName)
+    }
+
+    fun viewedPlg(eventName: String?) {
+        logEvent(eventName)
+    }
+
+    fun changedPassword() {
+        logEvent("Changed Password")
+    }
+
     fun preassessmentMessage(eventName: String?) {
         logEvent(eventName)
     }

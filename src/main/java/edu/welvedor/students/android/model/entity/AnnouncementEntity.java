@@ -2,6 +2,8 @@ package edu.welvedor.students.android.model.entity;
 
 import com.j256.ormlite.field.DatabaseField;
 
+import java.util.Comparator;
+
 /**
  * An announcement of a course, stored per student, with whether the student has seen it. mKey is
  * the local row key; the announcement's own id may repeat across students.
@@ -86,5 +88,15 @@ public class AnnouncementEntity {
 
     public void setChatterEnabled(boolean chatterEnabled) {
         this.chatterEnabled = chatterEnabled;
+    }
+
+    /**
+     * Orders by the announcement date's text, which sorts by date for the service's year-first
+     * format; newestFirst puts the latest first. Missing dates go last.
+     */
+    public static Comparator<AnnouncementEntity> getSortByDateComparator(boolean newestFirst) {
+        Comparator<AnnouncementEntity> byDate = Comparator.comparing(AnnouncementEntity::getAnnouncementDate,
+                Comparator.nullsFirst(Comparator.naturalOrder()));
+        return newestFirst ? byDate.reversed() : byDate;
     }
 }

@@ -23,6 +23,36 @@ public class ProgramProgressEntity {
     @SerializedName("totalTerms") @DatabaseField private String totalTerms;
     @SerializedName("termsCompleted") @DatabaseField private String termsCompleted;
     @SerializedName("pidm") @DatabaseField private String pidm;
+    @SerializedName("programName") @DatabaseField private String programName;
+    @SerializedName("plannedGraduationDate") @DatabaseField private String plannedGraduationDate;
+    @SerializedName("totalProgramCu") @DatabaseField private float totalProgramCu;
+    @SerializedName("completedCu") @DatabaseField private float completedCu;
+    @SerializedName("transferCu") @DatabaseField private float transferCu;
+    @SerializedName("remainingCu") @DatabaseField private float remainingCu;
+
+    public String getProgramName() {
+        return programName;
+    }
+
+    public String getPlannedGraduationDate() {
+        return plannedGraduationDate;
+    }
+
+    public float getTotalProgramCu() {
+        return totalProgramCu;
+    }
+
+    public float getCompletedCu() {
+        return completedCu;
+    }
+
+    public float getTransferCu() {
+        return transferCu;
+    }
+
+    public float getRemainingCu() {
+        return remainingCu;
+    }
 
     public int getId() {
         return id;

@@ -67,7 +67,8 @@ class SettingsManager private constructor() {
         return null
     }
 
-    fun getPreferenceOption(key: SettingKey): OptionValue {
+    @JvmOverloads
+    fun getPreferenceOption(key: SettingKey, default: OptionValue? = null): OptionValue {
         log("getPreferenceOption(${key.key})")
         var option: OptionValue?
         try {
@@ -80,7 +81,7 @@ class SettingsManager private constructor() {
         }
 
         if(option == null) {
-            option = getSettingDefaultOption(key)
+            option = default ?: getSettingDefaultOption(key)
         }
         log("getPreferenceOption(${key.key}): =  ${option}")
 
@@ -94,6 +95,18 @@ class SettingsManager private constructor() {
         preferences
             .edit()
             .putString(key.key, value.toString())
+            .apply()
+    }
+
+    fun getPreference(key: SettingKey, default: Boolean): Boolean {
+        return preferences.getBoolean(key.key, default)
+    }
+
+    fun setPreference(key: SettingKey, value: Boolean) {
+        log(String.format("setPreference(%s, %s)", key.key, value))
+        preferences
+            .edit()
+            .putBoolean(key.key, value)
             .apply()
     }
 
