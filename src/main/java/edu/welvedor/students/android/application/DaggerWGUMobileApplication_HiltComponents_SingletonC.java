@@ -54,6 +54,8 @@ import edu.welvedor.students.android.controllers.activities.WebViewComponentView
 import edu.welvedor.students.android.controllers.activities.WebViewComponentViewModel_HiltModules;
 import edu.welvedor.students.android.controllers.fragments.FragmentFaculty;
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling;
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileInfo;
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileInfoEdit;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.AcademicActivityViewModel;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.AcademicActivityViewModel_HiltModules;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CosAViewModel;
@@ -1447,6 +1449,16 @@ public final class DaggerWGUMobileApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectFragmentFacultyScheduling(FragmentFacultyScheduling fragmentFacultyScheduling) {
+    }
+
+    @Override
+    public void injectFragmentStudentProfileInfoEdit(
+        FragmentStudentProfileInfoEdit fragmentStudentProfileInfoEdit) {
+    }
+
+    @Override
+    public void injectFragmentStudentProfileInfo(
+        FragmentStudentProfileInfo fragmentStudentProfileInfo) {
     }
 
     @Override

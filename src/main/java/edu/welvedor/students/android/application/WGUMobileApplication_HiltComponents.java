@@ -45,6 +45,8 @@ import edu.welvedor.students.android.controllers.activities.WebViewComponentActi
 import edu.welvedor.students.android.controllers.activities.WebViewComponentViewModel_HiltModules;
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling_GeneratedInjector;
 import edu.welvedor.students.android.controllers.fragments.FragmentFaculty_GeneratedInjector;
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileInfoEdit_GeneratedInjector;
+import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileInfo_GeneratedInjector;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.AcademicActivityViewModel_HiltModules;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CosBViewModel_HiltModules;
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivityViewModel_HiltModules;
@@ -372,6 +374,8 @@ public final class WGUMobileApplication_HiltComponents {
   )
   public abstract static class FragmentC implements FragmentFacultyScheduling_GeneratedInjector,
       FragmentFaculty_GeneratedInjector,
+      FragmentStudentProfileInfoEdit_GeneratedInjector,
+      FragmentStudentProfileInfo_GeneratedInjector,
       FragmentTopicDetails_GeneratedInjector,
       FragmentAnnouncements_GeneratedInjector,
       AssessmentEMAFragment_GeneratedInjector,

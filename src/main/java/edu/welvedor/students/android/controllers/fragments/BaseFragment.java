@@ -63,6 +63,14 @@ public abstract class BaseFragment extends Fragment {
      */
     private FragmentState fragmentState = FragmentState.UN_INIT;
 
+    public BaseFragment() {
+        super();
+    }
+
+    public BaseFragment(int contentLayoutId) {
+        super(contentLayoutId);
+    }
+
     /*==============================================================================================
                           FRAGMENT LIFE-CYCLE METHOD OVERRIDES
     ==============================================================================================*/

@@ -28,7 +28,7 @@ import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
 import edu.welvedor.students.mvvm.extensions.getValidatedPhoneNumber
 import edu.welvedor.students.mvvm.extensions.getValidatedProfileValue
-import edu.welvedor.students.mvvm.more.viewmodel.MoreViewModel
+import edu.welvedor.students.mvvm.settings.MoreViewModel
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import timber.log.Timber

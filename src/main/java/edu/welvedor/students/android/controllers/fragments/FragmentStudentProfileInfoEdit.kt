@@ -40,7 +40,7 @@ import edu.welvedor.students.android.utility.settings.SettingsManager
 import edu.welvedor.students.android.view.customviews.ViewManagerTools
 import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
 import edu.welvedor.students.mvvm.extensions.getValidatedProfileValue
-import edu.welvedor.students.mvvm.more.viewmodel.MoreViewModel
+import edu.welvedor.students.mvvm.settings.MoreViewModel
 
 import java.util.regex.Pattern
 

@@ -20,6 +20,14 @@ public class SheetFragment extends BaseFragment {
    */
   protected int mLastOrientation = -1;
 
+  public SheetFragment() {
+    super();
+  }
+
+  public SheetFragment(int contentLayoutId) {
+    super(contentLayoutId);
+  }
+
   @Override
   public void onResume() {
     super.onResume();

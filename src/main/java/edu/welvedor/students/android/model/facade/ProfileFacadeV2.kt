@@ -28,6 +28,7 @@ import edu.welvedor.students.android.kotlin.lib.getWguRawResult
 import edu.welvedor.students.android.kotlin.lib.wguCallBack
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.model.dao.CallRecordingStatusDAO
+import edu.welvedor.students.android.model.dao.V2StudentProfileDAO
 import edu.welvedor.students.android.model.dto.student.profile.CallRecordingResponseDTO
 import edu.welvedor.students.android.model.dto.student.profile.NotificationCategorySettingsDTO
 import edu.welvedor.students.android.model.dto.student.profile.SMSSettingsDTO
@@ -68,6 +69,10 @@ import timber.log.Timber
 object ProfileFacadeV2 {
     /** Request code for picking an image. */
     private const val REQUEST_CODE_PICK_IMAGE = 2987
+
+    /** The legacy OrmLite store of the student profile. */
+    val studentProfileDao: V2StudentProfileDAO
+        get() = V2StudentProfileDAO.instance()
 
     suspend fun getCallRecordingStatusSynchronous(pidm: String?) {
         withContext(Dispatchers.IO) {
