@@ -172,7 +172,7 @@ public class FragmentCohorts extends BaseFragment
             setRefreshing(true);
         }
 
-        int pidm = SessionManager.getSpoofedPidm();
+        String pidm = SessionManager.getSpoofedPidm();
 
         CourseStudyPlanFacadeV2.syncCohortsFromServer(pidm,
                 getActivityCourse().getCurrentCourseVersionId(), new Callback<CohortResponseEntity>() {

@@ -67,6 +67,10 @@ public class AnnouncementEntity {
         this.expirationDate = expirationDate;
     }
 
+    public String getViewRecordId() {
+        return viewRecordId;
+    }
+
     public void setViewRecordId(String viewRecordId) {
         this.viewRecordId = viewRecordId;
     }

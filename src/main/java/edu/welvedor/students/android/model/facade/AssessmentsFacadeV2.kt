@@ -11,6 +11,7 @@ import edu.welvedor.students.android.model.entity.assessment.AssessmentAttemptEn
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity
 import edu.welvedor.students.android.model.entity.assessment.AssessmentHistoryEntity
 import edu.welvedor.students.android.model.entity.assessment.AssessmentResponseHolder
+import edu.welvedor.students.android.model.entity.assessment.PlgAndCptEntity
 import edu.welvedor.students.android.model.entity.assessment.UiState
 import edu.welvedor.students.android.model.entity.schedulingassessment.RescheduleInfo
 import edu.welvedor.students.android.model.entity.schedulingassessment.StudentVendorInfo
@@ -45,6 +46,12 @@ object AssessmentsFacadeV2 {
     fun getVendorInformation(pidm: String, assessmentCode: String, callback: Callback<StudentVendorInfo>?) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             ServiceProvider.assessmentService.getStudentVendorInfo(pidm, assessmentCode).awaitResult().wguCallBack(callback)
+        }
+    }
+
+    fun getPlgAndCptDataFromService(courseVersionId: String, pidm: String, callback: Callback<PlgAndCptEntity>?) {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            ServiceProvider.assessmentService.getPlgandCptData(pidm, courseVersionId).awaitResult().wguCallBack(callback)
         }
     }
 

@@ -16,7 +16,8 @@ class AcademicActivityService {
         MENTOR_ASSESSMENT_TAKE("mentor.assessment.take"),
         MENTOR_ASSESSMENT_PREVIEW("mentor.assessment.preview"),
         MENTOR_ASSESSMENT_EVALUATION("mentor.assessment.evaluation"),
-        NON_LEARNING_RESOURCE_PROVISIONED("student.cos.nonlrps.click")
+        NON_LEARNING_RESOURCE_PROVISIONED("student.cos.nonlrps.click"),
+        LEARNING_RESOURCE_PROVISIONED("student.cos.lrps.click")
     }
 
 }

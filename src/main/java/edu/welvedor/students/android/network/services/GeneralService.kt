@@ -10,6 +10,7 @@ import android.widget.Toast
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.Utility
 import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.network.services.courseofstudy.CourseOfStudyAPI
 import edu.welvedor.students.android.utility.exception.WGUWebException
 import edu.welvedor.students.android.utility.permissions.PermissionsHelper
 import edu.welvedor.students.android.utility.session.SessionManager
@@ -120,6 +121,14 @@ object GeneralService {
 					manager.enqueue(request)
 				}
 			})
+	}
+
+	/**
+	 * Downloads the course's study plan as a PDF into the user's download folder under filename.
+	 */
+	@JvmStatic
+	fun downloadCourseAsPDF(activity: Activity, username: String, courseId: String, filename: String?) {
+		launchDownload(activity, CourseOfStudyAPI.COURSE_OF_STUDY_BASE_URL + "coursepdf/user/$username/pdf/$courseId", filename, true)
 	}
 
 	/**

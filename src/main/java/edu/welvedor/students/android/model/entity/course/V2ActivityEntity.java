@@ -47,4 +47,8 @@ public class V2ActivityEntity {
     public V2TopicEntity getTopicEntity() {
         return topicEntity;
     }
+
+    public void setTopicEntity(V2TopicEntity topicEntity) {
+        this.topicEntity = topicEntity;
+    }
 }

@@ -1,13 +1,21 @@
 package edu.welvedor.students.android.network.services.courseofstudy
 
+import com.google.gson.JsonObject
+import edu.welvedor.students.android.legacy.data.pojo.bookmark.BookMarkPojo
 import edu.welvedor.students.android.legacy.util.Utility
+import edu.welvedor.students.android.model.entity.coachingreport.CRAssessmentEntity
 import edu.welvedor.students.android.model.entity.course.COSBCourseEntity
+import edu.welvedor.students.android.model.entity.course.MobileFriendlyRatingEntity
+import edu.welvedor.students.android.model.entity.course.V2CourseEntity
 import edu.welvedor.students.android.model.entity.course.V2SkipOrCompleteEntity
+import edu.welvedor.students.android.model.entity.CohortResponseEntity
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
+import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 interface CourseOfStudyAPI {
     /**
@@ -29,6 +37,34 @@ interface CourseOfStudyAPI {
 
     @GET("cosb/v2/courses/{courseVersionId}")
     fun getCosBStudyPlan(@Path(value = "courseVersionId") courseVersionId: String): Call<COSBCourseEntity>
+
+    @GET("studyplan/v1/api/courses/{courseCode}/{courseVersionId}")
+    fun getStudyPlan(@Path("courseCode") courseCode: String, @Path("courseVersionId") courseVersionId: String): Call<V2CourseEntity>
+
+    @GET("studyplan/v1/bookmark/{studyPlanId}/{username}")
+    fun getBookmark(@Path("studyPlanId") studyPlanId: String, @Path("username") username: String): Call<BookMarkPojo>
+
+    @POST("studyplan/v1/bookmark/{studyPlanId}/{username}/{resourceKind}/{resourceId}")
+    fun postBookmark(@Path("studyPlanId") studyPlanId: String, @Path("username") username: String,
+                     @Path("resourceKind") resourceKind: String, @Path("resourceId") resourceId: String,
+                     @Body body: String = ""): Call<JsonObject>
+
+    @GET("studyplan-activity/v2/activity/user/{username}/studyplan/{studyPlanId}")
+    fun getSkipOrComplete(@Path("username") username: String, @Path("studyPlanId") studyPlanId: String): Call<List<V2SkipOrCompleteEntity>>
+
+    @GET("studyplan/v1/mobileLinks/linkRatings/{courseVersionId}")
+    fun getMobileRatings(@Path("courseVersionId") courseVersionId: String): Call<List<MobileFriendlyRatingEntity>>
+
+    @PUT("course-communities/v1/markMessageAsViewed/{announcementViewRecordId}")
+    fun putAnnouncementAsRead(@Path("announcementViewRecordId") announcementViewRecordId: String, @Body body: JsonObject): Call<JsonObject>
+
+    @GET("cohorts/v1/pidm/{pidm}/courses/{courseVersionId}")
+    fun getCohorts(@Path("pidm") pidm: String, @Path("courseVersionId") courseVersionId: String): Call<CohortResponseEntity>
+
+    @GET("coachingreport/v4/pidm/{pidm}/assessmentid/{assessmentId}/cv/{courseVersionId}/byDate")
+    fun getCoachingReport(@Path("pidm") pidm: String, @Path("assessmentId") assessmentId: String,
+                          @Path("courseVersionId") courseVersionId: String,
+                          @Query("testDateSeconds") testDateSeconds: String): Call<CRAssessmentEntity>
 
     companion object {
         // Read once, when the companion is first used, so later changes to the environment mode

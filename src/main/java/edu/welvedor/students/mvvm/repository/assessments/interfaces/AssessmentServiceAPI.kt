@@ -3,6 +3,7 @@ package edu.welvedor.students.mvvm.repository.assessments.interfaces
 import com.google.gson.JsonObject
 
 import edu.welvedor.students.android.legacy.util.Utility
+import edu.welvedor.students.android.model.entity.assessment.PlgAndCptEntity
 import edu.welvedor.students.android.model.entity.schedulingassessment.RescheduleInfo
 import edu.welvedor.students.android.model.entity.schedulingassessment.StudentVendorInfo
 
@@ -41,6 +42,12 @@ interface AssessmentServiceAPI {
         @Path("assessmentId") assessmentId: String,
 
         ): Call<String>
+
+    @GET("assessments-service/v1/readiness/student/{pidm}/course/{courseVersionID}")
+    fun getPlgandCptData(
+        @Path("pidm") pidm: String,
+        @Path("courseVersionID") courseVersionID: String,
+    ): Call<PlgAndCptEntity>
 
     @GET("acc/v1/route/vendor/{pidm}/{assessmentCode}")
     fun getStudentVendorInfo(

@@ -20,4 +20,8 @@ public class CourseCommunitiesStatusEntity {
         this.id = id;
         this.enabled = enabled;
     }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
 }
