@@ -3,9 +3,15 @@ package edu.welvedor.students.host
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
+import android.view.Choreographer
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,6 +21,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 
@@ -59,11 +66,23 @@ class Screen(private val activity: Activity) {
         node(testTag).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Clicks the Compose node that shows this text. */
+    /** Clicks the Compose node that shows this text: its click action, or a tap where it has none. */
     fun clickText(text: String) {
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-            .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
-            .config[SemanticsActions.OnClick].action!!.invoke()
+        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+        val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
+        if (clickable != null) {
+            clickable.config[SemanticsActions.OnClick].action!!.invoke()
+            return
+        }
+        val at = node.boundsInRoot.center
+        val root = views().first { it is ViewRootForTest }
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, at.x, at.y, 0)
+            root.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        settle()
     }
 
     fun saveScreenshot(file: File) {
@@ -76,14 +95,36 @@ class Screen(private val activity: Activity) {
 
     companion object {
         /**
+         * Points Compose's one-per-JVM UI dispatcher at this test's Choreographer and clears the
+         * dispatch it had queued on the last test's main looper, which Robolectric dropped; without
+         * this, no screen recomposes after the first test of a JVM.
+         */
+        fun newTest() {
+            val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            val choreographer = Choreographer.getInstance()
+            fun set(target: Any, name: String, value: Any?) =
+                target.javaClass.getDeclaredField(name).apply { isAccessible = true }.set(target, value)
+            set(dispatcher, "choreographer", choreographer)
+            set(dispatcher.frameClock, "choreographer", choreographer)
+            set(dispatcher, "handler", Handler(Looper.getMainLooper()))
+            set(dispatcher, "scheduledTrampolineDispatch", false)
+            set(dispatcher, "scheduledFrameDispatch", false)
+            pauseFrames()
+        }
+
+        // Frames only as the app's clock moves on: an endless animation (a progress indicator)
+        // would otherwise keep the looper busy for ever.
+        private fun pauseFrames() {
+            ShadowChoreographer.setPaused(true)
+            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+        }
+
+        /**
          * Runs the main looper until the app's background work (coroutines on IO threads, calls to
          * the back-end stand-in) has come back and nothing is left to do, or until [until] holds.
          */
         fun settle(maxMillis: Long = 15_000, quietMillis: Long = 1_500, until: () -> Boolean = { false }) {
-            // Frames only as the app's clock moves on, one per step below: an endless animation (a
-            // progress indicator) would otherwise keep the looper busy for ever.
-            ShadowChoreographer.setPaused(true)
-            ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+            pauseFrames()
             val end = System.currentTimeMillis() + maxMillis
             var lastBusy = System.currentTimeMillis()
             while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastBusy < quietMillis) {

@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The home part's jobs, each from the app's start: the launcher's sign-in form against the back-end
@@ -34,7 +33,6 @@ import org.robolectric.annotation.GraphicsMode
  * Parked until the application compiles.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
 class HomeJobsTest {
 
@@ -42,6 +40,7 @@ class HomeJobsTest {
     fun start() {
         HostKeyStore.install()
         StubServer.start()
+        Screen.newTest()
     }
 
     @After

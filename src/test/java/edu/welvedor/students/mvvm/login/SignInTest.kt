@@ -36,6 +36,7 @@ class SignInTest {
     fun host() {
         HostKeyStore.install()
         StubServer.start()
+        Screen.newTest()
     }
 
     private fun launch(intent: Intent? = null): Pair<ActivityLogin, Screen> {
