@@ -644,7 +644,7 @@ public class GmailHelper {
         final String urlToSendUserTo = String.format("https://mail.google.com/a/%s/mail/?extsrc=mailto&url=mailto:%s?subject=%s&", "school.example", toEmailAddress, encodedSubject);
 
         //start internet browser
-        WebViewComponentActivity.startForMail(activity, urlToSendUserTo);
+        WebViewComponentActivity.startForUrl(activity, urlToSendUserTo);
     }
     //endregion
 

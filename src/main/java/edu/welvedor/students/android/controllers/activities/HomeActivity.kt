@@ -68,6 +68,9 @@ class HomeActivity : Hilt_HomeActivity() {
     /** Posted when a legacy screen is shown over the tabs. */
     class FragmentBackStackEvent(@JvmField val fragment: BaseFragment)
 
+    /** Posted when notifications were marked read or unread all at once. */
+    class NotificationsChangedEvent
+
     /** Shows a legacy screen over the current tab; Back returns to the tab. */
     fun createFragment(fragment: Fragment) {
         supportFragmentManager.beginTransaction()

@@ -26,13 +26,17 @@ import com.nostra13.universalimageloader.core.ImageLoader
 import com.uxcam.UXCam
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.legacy.data.pojo.mentor.MentorContactInfo
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.utility.EmailHelper
 import edu.welvedor.students.android.utility.EventLogger
 import edu.welvedor.students.android.utility.Globals
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.android.view.views.FacultyHoursItem
+import edu.welvedor.students.mvvm.db.model.mentor.FacultyEntity
+import edu.welvedor.students.mvvm.db.model.mentor.FacultyGroupEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
+import edu.welvedor.students.mvvm.db.model.mentor.FacultyOfficeHourEntity
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyType
 import edu.welvedor.students.mvvm.utils.WGUTimezone
 import edu.welvedor.students.network.faculty.FacultyEndpoints
@@ -394,5 +398,29 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
     companion object {
         private const val PICK_CONTACT = 1
         private const val IMAGE_QUALITY = 90
+
+        /** Opens the profile of a legacy mentor record, as the course screen's menu button does. */
+        @JvmStatic
+        fun newInstance(mentorContactInfo: MentorContactInfo, fromCourse: Boolean): FragmentFacultyProfile {
+            val mentor = mentorContactInfo.mentor
+            val group = mentorContactInfo.mentorGroup
+            val faculty = FacultyEntity(
+                firstName = mentor?.firstName.orEmpty(),
+                lastName = mentor?.lastName.orEmpty(),
+                emailAddress = mentor?.email,
+                phoneNumber = mentor?.phone,
+                courseTitle = mentor?.courseTitle.orEmpty(),
+                type = mentor?.type ?: FacultyType.COURSE_GROUP.value,
+                courseCode = mentor?.courseCode ?: group?.courseCode.orEmpty(),
+                pidm = mentor?.pidm.orEmpty()
+            )
+            val officeHours = mentor?.officeHours?.map {
+                FacultyOfficeHourEntity(it.startDay, it.endDay, it.startTime, it.endTime, it.offset, faculty.id)
+            }
+            val groupEntity = group?.let { FacultyGroupEntity(it.courseCode, it.groupEmail, null, faculty.id) }
+            return FragmentFacultyProfile().apply {
+                arguments = FragmentFacultyProfileArgs(FacultyModel(faculty, officeHours, groupEntity), fromCourse).toBundle()
+            }
+        }
     }
 }
