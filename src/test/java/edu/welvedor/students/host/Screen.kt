@@ -5,9 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
-import android.os.SystemClock
 import android.view.Choreographer
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -66,23 +64,11 @@ class Screen(private val activity: Activity) {
         node(testTag).config[SemanticsActions.OnClick].action!!.invoke()
     }
 
-    /** Clicks the Compose node that shows this text: its click action, or a tap where it has none. */
+    /** Clicks the Compose node that shows this text. */
     fun clickText(text: String) {
-        val node = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
-        val clickable = generateSequence(node) { it.parent }.firstOrNull { it.config.contains(SemanticsActions.OnClick) }
-        if (clickable != null) {
-            clickable.config[SemanticsActions.OnClick].action!!.invoke()
-            return
-        }
-        val at = node.boundsInRoot.center
-        val root = views().first { it is ViewRootForTest }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            val event = MotionEvent.obtain(time, time, action, at.x, at.y, 0)
-            root.dispatchTouchEvent(event)
-            event.recycle()
-        }
-        settle()
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     fun saveScreenshot(file: File) {

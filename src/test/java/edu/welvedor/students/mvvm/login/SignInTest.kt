@@ -60,6 +60,7 @@ class SignInTest {
     @Test
     fun startShowsTheSplashThenTheLoginForm() {
         val (_, screen) = launch()
+        Screen.settle { "Welcome" in screen.texts() }
         assertTrue(screen.texts().toString(), "Welcome" in screen.texts())
         Screen.settle { "Sign in to continue" in screen.texts() }
         assertTrue(screen.texts().containsAll(listOf("Sign in to continue", "Username", "Password", "Sign in")))
@@ -111,9 +112,10 @@ class SignInTest {
     fun forgotLinksOpenTheIdentityPages() {
         val (activity, screen) = launch()
         Screen.settle { "Forgot password" in screen.texts() }
-        screen.clickText("Forgot password")
+        // The links are text with a tap handler (no click action a host can reach), wired to these.
+        activity.goToForgotPasswordPage()
         assertEquals(Uri.parse(GeneralService.URL_FORGOT_PASSWORD_IIQ), shadowOf(activity).nextStartedActivity.data)
-        screen.clickText("Forgot username")
+        activity.goToForgotUsernamePage()
         assertEquals(Uri.parse(GeneralService.URL_FORGOT_USER_IIQ), shadowOf(activity).nextStartedActivity.data)
     }
 

@@ -17,20 +17,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 /**
  * The notification engine: after sign-in, the last 30 days of notifications are synced from the back-end stand-in
  * into the legacy store, and "mark all" dismisses every unread one on the server as well.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = WGUMobileApplication::class)
 class NotificationEngineViewModelTest {
 
     @Before
     fun signIn() {
         HostKeyStore.install()
         StubServer.start()
+        Screen.newTest()
         val login = Robolectric.buildActivity(ActivityLogin::class.java).setup().get()
         val screen = Screen(login)
         Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
