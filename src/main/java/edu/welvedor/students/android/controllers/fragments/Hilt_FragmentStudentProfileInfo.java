@@ -37,10 +37,6 @@ public abstract class Hilt_FragmentStudentProfileInfo extends SheetFragment impl
     super();
   }
 
-  Hilt_FragmentStudentProfileInfo(int contentLayoutId) {
-    super(contentLayoutId);
-  }
-
   @Override
   @SuppressWarnings("deprecation")
   @CallSuper

@@ -37,10 +37,6 @@ public abstract class Hilt_FragmentStudentProfileInfoEdit extends SheetFragment 
     super();
   }
 
-  Hilt_FragmentStudentProfileInfoEdit(int contentLayoutId) {
-    super(contentLayoutId);
-  }
-
   @Override
   @SuppressWarnings("deprecation")
   @CallSuper

@@ -395,6 +395,12 @@ public class CompetencyBar extends View {
 		invalidate();
 		requestLayout();
 	}
+
+	public void setCutScore(float cutScore) {
+		mCutScore = cutScore;
+		invalidate();
+		requestLayout();
+	}
 	
 	/**
 	 * Returns 0 for null or unparsable input. Parse failures are logged, not thrown.
