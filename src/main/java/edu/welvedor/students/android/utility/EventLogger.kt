@@ -66,6 +66,7 @@ object EventLogger {
         logEvent("Downloading COS PDF", properties)
     }
 
+    @JvmStatic
     fun viewingCOS(isCosB: Boolean, courseVersion: String?, courseCode: String?) {
         val properties = HashMap<String, Any?>()
         properties["courseVersion"] = courseVersion
@@ -107,8 +108,29 @@ object EventLogger {
         logEvent("Changed Password")
     }
 
+    @JvmStatic
     fun preassessmentMessage(eventName: String?) {
         logEvent(eventName)
+    }
+
+    @JvmStatic
+    fun viewingV3CoachingReport() {
+        logEvent("Viewing V3 Coaching Report")
+    }
+
+    @JvmStatic
+    fun enrollingInCohort() {
+        logEvent("Enrolling In Cohort")
+    }
+
+    @JvmStatic
+    fun unenrollingCohort() {
+        logEvent("Unenrolling Cohort")
+    }
+
+    @JvmStatic
+    fun preassessmentTakeNow() {
+        logEvent("Preassessment Take Now")
     }
 
     fun alumniCenterLinkClicked(linkName:String) {

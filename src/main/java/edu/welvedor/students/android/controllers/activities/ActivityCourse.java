@@ -715,7 +715,7 @@ public class ActivityCourse extends BaseActivity
      * string names the back stack entry, and getCurrentFragment relies on that match to find the
      * fragment again.
      */
-    private void performFragmentTransaction(FragmentId fragmentId, BaseFragment fragment,
+    private void performFragmentTransaction(FragmentId fragmentId, Fragment fragment,
                                             int containerIdTarget, boolean doAddToBackStack,
                                             boolean doReplaceNotAdd) {
 

@@ -48,6 +48,7 @@ import edu.welvedor.students.android.model.entity.CompetenceEntity;
 import edu.welvedor.students.android.model.entity.StudentProfileEntity;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentAttemptEntity;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity;
+import edu.welvedor.students.android.model.entity.assessment.AssessmentResponseHolder;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentHistoryEntity;
 import edu.welvedor.students.android.model.entity.assessment.AssessmentState;
 import edu.welvedor.students.android.model.entity.assessment.UiState;
@@ -57,6 +58,7 @@ import edu.welvedor.students.android.model.entity.contactwgu.OfficeEntity;
 import edu.welvedor.students.android.model.entity.schedulingassessment.RescheduleInfo;
 import edu.welvedor.students.android.model.entity.schedulingassessment.StudentVendorInfo;
 import edu.welvedor.students.android.model.facade.AcademicActivityFacade;
+import edu.welvedor.students.android.model.facade.AssessmentsFacade;
 import edu.welvedor.students.android.model.facade.AssessmentsFacadeV2;
 import edu.welvedor.students.android.model.facade.CourseStudyPlanFacadeV2;
 import edu.welvedor.students.android.model.facade.LiveAgentFacadeV2;
@@ -644,8 +646,8 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
         private List<AssessmentEntity> getAllAssessments(){
             // The logging line runs the same facade query as the return line, so each call to this
             // method queries twice.
-            Log.d(TAG, " getAllAssessments() = " + new Gson().toJson(AssessmentsFacadeV2.INSTANCE.getAllAssessment(getActivityCourse().getCurrentCourseVersionId())));
-            return  AssessmentsFacadeV2.INSTANCE.getAllAssessment(getActivityCourse().getCurrentCourseVersionId());
+            Log.d(TAG, " getAllAssessments() = " + new Gson().toJson(AssessmentsFacade.getAllAssessment(getActivityCourse().getCurrentCourseVersionId())));
+            return  AssessmentsFacade.getAllAssessment(getActivityCourse().getCurrentCourseVersionId());
         }
 
         void setButtons(final AssessmentEntity assessmentEntity, final AssessmentHistoryEntity historyEntity)
@@ -876,10 +878,10 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
             showLoadingDialog(getContext().getString(R.string.assessment_submit_approval_request), false);
             AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), getActivityCourse().getTermCode(), getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_REQUEST, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
             AssessmentsFacadeV2.INSTANCE.requestApprovalForAssessment(SessionManager.getSpoofedPidm(), getActivityCourse().getCurrentCourseVersionId(), mAssessmentEntity.getAssessmentId(),
-            new Callback<Void>()
+            new Callback<AssessmentResponseHolder>()
             {
                 @Override
-                public void onCallback(Void event, Exception e)
+                public void onCallback(AssessmentResponseHolder event, Exception e)
                 {
                     if (!isAlive())
                     {
@@ -1221,10 +1223,10 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                // callback. The sync error is ignored here; bindData reads whatever the local DAOs
                // hold once the sync finishes.
                AssessmentsFacadeV2.INSTANCE.syncAssessmentsHistoriesAndAttempts(SessionManager.getSpoofedPidm(), getActivityCourse().getCurrentCourseVersionId(),
-                new Callback<Void>()
+                new Callback<AssessmentResponseHolder>()
                 {
                     @Override
-                    public void onCallback(Void event, Exception e)
+                    public void onCallback(AssessmentResponseHolder event, Exception e)
                     {
                         if (!isAlive()) return;
 

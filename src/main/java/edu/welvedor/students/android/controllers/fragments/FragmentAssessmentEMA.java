@@ -19,7 +19,7 @@ import edu.welvedor.students.android.controllers.adapters.RecyclerViewAdapterAss
 import edu.welvedor.students.android.controllers.fragments.assessmentema.OnListFragmentInteractionListener;
 import edu.welvedor.students.android.model.entity.ematasksummary.EmaAssessmentSummaryEntity;
 import edu.welvedor.students.android.model.entity.ematasksummary.EmaTask;
-import edu.welvedor.students.android.model.facade.AssessmentsFacadeV2;
+import edu.welvedor.students.android.model.facade.AssessmentsFacade;
 import edu.welvedor.students.android.utility.session.SessionManager;
 import edu.welvedor.students.android.utility.threading.Callback;
 
@@ -155,7 +155,7 @@ public class FragmentAssessmentEMA extends BaseFragment {
         // path.
         showLoadingDialog("Loading", "Loading Assessment", false);
 
-        AssessmentsFacadeV2.INSTANCE.getEmaTasks(mStudentId, mCourseId, mAssessmentId, new Callback<EmaAssessmentSummaryEntity>() {
+        AssessmentsFacade.getEmaTasks(mStudentId, mCourseId, mAssessmentId, new Callback<EmaAssessmentSummaryEntity>() {
             @Override
             public void onCallback(EmaAssessmentSummaryEntity data, Exception exception) {
 

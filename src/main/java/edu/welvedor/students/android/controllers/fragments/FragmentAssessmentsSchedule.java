@@ -25,7 +25,7 @@ import edu.welvedor.students.android.model.entity.mentor.scheduling.TimeBlockEnt
 import edu.welvedor.students.android.model.entity.schedulingassessment.AssessmentTimes;
 import edu.welvedor.students.android.model.entity.schedulingassessment.BodyScheduleAssessmentPost;
 import edu.welvedor.students.android.model.entity.schedulingassessment.ScheduleAssessment;
-import edu.welvedor.students.android.model.facade.AssessmentsFacadeV2;
+import edu.welvedor.students.android.model.facade.AssessmentsFacade;
 import edu.welvedor.students.android.utility.WGUTimeUnit;
 import edu.welvedor.students.android.utility.threading.Callback;
 import edu.welvedor.students.android.view.views.StaticGridView;
@@ -117,7 +117,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
             } catch (Exception e) {
                 timeZoneStatus = TimeZone.getDefault().inDaylightTime(new Date());
             }
-            AssessmentsFacadeV2.INSTANCE.getAvailableAssessmentTimes(new Callback<AssessmentTimes>() {
+            AssessmentsFacade.getAssessmentTimes(new Callback<AssessmentTimes>() {
                 @Override
                 public void onCallback(AssessmentTimes data, Exception exception) {
                     // Views are touched only while the fragment is alive; a null response or an
@@ -226,7 +226,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
                 boolean timeZoneStatus = TimeZone.getDefault().inDaylightTime(new Date());
                 bodyScheduleAssessmentPost.setDaylightSavings(timeZoneStatus);
             }
-            AssessmentsFacadeV2.INSTANCE.postScheduleAssessment(new Callback<ScheduleAssessment>() {
+            AssessmentsFacade.postAssessmentTime(new Callback<ScheduleAssessment>() {
                 @Override
                 public void onCallback(ScheduleAssessment data, Exception exception) {
                     if (isAlive()) {

@@ -26,7 +26,7 @@ import edu.welvedor.students.android.model.entity.coachingreport.CRCompetencyEnt
 import edu.welvedor.students.android.model.entity.coachingreport.CRTopicEntity;
 import edu.welvedor.students.android.model.entity.coachingreport.CRv3withPreAssGenericChild;
 import edu.welvedor.students.android.model.event.OnKeyBoardRequestClickEvent;
-import edu.welvedor.students.android.model.facade.AssessmentsFacadeV2;
+import edu.welvedor.students.android.model.facade.AssessmentsFacade;
 import edu.welvedor.students.android.model.facade.CourseStudyPlanFacadeV2;
 import edu.welvedor.students.android.utility.session.SessionManager;
 import edu.welvedor.students.android.utility.threading.Callback;
@@ -108,7 +108,7 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
     private void fetchPreAssQuestions(boolean forceRefresh){
         Log.d(TAG, " fetchPreAssQuestions() ");
         setRefreshing(true);
-        AssessmentsFacadeV2.INSTANCE.getPreAssessmentReportObj(SessionManager.getSpoofedPidm(), getAssessmentCode(), getAssessmentResultDate(), forceRefresh, new Callback<PreAssessmentReport>() {
+        AssessmentsFacade.getPreAssessmentReportObj(SessionManager.getSpoofedPidm(), getAssessmentCode(), getAssessmentResultDate(), forceRefresh, new Callback<PreAssessmentReport>() {
             @Override
             public void onCallback(PreAssessmentReport data, Exception e) {
                 // A fragment that is no longer alive also takes this branch, so the result is

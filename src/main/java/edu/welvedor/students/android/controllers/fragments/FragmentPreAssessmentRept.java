@@ -24,6 +24,7 @@ import edu.welvedor.students.android.model.entity.assessment.preassessmentreport
 import edu.welvedor.students.android.model.entity.assessment.preassessmentreport.PreAssessmentQuestionOption;
 import edu.welvedor.students.android.model.entity.assessment.preassessmentreport.PreAssessmentReport;
 import edu.welvedor.students.android.model.entity.assessment.preassessmentreport.PreAssessmentReportQuestion;
+import edu.welvedor.students.android.model.facade.AssessmentsFacade;
 import edu.welvedor.students.android.model.facade.AssessmentsFacadeV2;
 import edu.welvedor.students.android.utility.session.SessionManager;
 import edu.welvedor.students.android.utility.threading.Callback;
@@ -127,7 +128,7 @@ public class FragmentPreAssessmentRept extends BaseFragment {
     private void fetchData(){
         Log.d(TAG, "fetchData()");
         if(isNetworkAvailable()){
-            AssessmentsFacadeV2.INSTANCE.getPreAssessmentReportObj(SessionManager.getSpoofedPidm(), getCourseVersionCode(), getAssessmentResultDate(), false, new Callback<PreAssessmentReport>() {
+            AssessmentsFacade.getPreAssessmentReportObj(SessionManager.getSpoofedPidm(), getCourseVersionCode(), getAssessmentResultDate(), false, new Callback<PreAssessmentReport>() {
                 @Override
                 public void onCallback(PreAssessmentReport data, Exception e) {
                     // The callback can arrive after the fragment is gone, so views and the

@@ -2,12 +2,12 @@ package edu.welvedor.students.android.model.event;
 
 import android.os.Bundle;
 
-import edu.welvedor.students.android.controllers.fragments.BaseFragment;
+import androidx.fragment.app.Fragment;
 
 /**
  * Fragment event, that triggers a new fragment to be launched
  */
-public class LaunchFragmentEvent <T extends BaseFragment> {
+public class LaunchFragmentEvent <T extends Fragment> {
 
     // ============================================================================================
     // Members
@@ -39,7 +39,7 @@ public class LaunchFragmentEvent <T extends BaseFragment> {
     }
 
     /**
-     * Replaces the fragment the event carries; the type parameter keeps it a BaseFragment subtype.
+     * Replaces the fragment the event carries; the type parameter keeps it a Fragment subtype.
      */
     public void setFragment(T mFragment) {
         this.mFragment = mFragment;

@@ -61,6 +61,19 @@ object AcademicActivityFacade {
         UXCam.logEvent(topic.description, JSONObject(eventJson))
     }
 
+    /**
+     * The assessment screens' form: the objective goes in as section and item, the assessment
+     * state as result. The event has no field for the objective type or the score, and takes its
+     * own timestamp.
+     */
+    @JvmStatic
+    fun publishAcademicEvent(
+        pidm: String, courseCode: String?, termCode: String?, courseTitle: String?, topic: AcademicActivityService.TOPIC,
+        timestamp: String?, assessmentCode: String?, objectiveCode: String?, objectiveText: String?, objectiveType: String?,
+        assessmentState: String?, assessmentScore: String?, courseVersionId: String?
+    ) = publishAcademicEvent(pidm, courseCode, termCode, courseTitle, topic, assessmentCode, "NA",
+        objectiveCode, objectiveText, assessmentState, courseVersionId)
+
     @JvmStatic
     fun publishSpoofAcademicEvent(topic: AcademicActivityService.TOPIC) {
         // Sends the spoofed pidm instead of the session pidm.

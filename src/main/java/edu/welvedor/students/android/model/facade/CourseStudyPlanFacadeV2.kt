@@ -16,6 +16,7 @@ import edu.welvedor.students.android.model.dao.CompetenceDAO
 import edu.welvedor.students.android.model.dao.CourseCommunitiesStatusDAO
 import edu.welvedor.students.android.model.dao.TipsDAO
 import edu.welvedor.students.android.model.dao.assessment.AssessmentsDAO
+import edu.welvedor.students.android.model.dao.coachingreport.CROverviewResponseDAO
 import edu.welvedor.students.android.model.dao.coachingreport.CoachingReportV3Dao
 import edu.welvedor.students.android.model.dao.course.MobileFriendlyRatingDAO
 import edu.welvedor.students.android.model.dao.course.V2ActivityDAO
@@ -36,6 +37,7 @@ import edu.welvedor.students.android.model.entity.course.MobileFriendlyRatingEnt
 import edu.welvedor.students.android.model.entity.course.V2CourseEntity
 import edu.welvedor.students.android.model.entity.course.V2SubjectEntity
 import edu.welvedor.students.android.model.entity.course.V2TopicEntity
+import edu.welvedor.students.android.model.entity.course.cohorts.CohortAttendances
 import edu.welvedor.students.android.network.services.courseofstudy.CourseOfStudyAPI
 import edu.welvedor.students.android.network.services.faculty.FacultyService
 import edu.welvedor.students.android.utility.exception.WGUException
@@ -55,6 +57,8 @@ import kotlinx.coroutines.launch
 
 import org.apache.commons.lang3.StringUtils
 import org.jsoup.Jsoup
+
+import retrofit2.Call
 
 import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
@@ -321,6 +325,52 @@ object CourseStudyPlanFacadeV2 {
             }
         }
     }
+
+    private fun jsonOf(vararg fields: Pair<String, String?>) = JsonObject().apply { fields.forEach { addProperty(it.first, it.second) } }
+
+    /**
+     * Sends a cohort enrollment change for the session's student; the callback gets the server's
+     * answer as text, or the failure.
+     */
+    private fun sendCohortChange(call: Call<JsonObject>, callback: Callback<String>) {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            val result = call.awaitResult()
+            callback.onCallback((result as? Result.Ok)?.value?.toString(), result.toWGUException())
+        }
+    }
+
+    @JvmStatic
+    fun postCohort(courseVersionId: String, cohortId: String?, offeringId: String?, callback: Callback<String>) =
+        sendCohortChange(courseOfStudyService.postCohort(SessionManager.getSpoofedPidm(), courseVersionId,
+            jsonOf("cohortid" to cohortId, "offeringid" to offeringId)), callback)
+
+    @JvmStatic
+    fun putCohort(courseVersionId: String, cohortId: String?, offeringId: String?, enrollmentId: String?, callback: Callback<String>) =
+        sendCohortChange(courseOfStudyService.putCohort(SessionManager.getSpoofedPidm(), courseVersionId,
+            jsonOf("cohortid" to cohortId, "offeringid" to offeringId, "enrollmentid" to enrollmentId)), callback)
+
+    @JvmStatic
+    fun deleteCohort(courseVersionId: String, enrollmentId: String, callback: Callback<String>) =
+        sendCohortChange(courseOfStudyService.deleteCohort(SessionManager.getSpoofedPidm(), courseVersionId, enrollmentId,
+            jsonOf("enrollmentid" to enrollmentId)), callback)
+
+    @JvmStatic
+    fun postAttendanceCohort(enrollmentId: String?, callback: Callback<CohortAttendances>) {
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            courseOfStudyService.postCohortAttendance(SessionManager.getSpoofedPidm(), jsonOf("enrollmentid" to enrollmentId))
+                .awaitResult().wguCallBack(callback)
+        }
+    }
+
+    /**
+     * True when the stored coaching report overview marks any of the course's assessments as V3.
+     */
+    @JvmStatic
+    fun isCourseUsingV3AssessmentsAndCoachingReport(pidm: String?, courseVersionId: String?): Boolean =
+        CROverviewResponseDAO.instance().getByCourseVersionId(courseVersionId, pidm).any { it.isV3 }
+
+    @JvmStatic
+    fun courseIsInCurrentTerm(pidm: String, courseCode: String?): Boolean = DegreePlanFacadeV2.courseIsInCurrentTerm(pidm, courseCode)
 
     /**
      * The coaching report attempt taken at resultDate (seconds): the stored one unless a refresh

@@ -10,6 +10,7 @@ import android.widget.Toast
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.Utility
 import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.model.entity.CalculatedProgramProgressEntity
 import edu.welvedor.students.android.network.services.courseofstudy.CourseOfStudyAPI
 import edu.welvedor.students.android.utility.exception.WGUWebException
 import edu.welvedor.students.android.utility.permissions.PermissionsHelper
@@ -138,6 +139,14 @@ object GeneralService {
 	 * @param assessmentCode    assessment code (not sent to the service)
 	 * @return taskstream url
 	 */
+	/**
+	 * The student's calculated program progress, fetched synchronously (off the main thread).
+	 */
+	@Throws(IOException::class)
+	@JvmStatic
+	fun fetchCalculatedProgramProgress(pidm: String): CalculatedProgramProgressEntity? =
+		ServiceProvider.programPlanningService.getCalculatedProgramProgress(pidm).execute().body()
+
 	@Throws(WGUWebException::class, JSONException::class, IOException::class)
 	@JvmStatic
     fun fetchTaskstreamLti(entityPidm: String, assessmentCode: String?): String? {

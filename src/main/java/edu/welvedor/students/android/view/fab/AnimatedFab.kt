@@ -26,7 +26,6 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
-import edu.welvedor.students.android.controllers.fragments.BaseFragment
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfile
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling
 import edu.welvedor.students.android.kotlin.facades.FacultyFacade
@@ -544,7 +543,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
             mMentorContactInfo.departmentEntity = mDepartmentEntity!!
         }
         val facultyFragment = FragmentFacultyProfile.newInstance(mMentorContactInfo, true)
-        EventBus.getDefault().post(LaunchFragmentEvent(facultyFragment as BaseFragment))
+        EventBus.getDefault().post(LaunchFragmentEvent(facultyFragment))
 
         val manager = (mActivity as AppCompatActivity).supportFragmentManager
         fabMenu.visibility = View.INVISIBLE

@@ -32,6 +32,12 @@ public abstract class BaseHeaderView {
 
     protected abstract void findViews();
 
+    /**
+     * Binds data to the views found; nothing by default.
+     */
+    public void bindViews() {
+    }
+
     public void setVisibility(int visibility) {
         mRootView.setVisibility(visibility);
     }

@@ -30,4 +30,8 @@ public class COSbV2MovieEntity {
     public String getDescription() {
         return description;
     }
+
+    public String getUrl() {
+        return url;
+    }
 }

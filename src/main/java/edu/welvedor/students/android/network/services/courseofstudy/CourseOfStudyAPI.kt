@@ -9,9 +9,11 @@ import edu.welvedor.students.android.model.entity.course.MobileFriendlyRatingEnt
 import edu.welvedor.students.android.model.entity.course.V2CourseEntity
 import edu.welvedor.students.android.model.entity.course.V2SkipOrCompleteEntity
 import edu.welvedor.students.android.model.entity.CohortResponseEntity
+import edu.welvedor.students.android.model.entity.course.cohorts.CohortAttendances
 import retrofit2.Call
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.HTTP
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
@@ -60,6 +62,19 @@ interface CourseOfStudyAPI {
 
     @GET("cohorts/v1/pidm/{pidm}/courses/{courseVersionId}")
     fun getCohorts(@Path("pidm") pidm: String, @Path("courseVersionId") courseVersionId: String): Call<CohortResponseEntity>
+
+    @POST("cohorts/v1/pidm/{pidm}/courses/{courseVersionId}")
+    fun postCohort(@Path("pidm") pidm: String, @Path("courseVersionId") courseVersionId: String, @Body body: JsonObject): Call<JsonObject>
+
+    @PUT("cohorts/v1/pidm/{pidm}/courses/{courseVersionId}")
+    fun putCohort(@Path("pidm") pidm: String, @Path("courseVersionId") courseVersionId: String, @Body body: JsonObject): Call<JsonObject>
+
+    @HTTP(method = "DELETE", path = "cohorts/v1/pidm/{pidm}/courses/{courseVersionId}/enrollments/{enrollmentId}", hasBody = true)
+    fun deleteCohort(@Path("pidm") pidm: String, @Path("courseVersionId") courseVersionId: String,
+                     @Path("enrollmentId") enrollmentId: String, @Body body: JsonObject): Call<JsonObject>
+
+    @POST("cohorts/v1/pidm/{pidm}/attendance")
+    fun postCohortAttendance(@Path("pidm") pidm: String, @Body body: JsonObject): Call<CohortAttendances>
 
     @GET("coachingreport/v4/pidm/{pidm}/assessmentid/{assessmentId}/cv/{courseVersionId}/byDate")
     fun getCoachingReport(@Path("pidm") pidm: String, @Path("assessmentId") assessmentId: String,
