@@ -1,0 +1,227 @@
+package edu.welvedor.students.home
+
+import android.app.Activity
+import android.content.Intent
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsNode
+import android.widget.ListView
+import androidx.fragment.app.Fragment
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfile
+import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
+import edu.welvedor.students.mvvm.resources.ResourceViewModel
+import edu.welvedor.students.mvvm.settings.MoreViewModel
+import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
+import edu.welvedor.students.mvvm.notifications.NotificationSettingsViewModel
+import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
+import kotlinx.coroutines.runBlocking
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.mvvm.settings.CallRecordingState
+import edu.welvedor.students.mvvm.settings.UpdateCallRecordingState
+import edu.welvedor.students.mvvm.studentprofile.ChangePasswordFragment
+import edu.welvedor.students.mvvm.utils.PasswordState
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The More tab's jobs and the faculty, notification-settings and academic-activity jobs, each from
+ * the launcher's sign-in form against the back-end stand-in, then the tab and the row or button.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class MoreJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
+    }
+
+    private fun home(tab: Int): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val screen = Screen(login)
+        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
+        screen.type("login_username", "astudent")
+        screen.type("login_password", "Study4All!")
+        screen.click("login")
+        val home = next(login) as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        Screen.settle()
+        return home
+    }
+
+    /** The fragment the home activity's navigation host shows now. */
+    private fun shown(home: HomeActivity): Fragment =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+
+    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
+
+    /** A fragment's `by viewModels()` view model. */
+    private inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
+
+    /** The Compose nodes of every window the app shows (the activity's and its dialogs'). */
+    private fun nodes(): List<SemanticsNode> {
+        fun views(v: View): List<View> =
+            listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val roots = global.getMethod("getWindowViews").invoke(global.getMethod("getInstance").invoke(null)) as List<View>
+        return roots.flatMap(::views).filterIsInstance<ViewRootForTest>()
+            .flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false) }
+    }
+
+    private fun click(node: SemanticsNode) {
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        Screen.settle()
+    }
+
+    /** The [index]th Compose toggle (switch) on the screen. */
+    private fun toggle(index: Int = 0) = click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
+
+    @Test
+    fun changePasswordChecksTheCurrentPasswordAtTheServer() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Change password")
+        Screen.settle()
+        val form = shown(home) as ChangePasswordFragment
+        val model = form.viewModel
+        model.onCurrentPassword("NotMine1!")
+        model.onEnterNewPassword("Study4Ever!")
+        model.onReTypeNewPassword("Study4Ever!")
+        Screen.settle()
+        Screen(home).click("submit password")
+        Screen.settle()
+        click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
+        assertTrue(model.getPasswordState().value.toString(), model.getPasswordState().value is PasswordState.Error)
+
+        model.onCurrentPassword("Study4All!")
+        Screen.settle()
+        Screen(home).click("submit password")
+        Screen.settle()
+        click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
+        assertEquals(PasswordState.Success, model.getPasswordState().value)
+    }
+
+    @Test
+    fun contactAndFaqOpenTheRemoteConfigPages() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Contact the university")
+        assertEquals("https://www.university.example/contact-us.html", next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+        Screen(home).clickText("FAQ")
+        assertEquals("https://www.university.example/faqs.html", next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun privacyPolicyTurnsCallRecordingOff() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Privacy policy")
+        Screen.settle()
+        val more = shown(home)
+        val model = delegated<MoreViewModel>(more, "viewModel")
+        assertEquals(true, (model.callRecording.value as CallRecordingState.Success).success.callRecordingEnabled)
+        toggle()
+        assertTrue(model.updateCallRecordingStatus.value.toString(), model.updateCallRecordingStatus.value is UpdateCallRecordingState.Success)
+    }
+
+    @Test
+    fun resourcesListTheTilesInSortOrder() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Resources")
+        Screen.settle()
+        val tiles = listOf("Math Center", "Writing Center", "Student Wellness", "Library")
+        assertEquals(tiles, Screen(home).texts().filter { it in tiles })
+    }
+
+    @Test
+    fun aLibraryVisitIsKeptAndPublishedByTheSyncWorker() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Resources")
+        Screen.settle()
+        val events = delegated<ResourceViewModel>(shown(home), "viewModel").let { field(field(it, "academicActivityService"), "academicActivityEventDao") }
+            as AcademicActivityEventDao
+        StubServer.stop()
+        Screen(home).clickText("Library")
+        Screen.settle()
+        assertEquals("wgulibrary", runBlocking { events.getUnsyncedEvents() }.single().topic)
+
+        StubServer.start()
+        val run = OneTimeWorkRequestBuilder<EventSyncWorker>().build()
+        WorkManager.getInstance(home).enqueue(run)
+        Screen.settle { WorkManager.getInstance(home).getWorkInfoById(run.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(home).getWorkInfoById(run.id).get()!!.state)
+        val left = runBlocking { events.getUnsyncedEvents() }
+        assertTrue(left.toString(), left.isEmpty())
+    }
+
+    @Test
+    fun mentorProfileShowsTheirBio() {
+        val home = home(R.id.faculty_home)
+        val list = home.findViewById<ListView>(R.id.id_mentor_list)
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
+        list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
+        Screen.settle()
+        assertTrue(shown(home) is FragmentFacultyProfile)
+        home.findViewById<View>(R.id.tvAboutMe).performClick()
+        Screen.settle()
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "Dana Whitfield" in texts && texts.any { it.startsWith("I have mentored IT students") })
+    }
+
+    @Test
+    fun notificationSettingsSaveAToggledCategory() {
+        val home = home(R.id.notifications_home)
+        Screen(home).clickText("Settings")
+        Screen.settle()
+        val model = delegated<NotificationSettingsViewModel>(shown(home), "notificationSettingsViewModel")
+        assertTrue(Screen(home).texts().toString(), model.uiState.value.data != null)
+        assertEquals(false, model.uiState.value.data!!.categorySettings!!.getValue("EVENTS").channelSettings.app)
+        // The settings list gets no height in the host's window: the change its EVENTS switch makes.
+        model.updateCategorySetting("EVENTS", true)
+        Screen.settle()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        click(nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "No" } }
+            .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } })
+        assertEquals(false, model.uiState.value.isError)
+        assertEquals(false, model.notificationSettingHasChanged())
+        assertEquals(true, model.uiState.value.data!!.categorySettings!!.getValue("EVENTS").channelSettings.app)
+    }
+}
