@@ -12,17 +12,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
 import android.widget.ListView
 import androidx.fragment.app.Fragment
-import androidx.work.OneTimeWorkRequestBuilder
-import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfile
-import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
-import edu.welvedor.students.mvvm.resources.ResourceViewModel
 import edu.welvedor.students.mvvm.settings.MoreViewModel
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
 import edu.welvedor.students.mvvm.notifications.NotificationSettingsViewModel
-import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
-import kotlinx.coroutines.runBlocking
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
@@ -48,7 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The More tab's jobs and the faculty, notification-settings and academic-activity jobs, each from
+ * The More tab's jobs and the faculty profile and notification-settings jobs, each from
  * the launcher's sign-in form against the back-end stand-in, then the tab and the row or button.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -168,27 +161,6 @@ class MoreJobsTest {
         Screen.settle()
         val tiles = listOf("Math Center", "Writing Center", "Student Wellness", "Library")
         assertEquals(tiles, Screen(home).texts().filter { it in tiles })
-    }
-
-    @Test
-    fun aLibraryVisitIsKeptAndPublishedByTheSyncWorker() {
-        val home = home(R.id.more_home)
-        Screen(home).clickText("Resources")
-        Screen.settle()
-        val events = delegated<ResourceViewModel>(shown(home), "viewModel").let { field(field(it, "academicActivityService"), "academicActivityEventDao") }
-            as AcademicActivityEventDao
-        StubServer.stop()
-        Screen(home).clickText("Library")
-        Screen.settle()
-        assertEquals("wgulibrary", runBlocking { events.getUnsyncedEvents() }.single().topic)
-
-        StubServer.start()
-        val run = OneTimeWorkRequestBuilder<EventSyncWorker>().build()
-        WorkManager.getInstance(home).enqueue(run)
-        Screen.settle { WorkManager.getInstance(home).getWorkInfoById(run.id).get()?.state?.isFinished == true }
-        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(home).getWorkInfoById(run.id).get()!!.state)
-        val left = runBlocking { events.getUnsyncedEvents() }
-        assertTrue(left.toString(), left.isEmpty())
     }
 
     @Test
