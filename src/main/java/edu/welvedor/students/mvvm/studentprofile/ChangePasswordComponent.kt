@@ -338,7 +338,7 @@ fun ChangePasswordDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
                             .weight(1f)
                             .fillMaxHeight()
                     ) {
-
+                        Text(text = stringResource(id = R.string.global_cancel), style = baseAlertButtonStyle)
                     }
 
                     Divider(
@@ -353,7 +353,7 @@ fun ChangePasswordDialog(onDismiss: () -> Unit, onConfirm: () -> Unit) {
                             .weight(1f)
                             .fillMaxHeight()
                     ) {
-
+                        Text(text = stringResource(id = R.string.global_yes), style = baseAlertButtonStyle)
                     }
                 }
             }
