@@ -23,7 +23,7 @@ import edu.welvedor.students.mvvm.db.model.degreeplan.TermCourseEntity
  * depending on the course type.
  */
 @AndroidEntryPoint
-class CourseActivity : AppCompatActivity() {
+class CourseActivity : Hilt_CourseActivity() {
 
     private lateinit var binding: ActivityCourseLandingBinding
 
