@@ -76,15 +76,54 @@ class CourseJobsTest {
         return next(home) as CourseActivity
     }
 
-    @Test
-    fun cosACourseShowsItsStudyPlan() {
-        val texts = Screen(course("WEB101")).texts()
-        assertTrue(texts.toString(), "HTML Essentials" in texts)
+    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
+    private fun CourseActivity.open(text: String): List<String> {
+        Screen(this).clickText(text)
+        Screen.settle()
+        return Screen(this).texts()
     }
 
     @Test
-    fun cosBCourseShowsItsOverview() {
-        val texts = Screen(course("SEC220")).texts()
-        assertTrue(texts.toString(), "Risk Management" in texts)
+    fun cosACourseShowsItsStudyPlan() {
+        val texts = course("WEB101").open("Study plan")
+        assertTrue(texts.toString(), "HTML Essentials" in texts && "CSS Layout" in texts)
+    }
+
+    @Test
+    fun cosBCourseShowsItsCompetencies() {
+        val texts = course("SEC220").open("Competencies")
+        assertTrue(texts.toString(), "Risk Management" in texts && "Incident Response" in texts)
+    }
+
+    @Test
+    fun startingAPlannedCourseOfTheTermActivatesIt() {
+        val page = course("DBM310")
+        page.open("Start course")
+        val texts = page.open("Schedule")
+        assertTrue(texts.toString(), texts.any { it.startsWith("Course activated") })
+    }
+
+    @Test
+    fun tipsAndAnnouncementsShowTheCurrentOnes() {
+        val page = course("WEB101")
+        val tips = page.open("Tips")
+        assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") })
+        assertTrue(tips.toString(), tips.none { it.startsWith("Last term") })
+        page.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        val announcements = page.open("Announcements")
+        assertTrue(announcements.toString(), announcements.any { "CSS Layout subject" in it })
+    }
+
+    @Test
+    fun cohortsListTheCourseCohorts() {
+        val texts = course("SEC220").open("Cohorts")
+        assertTrue(texts.toString(), "Security Foundations Cohort" in texts && "Writing the Risk Assessment" in texts)
+    }
+
+    @Test
+    fun assessmentsTabListsTheCourseAssessments() {
+        val texts = course("SEC220").open("Assessments")
+        assertTrue(texts.toString(), texts.any { "Fundamentals of Information Security Performance Assessment" in it })
     }
 }
