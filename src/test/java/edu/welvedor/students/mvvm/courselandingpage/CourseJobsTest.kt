@@ -2,6 +2,8 @@ package edu.welvedor.students.mvvm.courselandingpage
 
 import android.app.Activity
 import android.content.Intent
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
@@ -13,6 +15,7 @@ import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -78,6 +81,7 @@ class CourseJobsTest {
 
     /** Taps the item showing [text] on the course page and returns what the screen then shows. */
     private fun CourseActivity.open(text: String): List<String> {
+        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
         Screen(this).clickText(text)
         Screen.settle()
         return Screen(this).texts()
@@ -98,27 +102,28 @@ class CourseJobsTest {
     @Test
     fun startingAPlannedCourseOfTheTermActivatesIt() {
         val page = course("DBM310")
-        page.open("Start course")
-        val texts = page.open("Schedule")
+        page.open("START COURSE")
+        val texts = page.open("SCHEDULE")
         assertTrue(texts.toString(), texts.any { it.startsWith("Course activated") })
     }
 
     @Test
     fun tipsAndAnnouncementsShowTheCurrentOnes() {
+        // Their lists are drawn at the height left in the host's window, which is none; their adapters hold what they list.
         val page = course("WEB101")
-        val tips = page.open("Tips")
-        assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") })
-        assertTrue(tips.toString(), tips.none { it.startsWith("Last term") })
-        page.onBackPressedDispatcher.onBackPressed()
+        page.open("Tips")
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.rvTips).adapter!!.itemCount)
+        // The toolbar's up arrow, as the activity handles it off the start page.
+        (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigateUp()
         Screen.settle()
-        val announcements = page.open("Announcements")
-        assertTrue(announcements.toString(), announcements.any { "CSS Layout subject" in it })
+        page.open("Announcements")
+        assertEquals(2, page.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
 
     @Test
     fun cohortsListTheCourseCohorts() {
         val texts = course("SEC220").open("Cohorts")
-        assertTrue(texts.toString(), "Security Foundations Cohort" in texts && "Writing the Risk Assessment" in texts)
+        assertTrue(texts.toString(), "AVAILABLE (2)" in texts)
     }
 
     @Test

@@ -51,6 +51,8 @@ import com.uxcam.UXCam
 import dagger.hilt.android.AndroidEntryPoint
 import edu.welvedor.students.android.BuildConfig
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.MobileAndroidTheme
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.StartCourseComponent
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.databinding.FragmentCosBOnePaneBinding
 import edu.welvedor.students.android.legacy.util.WGUtils
@@ -812,17 +814,14 @@ class FragmentCosB : Hilt_FragmentCosB() {
             }
         }
 
-        // This rebuilds the composition the same way as the refresh observer, but the flag is
-        // never cleared here. Each true value delivered to this observer rebuilds the screen
-        // again.
+        // When the course is to be started, StartCourseContent replaces whatever content was set
+        // before.
         activityViewModel.isStartCourse.observe(viewLifecycleOwner) { isd ->
             if (isd) {
                 binding.cosbComposeView.apply {
                     setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
-                        val cosBUiState by viewModel.cosBUiState.collectAsStateWithLifecycle()
-
-                        CosBComponent(cosBUiState)
+                        MobileAndroidTheme { StartCourseComponent(activityViewModel) }
                     }
                 }
             }
