@@ -1,6 +1,5 @@
 package edu.welvedor.students.android.model.database
 
-import edu.welvedor.students.host.freshOrmLite
 import android.app.Application
 import edu.welvedor.students.android.model.dao.assessment.AssessmentsDAO
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity
@@ -21,7 +20,7 @@ class OrmLiteSqliteDatabaseTest {
 
     @Test
     fun accessorCreatesItsTableAndResetEmptiesEveryTable() {
-        val database = freshOrmLite(RuntimeEnvironment.getApplication())
+        val database = OrmLiteSqliteDatabase.instance(RuntimeEnvironment.getApplication())
         DatabaseAccessor.setDatabase(database)
         val assessment = AssessmentEntity().apply {
             assessmentId = "A1"

@@ -1,6 +1,5 @@
 package edu.welvedor.students.android.model.facade
 
-import edu.welvedor.students.host.freshOrmLite
 import android.app.Application
 import com.google.gson.Gson
 import edu.welvedor.students.android.model.dao.course.V2ActivityDAO
@@ -29,7 +28,7 @@ class CourseStudyPlanFacadeV2Test {
 
     @Test
     fun activityBookmarkLeadsToItsSubjectAndCountsAreTheStudents() {
-        DatabaseAccessor.setDatabase(freshOrmLite(RuntimeEnvironment.getApplication()))
+        DatabaseAccessor.setDatabase(OrmLiteSqliteDatabase.instance(RuntimeEnvironment.getApplication()))
         val subject = Gson().fromJson("""{"id":"S1","courseId":"CV1","position":"1","topics":[{"id":"T1","subjectId":"S1","activities":[
             {"id":"A1","topicId":"T1"},{"id":"A2","topicId":"T1"},{"id":"A3","topicId":"T1"}]}]}""", V2SubjectEntity::class.java)
         V2SubjectDAO.instance().createOrUpdate(subject)
