@@ -1,0 +1,102 @@
+package edu.welvedor.students.home
+
+import android.app.Activity
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
+import edu.welvedor.students.mvvm.resources.ResourceViewModel
+import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
+import kotlinx.coroutines.runBlocking
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The academic-activity events (JOBS C 39): a Library visit from Resources is kept in Room while the back end is
+ * away, and the sync worker publishes it once it is back. Its own class, so the run starts WorkManager afresh.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EventSyncJobTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
+    }
+
+    private fun home(tab: Int): HomeActivity {
+        val app = RuntimeEnvironment.getApplication()
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
+        val screen = Screen(login)
+        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
+        screen.type("login_username", "astudent")
+        screen.type("login_password", "Study4All!")
+        screen.click("login")
+        val home = next(login) as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        Screen.settle()
+        return home
+    }
+
+    /** The fragment the home activity's navigation host shows now. */
+    private fun shown(home: HomeActivity): Fragment =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+
+    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
+
+    /** A fragment's `by viewModels()` view model. */
+    private inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
+
+    /** The Compose nodes of every window the app shows (the activity's and its dialogs'). */
+
+    @Test
+    fun aLibraryVisitIsKeptAndPublishedByTheSyncWorker() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Resources")
+        Screen.settle()
+        val events = delegated<ResourceViewModel>(shown(home), "viewModel").let { field(field(it, "academicActivityService"), "academicActivityEventDao") }
+            as AcademicActivityEventDao
+        StubServer.stop()
+        Screen(home).clickText("Library")
+        Screen.settle()
+        assertEquals("wgulibrary", runBlocking { events.getUnsyncedEvents() }.single().topic)
+
+        StubServer.start()
+        val run = OneTimeWorkRequestBuilder<EventSyncWorker>().build()
+        WorkManager.getInstance(home).enqueue(run)
+        Screen.settle { WorkManager.getInstance(home).getWorkInfoById(run.id).get()?.state?.isFinished == true }
+        assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(home).getWorkInfoById(run.id).get()!!.state)
+        val left = runBlocking { events.getUnsyncedEvents() }
+        assertTrue(left.toString(), left.isEmpty())
+    }
+}
