@@ -1,7 +1,5 @@
 package edu.welvedor.students.home
 
-import android.app.Activity
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
@@ -10,12 +8,11 @@ import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
 import edu.welvedor.students.mvvm.resources.ResourceViewModel
 import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
 import kotlinx.coroutines.runBlocking
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Screen
-import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +20,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The academic-activity events (JOBS C 39): a Library visit from Resources is kept in Room while the back end is
@@ -44,29 +38,6 @@ class EventSyncJobTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun next(from: Activity): Activity {
-        var intent: Intent? = null
-        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
-    }
-
-    private fun home(tab: Int): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(ActivityLogin::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val screen = Screen(login)
-        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
-        screen.type("login_username", "astudent")
-        screen.type("login_password", "Study4All!")
-        screen.click("login")
-        val home = next(login) as HomeActivity
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        Screen.settle()
-        return home
-    }
 
     /** The fragment the home activity's navigation host shows now. */
     private fun shown(home: HomeActivity): Fragment =

@@ -1,21 +1,19 @@
 package edu.welvedor.students.home
 
-import android.app.Activity
-import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ListView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityAlumniCenter
 import edu.welvedor.students.android.controllers.activities.ActivityGraduatedStudent
-import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.intake.IntakeActivity
-import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,10 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -47,36 +42,6 @@ class HomeJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** The activity [from] starts next, built and shown, once the app has started one. */
-    private fun next(from: Activity): Activity {
-        var intent: Intent? = null
-        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
-    }
-
-    /** Signs in on the launcher's form and returns the activity the account is routed to. */
-    private fun signIn(username: String, password: String): Activity {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
-        val screen = Screen(login)
-        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
-        screen.type("login_username", username)
-        screen.type("login_password", password)
-        screen.click("login")
-        return next(login)
-    }
-
-    private fun home(tab: Int): HomeActivity {
-        val home = signIn("astudent", "Study4All!") as HomeActivity
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        Screen.settle()
-        return home
-    }
 
     @Test
     fun intakeStudentIsSentToThePortal() {

@@ -1,7 +1,5 @@
 package edu.welvedor.students.home
 
-import android.app.Activity
-import android.content.Intent
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -16,13 +14,13 @@ import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfil
 import edu.welvedor.students.mvvm.settings.MoreViewModel
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
 import edu.welvedor.students.mvvm.notifications.NotificationSettingsViewModel
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Screen
-import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.settings.CallRecordingState
 import edu.welvedor.students.mvvm.settings.UpdateCallRecordingState
 import edu.welvedor.students.mvvm.studentprofile.ChangePasswordFragment
@@ -34,10 +32,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -57,29 +52,6 @@ class MoreJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun next(from: Activity): Activity {
-        var intent: Intent? = null
-        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
-    }
-
-    private fun home(tab: Int): HomeActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val login = Robolectric.buildActivity(ActivityLogin::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-        val screen = Screen(login)
-        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
-        screen.type("login_username", "astudent")
-        screen.type("login_password", "Study4All!")
-        screen.click("login")
-        val home = next(login) as HomeActivity
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
-        Screen.settle()
-        return home
-    }
 
     /** The fragment the home activity's navigation host shows now. */
     private fun shown(home: HomeActivity): Fragment =

@@ -1,18 +1,15 @@
 package edu.welvedor.students.mvvm.courselandingpage
 
-import android.app.Activity
-import android.content.Intent
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
-import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
-import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,10 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -44,32 +38,12 @@ class CourseJobsTest {
     @After
     fun stop() = StubServer.stop()
 
-    /** The activity [from] starts next, built and shown, once the app has started one. */
-    private fun next(from: Activity): Activity {
-        var intent: Intent? = null
-        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
-        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
-        @Suppress("UNCHECKED_CAST")
-        val type = Class.forName(started.component!!.className) as Class<out Activity>
-        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
-    }
-
     /**
      * Signs in as the enrolled student and opens the current term's course [code] from the degree plan tab,
      * as its course card does (the term pages get no height in the host's window, so the card is not drawn).
      */
     private fun course(code: String): CourseActivity {
-        val app = RuntimeEnvironment.getApplication()
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
-        val screen = Screen(login)
-        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
-        screen.type("login_username", "astudent")
-        screen.type("login_password", "Study4All!")
-        screen.click("login")
-        val home = next(login) as HomeActivity
-        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.degree_home
-        Screen.settle()
+        val home = home(R.id.degree_home)
         val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
         val viewModel = degreePlan.degreePlanViewModel

@@ -1,0 +1,48 @@
+package edu.welvedor.students.host
+
+import android.app.Activity
+import android.content.Intent
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The way a user goes through the app under the host: from the launcher's sign-in form to the screen the
+ * account is routed to, and on to the activity each screen starts.
+ */
+object Journey {
+    /** The activity [from] starts next, built and shown, once the app has started one. */
+    fun next(from: Activity): Activity {
+        var intent: Intent? = null
+        Screen.settle(maxMillis = 30_000) { shadowOf(from).nextStartedActivity?.also { intent = it } != null }
+        val started = intent ?: error("${from.javaClass.simpleName} started nothing; it shows ${Screen(from).texts()}")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(started.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, started).setup().get().also { Screen.settle() }
+    }
+
+    /** Signs in on the launcher's form and returns the activity the account is routed to. */
+    fun signIn(username: String, password: String): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val login = Robolectric.buildActivity(ActivityLogin::class.java, launch).setup().get()
+        val screen = Screen(login)
+        Screen.settle { runCatching { screen.node("login_username") }.isSuccess }
+        screen.type("login_username", username)
+        screen.type("login_password", password)
+        screen.click("login")
+        return next(login)
+    }
+
+    /** Signs in as the enrolled student and opens the home [tab]. */
+    fun home(tab: Int): HomeActivity {
+        val home = signIn("astudent", "Study4All!") as HomeActivity
+        home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
+        Screen.settle()
+        return home
+    }
+}
