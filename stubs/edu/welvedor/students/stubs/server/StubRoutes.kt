@@ -488,7 +488,7 @@ internal class StubRoutes(private val data: JsonObject) {
         }
         addProperty("isEmployee", false)
         addProperty("isMinor", false)
-        addProperty("emailProvider", s.str("emailProvider"))
+        addProperty("emailProvider", if (s.str("emailProvider") == "gmail") "Google" else "Microsoft")
         addProperty("personRoleType", "STUDENT")
     }
 

@@ -5,10 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.Choreographer
+import android.view.InputDevice
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -62,6 +66,26 @@ class Screen(private val activity: Activity) {
 
     fun click(testTag: String) {
         node(testTag).config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Measures and places the Compose content now, as a touch does first; a lazy list or pager composes its
+     * items only then (the host's paused frames don't lay it out).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun layOut() = views().filterIsInstance<ViewRootForTest>().onEach { it.measureAndLayoutForTest() }
+
+    /** Touches the middle of the Compose node tagged [testTag] as a finger does (for a node whose semantics hide the click). */
+    fun tap(testTag: String) {
+        val root = layOut().first { r ->
+            r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == testTag }
+        }
+        val at = node(testTag).boundsInRoot.center
+        val time = SystemClock.uptimeMillis()
+        for ((action, after) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_UP to 50)) {
+            val event = MotionEvent.obtain(time, time + after, action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
+            root.view.dispatchTouchEvent(event)
+        }
     }
 
     /** Clicks the Compose node that shows this text. */

@@ -1,0 +1,133 @@
+package edu.welvedor.students.home
+
+import android.content.Context
+import android.content.DialogInterface
+import android.webkit.CookieManager
+import androidx.compose.ui.semantics.SemanticsProperties
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.gson.JsonObject
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The home tab's own jobs (JOBS C 9, 10, 11, 13, 20, 38), each from the launcher's sign-in form against the
+ * back-end stand-in: the email shortcut, the term-charge notice, the active-course card, the call-recording
+ * notice, the push token and the in-app browser the home tab opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LandingJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    /** The student's record as the back-end stand-in holds it now. */
+    private fun atServer(username: String): JsonObject {
+        fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
+        return (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("students").getAsJsonObject(username)
+    }
+
+    @Test
+    fun emailIconShowsTheUnreadCountAndOpensTheInbox() {
+        val home = home(R.id.landing_home)
+        val icon = Screen(home).node("email_icon")
+        assertEquals(listOf("3"), icon.config[SemanticsProperties.ContentDescription])
+        Screen(home).tap("email_icon")
+        val web = next(home)
+        assertEquals("https://mail.school.example/mail/u/0/#inbox", web.intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun termChargeNoticeShowsTheNewestChargeUntilDismissed() {
+        val home = home(R.id.landing_home)
+        val screen = Screen(home)
+        val newest = "A tuition charge of $3,975.00 for your term starting soon has posted to your account."
+        assertTrue(screen.texts().toString(), "NEW ACADEMIC TERM CHARGE" in screen.texts() && newest in screen.texts())
+        screen.clickText("Go to Financial Service")
+        assertEquals("https://portal.example/billing", next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+        screen.clickText("Dismiss")
+        Screen.settle()
+        assertFalse(screen.texts().toString(), "NEW ACADEMIC TERM CHARGE" in screen.texts())
+    }
+
+    @Test
+    fun callRecordingNoticeIsAcknowledgedAtTheBackEnd() {
+        val home = home(R.id.landing_home)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertTrue(dialog != null && dialog.isShowing)
+        assertEquals(home.getString(R.string.call_recording_popup_title), shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        assertFalse(dialog.isShowing)
+
+        // Home again: the back end now holds the acknowledgement, so no notice.
+        ShadowAlertDialog.reset()
+        Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup()
+        Screen.settle()
+        assertEquals(null, ShadowAlertDialog.getLatestAlertDialog())
+    }
+
+    @Test
+    fun homeRegistersThePushTokenWithTheBackEnd() {
+        // The device's messaging token as Firebase Messaging keeps it once Google's services gave it one
+        // (those services are not in the host); its store is made once a JVM.
+        val app = RuntimeEnvironment.getApplication()
+        val store = FirebaseMessaging::class.java.getDeclaredMethod("getStore", Context::class.java).apply { isAccessible = true }
+            .invoke(null, app)!!
+        val version = app.packageManager.getPackageInfo(app.packageName, 0).versionCode.toString()
+        store.javaClass.getMethod("saveToken", String::class.java, String::class.java, String::class.java, String::class.java)
+            .apply { isAccessible = true }.invoke(store, "", app.getString(R.string.gcm_defaultSenderId), "device-token-1", version)
+
+        home(R.id.landing_home)
+        Screen.settle { atServer("astudent").has("mobileTokens") }
+        val tokens = atServer("astudent").getAsJsonArray("mobileTokens").map { it.asJsonObject }
+        assertEquals(listOf("device-token-1"), tokens.map { it.get("deviceId").asString })
+        assertEquals("Android", tokens.single().get("deviceType").asString)
+    }
+
+    @Test
+    fun inAppBrowserLoadsThePageWithTheAppCookie() {
+        val home = home(R.id.landing_home)
+        Screen(home).clickText("Go to Financial Service")
+        val web = next(home) as WebViewComponentActivity
+        assertEquals("https://portal.example/billing", shadowOf(web.webView).lastLoadedUrl)
+        assertEquals("mobile_app=true", CookieManager.getInstance().getCookie("https://portal.example/billing"))
+    }
+
+    @Test
+    fun activeCourseCardOpensTheCourse() {
+        val home = home(R.id.landing_home)
+        Screen(home).layOut()
+        Screen(home).click("homeCard")
+        val course = next(home)
+        assertTrue(course is CourseActivity)
+        assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
+    }
+}
