@@ -2,7 +2,9 @@ package edu.welvedor.students.home
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.webkit.CookieManager
+import android.webkit.WebChromeClient
 import androidx.compose.ui.semantics.SemanticsProperties
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.JsonObject
@@ -113,12 +115,25 @@ class LandingJobsTest {
     }
 
     @Test
-    fun inAppBrowserLoadsThePageWithTheAppCookie() {
+    fun inAppBrowserLoadsThePageWithTheAppCookieAndOpensAFileChooser() {
         val home = home(R.id.landing_home)
         Screen(home).clickText("Go to Financial Service")
         val web = next(home) as WebViewComponentActivity
         assertEquals("https://portal.example/billing", shadowOf(web.webView).lastLoadedUrl)
         assertEquals("mobile_app=true", CookieManager.getInstance().getCookie("https://portal.example/billing"))
+
+        // The page's file input asks the browser for a file: it opens the chooser the page describes.
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("application/pdf")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("application/pdf")
+        }
+        assertTrue(web.webView.webChromeClient!!.onShowFileChooser(web.webView, {}, params))
+        val chooser = shadowOf(web).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT to "application/pdf", chooser.intent.action to chooser.intent.type)
     }
 
     @Test

@@ -195,6 +195,7 @@ class WebViewComponentActivity : Hilt_WebViewComponentActivity() {
         }
 
         initializeWebView()
+        webView.webChromeClient = CustomChromeClient()
         webView.clearCache(true)
         webView.destroyDrawingCache()
 
