@@ -14,6 +14,7 @@ import edu.welvedor.students.android.controllers.activities.WebViewComponentActi
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.stubs.server.StubServer
@@ -64,6 +65,13 @@ class LandingJobsTest {
         Screen(home).tap("email_icon")
         val web = next(home)
         assertEquals("https://mail.school.example/mail/u/0/#inbox", web.intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun emailIconOfAMicrosoftMailboxAsksTheEmailServiceNotGmail() {
+        val home = signIn("rstarter", "ReadySetGo2")
+        Screen(home).tap("email_icon")
+        assertEquals("https://mail.school.example/owa/#inbox", next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
     }
 
     @Test
