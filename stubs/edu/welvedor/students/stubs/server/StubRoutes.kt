@@ -176,9 +176,9 @@ internal class StubRoutes(private val data: JsonObject) {
             student(c["username"])?.obj("activities")?.list(c["studyPlanId"])
         },
         Route("GET", "coursepdf/user/{username}/pdf/{courseId}") { c ->
-            val plan = data.obj("studyPlans").optObj(c["courseId"])
-                ?: data.obj("studyPlans").entrySet().firstOrNull { it.value.asJsonObject.str("code") == c["courseId"] }?.value?.asJsonObject
-                ?: return@Route null
+            // The app names the course by its study plan's id (CourseResponse.studyPlanId, "studyPlanid").
+            val plan = data.obj("studyPlans").entrySet().map { it.value.asJsonObject }
+                .firstOrNull { it.get("studyPlanid")?.asString == c["courseId"] } ?: return@Route null
             Reply(200, pdf("${plan.str("code")} ${plan.str("title")}"), "application/pdf")
         },
         Route("GET", "studyplan/v1/mobileLinks/linkRatings/{cvid}") { data.obj("mobileRatings").get(it["cvid"]) ?: JsonArray() },

@@ -5,6 +5,9 @@ import android.content.Intent
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
+import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,5 +47,20 @@ object Journey {
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = tab
         Screen.settle()
         return home
+    }
+
+    /**
+     * Signs in as the enrolled student and opens the current term's course [code] from the degree plan tab,
+     * as its course card does (the term pages get no height in the host's window, so the card is not drawn).
+     */
+    fun course(code: String): CourseActivity {
+        val home = home(R.id.degree_home)
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
+        val viewModel = degreePlan.degreePlanViewModel
+        val state = viewModel.termPlanState.value as TermPlanState.Success
+        val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
+        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
+        return next(home) as CourseActivity
     }
 }

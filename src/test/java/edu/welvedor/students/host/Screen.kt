@@ -5,10 +5,14 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import android.view.Choreographer
+import android.view.InputDevice
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -69,6 +73,25 @@ class Screen(private val activity: Activity) {
         nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
             .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } }
             .config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    /**
+     * Taps the Compose text [text] where it is laid out, as a finger does: for text that reads taps itself
+     * (ClickableText) and so has no click action to invoke.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun tapText(text: String) {
+        views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        val at = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow.center
+        val down = SystemClock.uptimeMillis()
+        val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+            activity.window.decorView.dispatchTouchEvent(event)
+            event.recycle()
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+        }
     }
 
     fun saveScreenshot(file: File) {

@@ -1,0 +1,83 @@
+package edu.welvedor.students.mvvm.courselandingpage
+
+import android.os.Environment
+import android.widget.Button
+import androidx.navigation.fragment.NavHostFragment
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.stubs.server.StubServer
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The course page's tools, each from the app's start: the course PDF, the learning guide and planning tool,
+ * and the instructor videos.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CourseToolsJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
+    private fun CourseActivity.open(text: String): List<String> {
+        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
+        Screen(this).clickText(text)
+        Screen.settle()
+        return Screen(this).texts()
+    }
+
+    @Test
+    fun coursePdfIsSavedInTheStudentsDownloads() {
+        val page = course("WEB101")
+        Screen(page).tapText("Download course as PDF")
+        Screen.settle()
+        val file = File(page.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "WGU/astudent/WEB101 Web Development Foundations.pdf")
+        val text = file.readText(Charsets.ISO_8859_1)
+        assertTrue(text.take(200), text.startsWith("%PDF") && "(WEB101 Web Development Foundations)" in text)
+        assertEquals("File saved in my saved files", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun learningGuideAndPlanningToolOpenTheirPages() {
+        val page = course("SEC220")
+        val guide = page.open("Personal learning guide")
+        assertTrue(guide.toString(), "SEC220 Fundamentals of Information Security" in guide)
+        page.findViewById<Button>(R.id.btnLaunch).performClick()
+        assertEquals("https://portal.example/plg/SEC220", shadowOf(page).nextStartedActivity.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+        // The toolbar's up arrow, as the activity handles it off the start page.
+        (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigateUp()
+        Screen.settle()
+        val tool = page.open("Course planning tool")
+        assertTrue(tool.toString(), "SEC220 Fundamentals of Information Security" in tool && "Plan your tasks for this course." in tool.map(String::trim))
+        Screen(page).clickText(tool.first { it.equals("Launch", ignoreCase = true) })
+        assertEquals("https://portal.example/cpt/SEC220", shadowOf(page).nextStartedActivity.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun instructorVideosListTheCourseVideos() {
+        val texts = course("WEB101").open("Instructor videos")
+        assertTrue(texts.toString(), "2 videos" in texts && "Semantic HTML in 12 minutes" in texts && "Flexbox by example" in texts)
+    }
+}
