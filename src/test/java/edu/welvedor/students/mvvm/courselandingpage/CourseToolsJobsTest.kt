@@ -2,6 +2,7 @@ package edu.welvedor.students.mvvm.courselandingpage
 
 import android.os.Environment
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
@@ -9,6 +10,7 @@ import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosViewModel
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
 import org.junit.After
@@ -76,8 +78,15 @@ class CourseToolsJobsTest {
     }
 
     @Test
-    fun instructorVideosListTheCourseVideos() {
-        val texts = course("WEB101").open("Instructor videos")
+    fun instructorVideosListTheCourseVideosAndPlayTheOneTapped() {
+        val page = course("WEB101")
+        val texts = page.open("Instructor videos")
         assertTrue(texts.toString(), "2 videos" in texts && "Semantic HTML in 12 minutes" in texts && "Flexbox by example" in texts)
+        assertTrue("Semantic HTML in 12 minutes" in page.open("Semantic HTML in 12 minutes"))
+        val player = ViewModelProvider(page)[CourseVideosViewModel::class.java].mainPlayer
+        assertEquals(
+            "https://media-host.example/Panopto/Podcast/Download/PV-101.mp4?mediaTargetType=videoPodcast",
+            player.currentMediaItem?.localConfiguration?.uri.toString()
+        )
     }
 }
