@@ -11,10 +11,16 @@ import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosViewModel
+import edu.welvedor.students.mvvm.db.dao.VideoCookieDao
+import edu.welvedor.students.mvvm.repository.ResultRepository
+import edu.welvedor.students.mvvm.repository.courseVideos.CourseVideosRepository
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -25,8 +31,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The course page's tools, each from the app's start: the course PDF, the learning guide and planning tool,
- * and the instructor videos.
+ * The course page's tools, each from the app's start against the back-end stand-in: the course PDF, the
+ * learning guide and planning tool, and the instructor videos; then the video cookies' expiry rule.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -89,4 +95,21 @@ class CourseToolsJobsTest {
             player.currentMediaItem?.localConfiguration?.uri.toString()
         )
     }
+
+    @Test
+    fun videoCookiesAreKeptUntilTheyExpireThenFetchedAgain() {
+        val page = course("WEB101")
+        val repository = field(ViewModelProvider(page)[CourseVideosViewModel::class.java], "courseVideosRepository") as CourseVideosRepository
+        fun cookies() = runBlocking(Dispatchers.IO) { (repository.getCourseCookies() as ResultRepository.Success).data }
+        val kept = cookies()
+        assertEquals(kept, cookies())
+        runBlocking(Dispatchers.IO) {
+            (field(repository, "videoCookieDao") as VideoCookieDao).insertVideoCookie(kept.copy(date = System.currentTimeMillis() - 1_000))
+        }
+        val renewed = cookies()
+        assertNotEquals(kept.csrfToken, renewed.csrfToken)
+        assertEquals(renewed, cookies())
+    }
+
+    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
 }
