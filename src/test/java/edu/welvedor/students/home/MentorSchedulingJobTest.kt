@@ -1,0 +1,106 @@
+package edu.welvedor.students.home
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.view.View
+import android.widget.EditText
+import android.widget.GridView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling
+import edu.welvedor.students.android.view.views.MentorCardView
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Booking a call with a mentor, from the launcher's sign-in form against the back-end stand-in: the mentor's
+ * schedule button, the appointment length, a day of the calendar, a time and the booking dialog.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class MentorSchedulingJobTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun shown(home: HomeActivity) =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+
+    /** Clicks the calendar's first day that offers times; returns its position. */
+    private fun pickDay(home: Activity, from: Int = 0): Int {
+        val grid = home.findViewById<GridView>(R.id.gvCalendar)
+        val times = home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling)
+        for (position in from until grid.adapter.count) {
+            val day = grid.adapter.getView(position, null, grid)
+            if (day.findViewById<View>(R.id.ivBackground).visibility != View.VISIBLE) continue
+            day.performClick()
+            Screen.settle()
+            if ((times.adapter?.itemCount ?: 0) > 0) return position
+        }
+        error("no day offers times; the screen shows ${Screen(home).texts()}")
+    }
+
+    /** The times the shown day offers, as its list shows them. */
+    private fun times(home: Activity): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling)
+        return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.txtItem).text.toString() }
+    }
+
+    /** Picks the first time of a day, fills the booking dialog and books it; returns the time. */
+    private fun book(home: HomeActivity): String {
+        val list = home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling)
+        val time = times(home).first()
+        list.getChildAt(0).performClick()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        prompt.findViewById<EditText>(R.id.etHelpText)!!.setText("Help me plan my next term")
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        return time
+    }
+
+    @Test
+    fun bookingFromTheFacultyTabIsConfirmedAndTakesTheTime() {
+        val home = home(R.id.faculty_home)
+        val mentors = home.findViewById<ListView>(R.id.id_mentor_list)
+        val row = (0 until mentors.adapter.count).first { (mentors.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
+        (mentors.adapter.getView(row, null, mentors) as MentorCardView).binding.ivIconScheduleAppointmentItemCard.performClick()
+        Screen.settle()
+        assertTrue(shown(home) is FragmentFacultyScheduling)
+        home.findViewById<View>(R.id.ll30MinContainer).performClick()
+        Screen.settle()
+        val day = pickDay(home)
+        val time = book(home)
+
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        val text = confirmation.findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
+        assertTrue(text, text.contains("Appointment booked for"))
+        // Close asks the server again: the booked time is no longer offered.
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        assertTrue(pickDay(home, day) == day)
+        val after = times(home)
+        assertTrue(after.toString(), after.isNotEmpty() && time !in after)
+    }
+}
