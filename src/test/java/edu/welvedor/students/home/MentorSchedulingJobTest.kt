@@ -15,10 +15,13 @@ import edu.welvedor.students.android.controllers.fragments.FragmentFacultySchedu
 import edu.welvedor.students.android.view.views.MentorCardView
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -26,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Booking a call with a mentor, from the launcher's sign-in form against the back-end stand-in: the mentor's
@@ -80,8 +84,8 @@ class MentorSchedulingJobTest {
         return time
     }
 
-    @Test
-    fun bookingFromTheFacultyTabIsConfirmedAndTakesTheTime() {
+    /** The faculty tab, Dana Whitfield's schedule button and the 30-minute length. */
+    private fun scheduleFromFacultyTab(): HomeActivity {
         val home = home(R.id.faculty_home)
         val mentors = home.findViewById<ListView>(R.id.id_mentor_list)
         val row = (0 until mentors.adapter.count).first { (mentors.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
@@ -90,6 +94,12 @@ class MentorSchedulingJobTest {
         assertTrue(shown(home) is FragmentFacultyScheduling)
         home.findViewById<View>(R.id.ll30MinContainer).performClick()
         Screen.settle()
+        return home
+    }
+
+    @Test
+    fun bookingFromTheFacultyTabIsConfirmedAndTakesTheTime() {
+        val home = scheduleFromFacultyTab()
         val day = pickDay(home)
         val time = book(home)
 
@@ -102,5 +112,41 @@ class MentorSchedulingJobTest {
         assertTrue(pickDay(home, day) == day)
         val after = times(home)
         assertTrue(after.toString(), after.isNotEmpty() && time !in after)
+    }
+
+    @Test
+    fun bookingFromTheLandingEmptyState() {
+        val home = signIn("rstarter", "ReadySetGo2") as HomeActivity
+        Screen.settle()
+        Screen(home).clickText("SCHEDULE MEETING")
+        Screen.settle()
+        assertTrue(shown(home) is FragmentFacultyScheduling)
+        pickDay(home)
+        book(home)
+        val text = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
+        assertTrue(text, text.contains("Appointment booked for"))
+    }
+
+    @Test
+    fun theBookingDialogKeepsABookingWithoutATenDigitPhoneOrAComment() {
+        val home = scheduleFromFacultyTab()
+        pickDay(home)
+        home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling).getChildAt(0).performClick()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        val phone = prompt.findViewById<EditText>(R.id.etPhoneNumber)!!
+        val comment = prompt.findViewById<EditText>(R.id.etHelpText)!!
+        fun schedule(number: String, help: String): Boolean {
+            phone.setText(number)
+            comment.setText(help)
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Screen.settle()
+            return prompt.isShowing && ShadowDialog.getLatestDialog() === prompt
+        }
+        assertTrue(schedule("", "Help me plan my next term"))
+        assertEquals(home.getString(R.string.toast_a_phone_number_is_required), ShadowToast.getTextOfLatestToast())
+        assertTrue(schedule("555-0142", "Help me plan my next term"))
+        assertEquals(home.getString(R.string.toast_phone_number_must_be_10_digits_with_no_characters), ShadowToast.getTextOfLatestToast())
+        assertTrue(schedule("(801) 555-0142", "Help"))
+        assertFalse(schedule("(801) 555-0142", "Help me"))
     }
 }
