@@ -105,7 +105,7 @@ class MentorSchedulingJobTest {
 
         val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
         val text = confirmation.findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
-        assertTrue(text, text.contains("Appointment booked for"))
+        assertTrue(text, confirmation.isShowing && text.contains("Appointment booked for"))
         // Close asks the server again: the booked time is no longer offered.
         confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.settle()
@@ -123,8 +123,9 @@ class MentorSchedulingJobTest {
         assertTrue(shown(home) is FragmentFacultyScheduling)
         pickDay(home)
         book(home)
-        val text = (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
-        assertTrue(text, text.contains("Appointment booked for"))
+        val confirmation = ShadowDialog.getLatestDialog() as AlertDialog
+        val text = confirmation.findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
+        assertTrue(text, confirmation.isShowing && text.contains("Appointment booked for"))
     }
 
     @Test
