@@ -48,6 +48,19 @@ internal class StubRoutes(private val data: JsonObject) {
             val photo = byPidm(c["pidm"])?.optObj("photo") ?: return@Route null
             Reply(200, Base64.getDecoder().decode(photo.str("data")), photo.str("type")!!)
         },
+        // ccs-api-gateway.{env}university.example (EmployeeAPIService): staff look students up by name, username or banner id
+        Route("GET", "studentprofile/v1/students/namesearch/{firstName}/{lastName}") { c ->
+            profiles { it.str("firstName").equals(c["firstName"], true) && it.str("lastName").equals(c["lastName"], true) }
+        },
+        Route("GET", "studentprofile/v1/students/{username}") { student(it["username"])?.obj("profile") },
+        Route("GET", "person/v1/person/bannerId/{bannerId}") { c -> profiles { it.str("studentId") == c["bannerId"] } },
+        // ProfileServiceAPI: the app update check, against the versions data holds for the platform
+        Route("POST", "mobile-versioning/v1/api/mobile/versions") { c ->
+            val request = c.json.asJsonObject
+            val versions = data.obj("mobileVersions").obj(request.str("platform")!!)
+            fun olderThan(key: String) = version(request.str("version")!!) < version(versions.str(key)!!)
+            JsonObject().apply { addProperty("updateAvailable", olderThan("latest")); addProperty("mandatory", olderThan("minimum")) }
+        },
         Route("GET", "portal-profile/v1/settings/security/callrecording/pidm/{pidm}") { byPidm(it["pidm"])?.obj("callRecording") },
         Route("PUT", "portal-profile/v1/settings/security/callrecording/pidm/{pidm}") { c ->
             val status = byPidm(c["pidm"])?.obj("callRecording") ?: return@Route null
@@ -464,6 +477,10 @@ internal class StubRoutes(private val data: JsonObject) {
 
     private fun student(username: String) = students.optObj(username)
     private fun byPidm(pidm: String) = students.entrySet().map { it.value.asJsonObject }.firstOrNull { it.obj("profile").str("pidm") == pidm }
+    private fun profiles(matches: (JsonObject) -> Boolean) =
+        JsonArray().apply { students.entrySet().map { it.value.asJsonObject.obj("profile") }.filter(matches).forEach { add(it) } }
+    /** "5.10.2" as a number that orders versions: three parts of up to three digits each. */
+    private fun version(text: String) = text.split('.').map { it.toLong() }.plus(listOf(0L, 0L)).take(3).fold(0L) { n, part -> n * 1000 + part }
     private fun byId(id: String) = student(id) ?: byPidm(id)
         ?: students.entrySet().map { it.value.asJsonObject }.firstOrNull { it.obj("profile").str("studentId") == id }
     private fun mentor(pidm: String) = data.arr("mentors").map { it.asJsonObject }.firstOrNull { it.str("pidm") == pidm }

@@ -195,7 +195,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
         requireView().findViewById<Button>(R.id.btnCompetencies).setOnClickListener(this)
         requireView().findViewById<Button>(R.id.btnCourseInformation).setOnClickListener(this)
 
-        requireView().findViewById<Button>(R.id.btnCosbStartCourse).setOnClickListener(this)
+        requireView().findViewById<Button>(R.id.btnCosAStartCourse).setOnClickListener(this)
         requireView().findViewById<ImageView>(R.id.helpIcon).setOnClickListener(this)
 
         llButtonCpt.setOnClickListener(this)
@@ -371,7 +371,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
 
         val browseModeContainer = requireView().findViewById<LinearLayout>(R.id.browseModeContainer)
         browseModeContainer.visibility = View.GONE
-        requireView().findViewById<Button>(R.id.btnCosbStartCourse).visibility = View.GONE
+        requireView().findViewById<Button>(R.id.btnCosAStartCourse).visibility = View.GONE
         llCptAndCantStartText.visibility = View.GONE
 
 
@@ -409,7 +409,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
         // explains why. A taken or absent CPT gets cant_start_course_message. A CPT that exists
         // but is not taken gets cpt_body.
         if (activityCourse.canStartCourse()) {
-            requireView().findViewById<Button>(R.id.btnCosbStartCourse).visibility = View.VISIBLE
+            requireView().findViewById<Button>(R.id.btnCosAStartCourse).visibility = View.VISIBLE
             llCptAndCantStartText.visibility = View.GONE
         } else {
             llCptAndCantStartText.visibility = View.VISIBLE
@@ -424,7 +424,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
                 requireView().findViewById<TextView>(R.id.tvCptHeaderBody).text = resources.getText(R.string.cant_start_course_message)
 
             }
-            requireView().findViewById<Button>(R.id.btnCosbStartCourse).visibility = View.GONE
+            requireView().findViewById<Button>(R.id.btnCosAStartCourse).visibility = View.GONE
         }
 
 
@@ -613,7 +613,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
                 activityCourse.showCOSBAdditionalCourseToolsFragment()
                 highlightSelection(v)
             }
-        } else if (v == requireView().findViewById<View>(R.id.btnCosbStartCourse)) {
+        } else if (v == requireView().findViewById<View>(R.id.btnCosAStartCourse)) {
 
             // The start prompt needs an explicit commitment. The Start button's enabled state and
             // colour follow the checkbox.
@@ -678,7 +678,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
      */
     private fun highlightSelection(view: View) {
 
-        if (view == requireView().findViewById<View>(R.id.btnCosbStartCourse) || view == requireView().findViewById<View>(R.id.btnGoToCourseMaterial)) {
+        if (view == requireView().findViewById<View>(R.id.btnCosAStartCourse) || view == requireView().findViewById<View>(R.id.btnGoToCourseMaterial)) {
             //do not do anything
         } else {
             if (mSelectedView != null) {
