@@ -179,11 +179,11 @@ class AdapterDegreePager(
         listCourses.itemsCanFocus = true
         listCourses.onItemClickListener = object : AdapterView.OnItemClickListener {
             override fun onItemClick(parent: AdapterView<*>?, view: View, pos: Int, id: Long) {
-                // The clicked row's textView1 tag decides the action. A row without one of these
-                // tag types does nothing.
+                // The clicked row's title tag (set by CoursesAdapter) decides the action. A row
+                // without one of these tag types does nothing.
                 val tag = view.findViewById<View>(
 
-                    R.id.textView1
+                    R.id.tvTitle
                 )?.tag
 
                 if (tag is V2TermCourseEntity) {

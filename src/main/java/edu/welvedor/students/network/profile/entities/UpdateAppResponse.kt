@@ -1,5 +1,6 @@
 package edu.welvedor.students.network.profile.entities
 
+import com.google.gson.annotations.SerializedName
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -9,8 +10,8 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class UpdateAppResponse(
-        @Json(name = "updateAvailable")
+        @Json(name = "updateAvailable") @SerializedName("updateAvailable")
         var isUpdateAvailable: Boolean = false,
 
-        @Json(name = "mandatory")
+        @Json(name = "mandatory") @SerializedName("mandatory")
         var isMandatory: Boolean = false)
