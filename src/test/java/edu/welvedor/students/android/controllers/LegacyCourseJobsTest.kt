@@ -1,0 +1,150 @@
+package edu.welvedor.students.android.controllers
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityCourse
+import edu.welvedor.students.android.controllers.activities.DegreeProgressActivity
+import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.signIn
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+
+/**
+ * The legacy course screens' jobs. Nothing from the app's start leads to these screens: each opens from its
+ * manifest entry, with the extras its code reads, once the sign-in form has made the session, and shows what
+ * the back-end stand-in holds. One class per job: the legacy store (OrmLite) is one per process, as on a
+ * device, and each test class gets its own JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+abstract class LegacyJobs {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    /** Signs in as the enrolled student and opens [type] from its manifest entry, with [extras]. */
+    protected fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit = {}): T {
+        val intent = Intent(signIn("astudent", "Study4All!"), type).apply(extras)
+        return Robolectric.buildActivity(type, intent).setup().get().also { Screen.settle() }
+    }
+
+    /** ActivityCourse for one of the student's courses, once its loading dialog has gone. */
+    protected fun course(code: String, courseVersionId: String, title: String, cosB: Boolean) = open(ActivityCourse::class.java) {
+        val key = "edu.welvedor.students.mywgu.rootView.views.activities.ActivityCourse."
+        putExtra(key + "KEY_COURSE_CODE", code).putExtra(key + "KEY_COURSE_VERSION_ID", courseVersionId)
+            .putExtra(key + "KEY_COURSE_TITLE", "$code $title").putExtra(key + "KEY_IS_COSB", cosB)
+    }
+
+    protected fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Taps the list's row that shows [text]. */
+    protected fun ListView.tap(text: String) {
+        val row = (0 until childCount).first { text in texts(getChildAt(it)) }
+        performItemClick(getChildAt(row), row, adapter.getItemId(row))
+        Screen.settle()
+    }
+}
+
+class LegacyCourseJobsTest : LegacyJobs() {
+    @Test
+    fun cosACourseListsItsSubjectsAndOpensItsAssessments() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        val list = course.findViewById<ListView>(R.id.lvList)
+        val rows = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
+        assertTrue(rows.toString(), rows.containsAll(listOf("Assessments", "HTML Essentials", "CSS Layout")))
+
+        list.tap("Assessments")
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), "Web Development Foundations Objective Assessment" in texts && "PWEB1" in texts)
+    }
+}
+
+class LegacyCourseJobsTestCosB : LegacyJobs() {
+    @Test
+    fun cosBCourseShowsItsTabsAndItsOverviewVideos() {
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        val tabs = Screen(course).texts()
+        assertTrue(tabs.toString(), tabs.containsAll(listOf("Overview", "Learning", "Competencies", "Course information")))
+
+        course.findViewById<View>(R.id.btnOverview).performClick()
+        Screen.settle()
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), "Writing a risk assessment" in texts && "Incident response planning" in texts)
+    }
+}
+
+class LegacyCourseJobsTestEmployee : LegacyJobs() {
+    companion object {
+        /** Retrofit hands enqueued calls' answers to the main thread only on an Android VM, which it knows by this name. */
+        @JvmStatic
+        @BeforeClass
+        fun androidVm() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+
+    @Test
+    fun employeeFindsAStudentThenTheirDegreePlanThenACourse() {
+        val search = open(ActivityEmployeeSpoofing::class.java)
+        search.findViewById<EditText>(R.id.etSearchFirstName).setText("Maya")
+        search.findViewById<EditText>(R.id.etSearchLastName).apply { setText("Torres") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screen.settle()
+        assertTrue(Screen(search).texts().toString(), "Maya Torres" in Screen(search).texts())
+
+        search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).performClick()
+        Screen.settle()
+        val plan = Screen(search).texts()
+        assertTrue(plan.toString(), plan.containsAll(listOf("Term 2  Current", "WEB101 Web Development Foundations", "NET230 Networks and Security Foundations")))
+        // the stand-in's latest version of the app is newer than this one: the plan offers the update
+        assertEquals("Update available", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+
+        val lists = mutableListOf<ListView>()
+        fun find(v: View) { if (v is ListView) lists += v; if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i)) }
+        find(search.findViewById(R.id.viewPager))
+        lists.first { l -> (0 until l.childCount).any { "WEB101 Web Development Foundations" in texts(l.getChildAt(it)) } }
+            .tap("WEB101 Web Development Foundations")
+        val course = next(search) as ActivityCourse
+        Screen.settle()
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB101 Web Development Foundations", "Assessments")))
+    }
+}
+
+class LegacyCourseJobsTestProgress : LegacyJobs() {
+    @Test
+    fun programProgressShowsTheProgramAndATermRowEach() {
+        val texts = Screen(open(DegreeProgressActivity::class.java)).texts()
+        // 121 CUs in the program, 12 transferred and 7 completed in term 1
+        assertTrue(texts.toString(), texts.containsAll(listOf("B.S. Information Technology", "Program Completed (102 CUs left)", "Term 1", "Term 2", "Term 3", "0/10")))
+    }
+}
