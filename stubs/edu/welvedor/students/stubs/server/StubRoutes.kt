@@ -547,6 +547,9 @@ internal class StubRoutes(private val data: JsonObject) {
             addProperty("progressCuPct", 100.0 * earned / total)
             add("programProgress", program.deepCopy().apply {
                 addProperty("pidm", pidm)
+                // as the degree progress screen reads it: month and year, "June 2028"
+                addProperty("plannedGraduationDate", LocalDate.parse(program.str("plannedGraduationDate"))
+                    .format(DateTimeFormatter.ofPattern("MMMM yyyy", Locale.US)))
                 addProperty("currentTermCode", current?.str("termCode"))
                 addProperty("completedCu", plan.get("completedCus").asInt)
                 addProperty("transferCu", plan.int("transferCus") ?: 0)

@@ -30,6 +30,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import java.time.LocalDate
+import java.time.ZoneOffset
 
 /**
  * The legacy course screens' jobs. Nothing from the app's start leads to these screens: each opens from its
@@ -92,7 +94,7 @@ class LegacyCourseJobsTest : LegacyJobs() {
     }
 }
 
-class LegacyCourseJobsTestCosB : LegacyJobs() {
+class LegacyCosBCourseJobTest : LegacyJobs() {
     @Test
     fun cosBCourseShowsItsTabsAndItsOverviewVideos() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
@@ -106,7 +108,7 @@ class LegacyCourseJobsTestCosB : LegacyJobs() {
     }
 }
 
-class LegacyCourseJobsTestEmployee : LegacyJobs() {
+class LegacyEmployeeSearchJobTest : LegacyJobs() {
     companion object {
         /** Retrofit hands enqueued calls' answers to the main thread only on an Android VM, which it knows by this name. */
         @JvmStatic
@@ -140,11 +142,13 @@ class LegacyCourseJobsTestEmployee : LegacyJobs() {
     }
 }
 
-class LegacyCourseJobsTestProgress : LegacyJobs() {
+class LegacyProgramProgressJobTest : LegacyJobs() {
     @Test
     fun programProgressShowsTheProgramAndATermRowEach() {
         val texts = Screen(open(DegreeProgressActivity::class.java)).texts()
-        // 121 CUs in the program, 12 transferred and 7 completed in term 1
+        // 121 CUs in the program, 12 transferred and 7 completed in term 1; graduation on the last term
         assertTrue(texts.toString(), texts.containsAll(listOf("B.S. Information Technology", "Program Completed (102 CUs left)", "Term 1", "Term 2", "Term 3", "0/10")))
+        val graduation = LocalDate.now(ZoneOffset.UTC).plusDays(540)
+        assertTrue(texts.toString(), "${graduation.month.name.take(3)} ${graduation.year}" in texts)
     }
 }
