@@ -1,6 +1,5 @@
 package edu.welvedor.students.android.network.services.studentProfile
 
-import edu.welvedor.students.android.legacy.util.Utility
 import edu.welvedor.students.android.model.dto.MobileVersionDTO
 import edu.welvedor.students.android.model.dto.UpdateAppResponse
 import edu.welvedor.students.android.model.dto.student.profile.CallRecordingRequestDTO
