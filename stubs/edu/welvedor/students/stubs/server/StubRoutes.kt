@@ -56,6 +56,18 @@ internal class StubRoutes(private val data: JsonObject) {
             if (request.bool("alertAcknowledged") == true) status.addProperty("alertAcknowledgmentExpired", false)
             Unit
         },
+        // the legacy profile's security questions: every question offered, with the answers of the three chosen
+        Route("GET", "portal-profile/v1/settings/security/security-questions/pidm/{pidm}") { byPidm(it["pidm"])?.optArr("securityQuestions") },
+        Route("POST", "portal-profile/v1/settings/security/security-questions/pidm/{pidm}") { c ->
+            val questions = byPidm(c["pidm"])?.optArr("securityQuestions") ?: return@Route null
+            val chosen = c.json.asJsonArray.map { it.asJsonObject }
+            require(chosen.size == 3 && chosen.all { !it.str("answer").isNullOrBlank() }) { "Answer three questions" }
+            questions.map { it.asJsonObject }.forEach { q ->
+                val answer = chosen.firstOrNull { it.str("question") == q.str("question") }?.str("answer")
+                if (answer != null) q.addProperty("answer", answer) else q.remove("answer")
+            }
+            JsonPrimitive(true)
+        },
         Route("GET", "student-email/v1/{provider}/students/{username}") { c ->
             student(c["username"])?.takeIf { it.str("emailProvider") == c["provider"] }?.obj("email")
         },
@@ -72,6 +84,14 @@ internal class StubRoutes(private val data: JsonObject) {
                 new.isNullOrBlank() || new == old -> Reply.error(400, "invalid_password", "Choose a new password")
                 else -> JsonPrimitive(true).also { s.addProperty("password", new) }
             }
+        },
+
+        // program-planning-api-gateway.{env}university.example (ResourceService): the published FAQs
+        Route("GET", "wguinformation/v1/faqs") { JsonObject().apply { add("faqs", data.arr("faqs")) } },
+        // gateway.school.example (legacy ServiceNowService): feedback from the About screen, kept with the student
+        Route("POST", "feedback/v1/servicenow/username/{username}") { c ->
+            student(c["username"])?.list("feedback")?.add(c.json) ?: return@Route null
+            Unit
         },
 
         // person.{env}school.example (PersonApi)

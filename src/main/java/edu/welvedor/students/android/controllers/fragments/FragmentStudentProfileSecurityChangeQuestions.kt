@@ -185,7 +185,7 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
     }
 
     override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
-        when (view) {
+        when (parent) {
             spinnerSecurityQuestion1 -> {
                 val question = getQuestion1()
                 etSecurityAnswer1.setText(question.answer ?: "")

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import edu.welvedor.students.android.R;
 import edu.welvedor.students.android.controllers.activities.HomeActivity;
 import edu.welvedor.students.android.controllers.fragments.FragmentStudentProfileMain;
-import edu.welvedor.students.android.model.entity.StudentProfileEntity;
+import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity;
 import edu.welvedor.students.android.model.facade.ProfileFacadeV2;
 import edu.welvedor.students.android.utility.session.SessionManager;
 import edu.welvedor.students.android.utility.threading.Callback;
@@ -60,7 +60,7 @@ public class ProfileCardWidget extends FrameLayout {
             setBackgroundResource(R.color.wgu_navy);
             // Synchronous lookup. The entity's fields are read right away, so a profile for the
             // session user has to exist at construction.
-            entity = ProfileFacadeV2.INSTANCE.getStudentProfileDao().getByStudentId(SessionManager.getUserId());
+            entity = SessionManager.getStudentProfileEntity();
             profileClickListener = new OnClickListener_profile();
             // Joined as "first last". String.format writes a null part as the text "null".
             name = String.format("%s %s", entity.getFirstName(), entity.getLastName());

@@ -1,0 +1,138 @@
+package edu.welvedor.students.android.controllers
+
+import android.view.View
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.viewpager.widget.ViewPager
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.AppTourActivity
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.fragments.FragmentAboutApp
+import edu.welvedor.students.android.view.widgets.ProfileCardWidget
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The legacy screens' jobs, each after a real sign-in, opened from the place the program has for it: HomeActivity's
+ * legacy-screen host (createFragment) and its navigation graph, or an Intent to the activity's manifest entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LegacyScreensJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        // A spinner's selection set in code reaches its listener after layout, with the row shown, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+    private fun navigate(home: HomeActivity, destination: Int) {
+        (shown(home) as NavHostFragment).navController.navigate(destination)
+        Screen.settle()
+    }
+
+    private fun menu(home: HomeActivity, item: Int) {
+        shadowOf(home).clickMenuItem(item)
+        Screen.settle()
+    }
+
+    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun profileCardOpensTheStudentsProfile() {
+        val home = home(R.id.landing_home)
+        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
+        Screen.settle()
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "Student info" in texts && texts.any { it.contains("410 Canyon Road") })
+    }
+
+    @Test
+    fun securityQuestionsShowTheChosenOnesAndSaveANewAnswer() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        fun openQuestions(): View {
+            val profile = (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+            profile.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+            Screen.settle()
+            home.findViewById<View>(R.id.flChangeSecurityQuestions).performClick()
+            Screen.settle()
+            return (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+        }
+        var questions = openQuestions()
+        assertEquals("In what city were you born?", questions.findViewById<Spinner>(R.id.spinnerSecurityQuestion2).selectedItem)
+        assertEquals("Ogden", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())
+
+        menu(home, R.id.id_edit_security_question)
+        questions.findViewById<EditText>(R.id.etSecurityAnswer2).setText("Provo")
+        menu(home, R.id.id_save_security_question)
+        val saved = home.getString(R.string.security_question_update_succes_dialog_message)
+        Screen.settle { dialogMessage() == saved }
+        assertEquals(saved, dialogMessage())
+
+        ShadowDialog.getLatestDialog().dismiss()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        questions = openQuestions()
+        assertEquals("Provo", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())
+    }
+
+    @Test
+    fun aboutListsTheBackEndsFaqsAndStartsTheTour() {
+        val home = home(R.id.more_home)
+        home.createFragment(FragmentAboutApp())
+        Screen.settle()
+        val rows = home.findViewById<ListView>(R.id.list_about_app)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)
+        Screen.settle()
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "How do I change my program?" in texts && "When does a term start?" in texts)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        val about = home.findViewById<ListView>(R.id.list_about_app)
+        about.performItemClick(about.getChildAt(0), 0, 0)
+        val tour = next(home)
+        assertTrue(tour is AppTourActivity)
+    }
+
+    @Test
+    fun feedbackFormSendsTheCommentAndCloses() {
+        val home = home(R.id.more_home)
+        home.createFragment(FragmentAboutApp())
+        Screen.settle()
+        val rows = home.findViewById<ListView>(R.id.list_about_app)
+        rows.performItemClick(rows.getChildAt(2), 2, 2)
+        Screen.settle()
+        home.findViewById<EditText>(R.id.id_feedback_description).setText("The schedule page is great")
+        menu(home, R.id.id_feedback_send_option)
+        Screen.settle { ShadowToast.getTextOfLatestToast() == home.getString(R.string.feedback_success_message) }
+        assertEquals(home.getString(R.string.feedback_success_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(home.findViewById<View>(R.id.list_about_app) != null)
+    }
+}
