@@ -94,6 +94,12 @@ internal class StubRoutes(private val data: JsonObject) {
             Unit
         },
 
+        // faculty-api-gateway.{env}school.example (LiveAgentServiceAPI): whether a chat button has an agent online
+        Route("GET", "v1/liveAgent/availability") { c ->
+            val asked = c.query["buttonIds"].orEmpty().split(',')
+            JsonArray().apply { data.arr("liveAgentButtons").filter { it.asJsonObject.str("buttonId") in asked }.forEach { add(it) } }
+        },
+
         // person.{env}school.example (PersonApi)
         Route("GET", "v2/person/{username}") { c -> student(c["username"])?.let { person(c["username"], it) } },
 

@@ -1,6 +1,11 @@
 package edu.welvedor.students.android.controllers
 
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
@@ -8,26 +13,39 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewpager.widget.ViewPager
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
 import edu.welvedor.students.android.controllers.activities.AppTourActivity
 import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.NeedHelpActivity
 import edu.welvedor.students.android.controllers.fragments.FragmentAboutApp
+import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.model.entity.contactwgu.ChatInfoEntity
+import edu.welvedor.students.android.model.entity.contactwgu.DepartmentEntity
+import edu.welvedor.students.android.network.services.GeneralService
+import edu.welvedor.students.android.reader.TextReaderActivity
+import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * The legacy screens' jobs, each after a real sign-in, opened from the place the program has for it: HomeActivity's
@@ -103,6 +121,19 @@ class LegacyScreensJobsTest {
     }
 
     @Test
+    fun profileEditSavesTheAboutMeAtTheBackEnd() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        menu(home, R.id.edit_student_profile)
+        home.findViewById<EditText>(R.id.etStudentProfileEditAboutMe).setText("Cloud security next")
+        menu(home, R.id.menuSave)
+        Screen.settle { home.findViewById<View>(R.id.etStudentProfileEditAboutMe) == null }
+        assertNull("the form closes once the back end took the change", home.findViewById<View>(R.id.etStudentProfileEditAboutMe))
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "Cloud security next" in texts)
+    }
+
+    @Test
     fun aboutListsTheBackEndsFaqsAndStartsTheTour() {
         val home = home(R.id.more_home)
         home.createFragment(FragmentAboutApp())
@@ -134,5 +165,47 @@ class LegacyScreensJobsTest {
         Screen.settle { ShadowToast.getTextOfLatestToast() == home.getString(R.string.feedback_success_message) }
         assertEquals(home.getString(R.string.feedback_success_message), ShadowToast.getTextOfLatestToast())
         assertTrue(home.findViewById<View>(R.id.list_about_app) != null)
+    }
+
+    @Test
+    fun savedFilesListTheStudentsDownloads() {
+        val home = home(R.id.more_home)
+        val folder = File(WGUtils.getStorageFolder(Environment.DIRECTORY_DOWNLOADS), "WGU/${SessionManager.getUsername()}")
+        File(folder.apply { mkdirs() }, "Syllabus.pdf").writeText("%PDF-1.4")
+        (shown(home) as NavHostFragment).navController.navigate(MoreFragmentDirections.actionMoreHomeToFragmentMySavedFiles())
+        Screen.settle()
+        assertTrue(Screen(home).texts().toString(), "Syllabus.pdf" in Screen(home).texts())
+    }
+
+    @Test
+    fun textReaderShowsTheFileItIsHanded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val file = File(app.filesDir, "notes.txt").apply { writeText("Week 3 reading") }
+        val open = Intent(app, TextReaderActivity::class.java).setData(Uri.fromFile(file))
+        val reader = Robolectric.buildActivity(TextReaderActivity::class.java, open).setup().get()
+        assertEquals("file://${file.path}", shadowOf(reader.findViewById<WebView>(R.id.wvContent)).lastLoadedUrl)
+    }
+
+    @Test
+    fun needHelpOpensTheForgotPasswordPage() {
+        val help = Robolectric.buildActivity(NeedHelpActivity::class.java).setup().get()
+        help.findViewById<View>(R.id.id_forgot_password).performClick()
+        assertEquals(GeneralService.URL_FORGOT_PASSWORD_IIQ, shadowOf(help).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun liveAgentChatOffersTheDepartmentsContactsWhileNoAgentIsOnline() {
+        val home = home(R.id.landing_home)
+        val department = DepartmentEntity().apply {
+            name = "Assessment Services"; email = "assessments@school.example"; phone = "8015550199"
+            chatInfo = ChatInfoEntity().apply { buttonId = "btn-assessment-services"; deploymentId = "dep-1"; orgId = "org-1" }
+        }
+        ActivityLiveAgentChat.start(home, department, department.chatInfo)
+        val chat = next(home)
+        Screen.settle()
+        val texts = Screen(chat).texts()
+        assertTrue(texts.toString(), "assessments@school.example" in texts && texts.any { it.contains("Assessment Services") })
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }
