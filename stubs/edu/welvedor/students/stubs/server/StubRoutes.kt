@@ -72,6 +72,18 @@ internal class StubRoutes(private val data: JsonObject) {
             student(c["username"])?.takeIf { it.str("emailProvider") == c["provider"] }?.obj("email")
         },
         Route("GET", "portal-profile/v1/settings/notification/pidm/{pidm}") { byPidm(it["pidm"])?.obj("notificationSettings") },
+        Route("GET", "portal-profile/v1/settings/notification/pidm/{pidm}/notificationcategorysettings") { c ->
+            val categories = byPidm(c["pidm"])?.obj("notificationSettings")?.obj("categorySettings") ?: return@Route null
+            JsonArray().apply {
+                categories.entrySet().forEach { (id, category) ->
+                    val channels = category.asJsonObject.obj("channelSettings")
+                    add(JsonObject().apply {
+                        addProperty("pidm", c["pidm"]); addProperty("categoryId", id)
+                        add("appEnabled", channels.get("app")); add("smsEnabled", channels.get("sms"))
+                    })
+                }
+            }
+        },
         Route("PUT", "portal-profile/v1/settings/notification/pidm/{pidm}/notificationcategorysettings") { c ->
             byPidm(c["pidm"])?.let { putNotificationSettings(it, c) }
         },

@@ -11,11 +11,13 @@ import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
 import edu.welvedor.students.android.controllers.activities.AppTourActivity
 import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.InactiveStudentActivity
 import edu.welvedor.students.android.controllers.activities.NeedHelpActivity
 import edu.welvedor.students.android.controllers.fragments.FragmentAboutApp
 import edu.welvedor.students.android.legacy.util.WGUtils
@@ -29,6 +31,7 @@ import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
@@ -121,6 +124,23 @@ class LegacyScreensJobsTest {
     }
 
     @Test
+    fun notificationDeliveryTabSavesAToggledCategory() {
+        val home = home(R.id.landing_home)
+        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
+        Screen.settle()
+        home.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
+        Screen.settle()
+        val categories = home.findViewById<RecyclerView>(R.id.rvFragmentNotificationSettings)
+        val academic = home.getString(R.string.notification_category_title_acad)
+        assertTrue(Screen(home).texts().toString(), academic in Screen(home).texts())
+        categories.getChildAt(0).findViewById<View>(R.id.cbNotificationsEnabled).performClick()
+        menu(home, R.id.menuSave)
+        val saved = home.getString(R.string.notification_delivery_save_success)
+        Screen.settle { ShadowToast.getTextOfLatestToast() == saved }
+        assertEquals(saved, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun profileEditSavesTheAboutMeAtTheBackEnd() {
         val home = home(R.id.more_home)
         navigate(home, R.id.fragmentStudentProfileMain)
@@ -207,5 +227,15 @@ class LegacyScreensJobsTest {
         val texts = Screen(chat).texts()
         assertTrue(texts.toString(), "assessments@school.example" in texts && texts.any { it.contains("Assessment Services") })
         assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inactiveStudentIsToldWhyAndSignsOut() {
+        val home = home(R.id.landing_home)
+        val inactive = Robolectric.buildActivity(InactiveStudentActivity::class.java, Intent(home, InactiveStudentActivity::class.java)).setup().get()
+        assertTrue(Screen(inactive).texts().toString(), inactive.getString(R.string.inactive_student_message) in Screen(inactive).texts())
+        shadowOf(inactive).clickMenuItem(R.id.signOutNonStudent)
+        assertNull(SessionManager.getStudentProfileEntity())
+        assertEquals(ActivityLogin::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

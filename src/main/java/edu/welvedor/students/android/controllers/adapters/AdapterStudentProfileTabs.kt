@@ -19,23 +19,23 @@ class AdapterStudentProfileTabs(private val fm: FragmentManager) : FragmentPager
     }
 
     //Tabs with their titles and fragments
-    private enum class Tab (@field:Resource private val titleId: Int, private val fragment: Fragment) {
+    private enum class Tab (@field:Resource private val titleId: Int, private val fragment: () -> Fragment) {
         /**
-         * Each fragment is created once, when the enum is first used, and getItem returns that
-         * same instance on every later call.
+         * Each adapter creates its fragments once (see pages), and getItem returns those same
+         * instances on every later call.
          */
-        STUDENT_INFO(R.string.student_info_title, FragmentStudentProfileInfo.newInstance()),
-        NOTIFICATION_DELIVERY(R.string.notification_delivery_title, Objects.requireNonNull(
+        STUDENT_INFO(R.string.student_info_title, { FragmentStudentProfileInfo.newInstance() }),
+        NOTIFICATION_DELIVERY(R.string.notification_delivery_title, { Objects.requireNonNull(
                 FragmentStudentProfileNotificationDeliveryNew.newInstance(),
-                "newInstance() must not be null")),
-        SECURITY(R.string.security_title, FragmentStudentProfileSecurity.newInstance());
+                "newInstance() must not be null") }),
+        SECURITY(R.string.security_title, { FragmentStudentProfileSecurity.newInstance() });
 
         fun getTitleId(): Int {
             return titleId
         }
 
         fun getFragment(): Fragment {
-            return fragment
+            return fragment()
         }
 
         companion object {
@@ -71,8 +71,11 @@ class AdapterStudentProfileTabs(private val fm: FragmentManager) : FragmentPager
         // reorders the pages.
         return Tab.values().size
     }
+    // One page fragment per tab for this adapter's host, never shared with another host
+    private val pages = Tab.values().map { it.getFragment() }
+
     //Returns the fragment to display for that page
     override fun getItem(position: Int): Fragment {
-        return Tab[position].getFragment()
+        return pages[Tab[position].ordinal]
     }
 }

@@ -107,7 +107,7 @@ interface ProfileServiceAPI {
     companion object {
         // Gateway host depends on the current environment mode
         val PROFILE_SERVICE_BASE_URL
-                = "https://ccs-api-gateway.${Utility.mapEnvModeForUrl()}wgu.edu/"
+                = "https://ccs-api-gateway.${Utility.mapEnvModeForUrl()}university.example/"
         // Builds the full URL for the same path as postProfilePhotoPing. For pidm "123" it ends in
         // "portal-profile/v1/students/profile/pidm/123/photo". The pidm is inserted as is.
         fun photoUrl(pidm : String): String {
