@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -93,18 +94,35 @@ class LegacyScreensJobsTest {
         assertTrue(texts.toString(), "Student info" in texts && texts.any { it.contains("410 Canyon Road") })
     }
 
+    /** Opens a row of the profile's Security tab and returns the screen it leads to. */
+    private fun securityRow(home: HomeActivity, row: Int): View {
+        val profile = (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        profile.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+        Screen.settle()
+        home.findViewById<View>(row).performClick()
+        Screen.settle()
+        return (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun privacyTurnsCallRecordingOffAtTheBackEnd() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        val recording = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
+        assertTrue(recording.isChecked)
+        recording.performClick()
+        Screen.settle()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        val reopened = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
+        assertEquals(false, reopened.isChecked)
+    }
+
     @Test
     fun securityQuestionsShowTheChosenOnesAndSaveANewAnswer() {
         val home = home(R.id.more_home)
         navigate(home, R.id.fragmentStudentProfileMain)
-        fun openQuestions(): View {
-            val profile = (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-            profile.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
-            Screen.settle()
-            home.findViewById<View>(R.id.flChangeSecurityQuestions).performClick()
-            Screen.settle()
-            return (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
-        }
+        fun openQuestions() = securityRow(home, R.id.flChangeSecurityQuestions)
         var questions = openQuestions()
         assertEquals("In what city were you born?", questions.findViewById<Spinner>(R.id.spinnerSecurityQuestion2).selectedItem)
         assertEquals("Ogden", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())

@@ -88,12 +88,12 @@ interface ProfileServiceAPI {
         @Path(value = "pidm") pidm: String
     ): Call<SMSSettingsDTO>
 
-    @GET("portal-profile/v1/settings/security/call-recording/pidm/{pidm}")
+    @GET("portal-profile/v1/settings/security/callrecording/pidm/{pidm}")
     fun getCallRecordingStatus(
         @Path(value = "pidm") pidm: String
     ): Call<CallRecordingResponseDTO>
 
-    @PUT("portal-profile/v1/settings/security/call-recording/pidm/{pidm}")
+    @PUT("portal-profile/v1/settings/security/callrecording/pidm/{pidm}")
     fun updateCallRecordingStatus(
         @Path(value = "pidm") pidm: String,
         @Body body: CallRecordingRequestDTO
