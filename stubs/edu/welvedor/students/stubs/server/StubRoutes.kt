@@ -69,10 +69,34 @@ internal class StubRoutes(private val data: JsonObject) {
             if (request.bool("alertAcknowledged") == true) status.addProperty("alertAcknowledgmentExpired", false)
             Unit
         },
+        // the legacy profile's security questions: every question offered, with the answers of the three chosen
+        Route("GET", "portal-profile/v1/settings/security/security-questions/pidm/{pidm}") { byPidm(it["pidm"])?.optArr("securityQuestions") },
+        Route("POST", "portal-profile/v1/settings/security/security-questions/pidm/{pidm}") { c ->
+            val questions = byPidm(c["pidm"])?.optArr("securityQuestions") ?: return@Route null
+            val chosen = c.json.asJsonArray.map { it.asJsonObject }
+            require(chosen.size == 3 && chosen.all { !it.str("answer").isNullOrBlank() }) { "Answer three questions" }
+            questions.map { it.asJsonObject }.forEach { q ->
+                val answer = chosen.firstOrNull { it.str("question") == q.str("question") }?.str("answer")
+                if (answer != null) q.addProperty("answer", answer) else q.remove("answer")
+            }
+            JsonPrimitive(true)
+        },
         Route("GET", "student-email/v1/{provider}/students/{username}") { c ->
             student(c["username"])?.takeIf { it.str("emailProvider") == c["provider"] }?.obj("email")
         },
         Route("GET", "portal-profile/v1/settings/notification/pidm/{pidm}") { byPidm(it["pidm"])?.obj("notificationSettings") },
+        Route("GET", "portal-profile/v1/settings/notification/pidm/{pidm}/notificationcategorysettings") { c ->
+            val categories = byPidm(c["pidm"])?.obj("notificationSettings")?.obj("categorySettings") ?: return@Route null
+            JsonArray().apply {
+                categories.entrySet().forEach { (id, category) ->
+                    val channels = category.asJsonObject.obj("channelSettings")
+                    add(JsonObject().apply {
+                        addProperty("pidm", c["pidm"]); addProperty("categoryId", id)
+                        add("appEnabled", channels.get("app")); add("smsEnabled", channels.get("sms"))
+                    })
+                }
+            }
+        },
         Route("PUT", "portal-profile/v1/settings/notification/pidm/{pidm}/notificationcategorysettings") { c ->
             byPidm(c["pidm"])?.let { putNotificationSettings(it, c) }
         },
@@ -85,6 +109,20 @@ internal class StubRoutes(private val data: JsonObject) {
                 new.isNullOrBlank() || new == old -> Reply.error(400, "invalid_password", "Choose a new password")
                 else -> JsonPrimitive(true).also { s.addProperty("password", new) }
             }
+        },
+
+        // program-planning-api-gateway.{env}university.example (ResourceService): the published FAQs
+        Route("GET", "wguinformation/v1/faqs") { JsonObject().apply { add("faqs", data.arr("faqs")) } },
+        // gateway.school.example (legacy ServiceNowService): feedback from the About screen, kept with the student
+        Route("POST", "feedback/v1/servicenow/username/{username}") { c ->
+            student(c["username"])?.list("feedback")?.add(c.json) ?: return@Route null
+            Unit
+        },
+
+        // faculty-api-gateway.{env}school.example (LiveAgentServiceAPI): whether a chat button has an agent online
+        Route("GET", "v1/liveAgent/availability") { c ->
+            val asked = c.query["buttonIds"].orEmpty().split(',')
+            JsonArray().apply { data.arr("liveAgentButtons").filter { it.asJsonObject.str("buttonId") in asked }.forEach { add(it) } }
         },
 
         // person.{env}school.example (PersonApi)

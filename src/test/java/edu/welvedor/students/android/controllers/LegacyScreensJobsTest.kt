@@ -1,0 +1,259 @@
+package edu.welvedor.students.android.controllers
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
+import edu.welvedor.students.android.controllers.activities.AppTourActivity
+import edu.welvedor.students.android.controllers.activities.HomeActivity
+import edu.welvedor.students.android.controllers.activities.InactiveStudentActivity
+import edu.welvedor.students.android.controllers.activities.NeedHelpActivity
+import edu.welvedor.students.android.controllers.fragments.FragmentAboutApp
+import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.model.entity.contactwgu.ChatInfoEntity
+import edu.welvedor.students.android.model.entity.contactwgu.DepartmentEntity
+import edu.welvedor.students.android.network.services.GeneralService
+import edu.welvedor.students.android.reader.TextReaderActivity
+import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.android.view.widgets.ProfileCardWidget
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/**
+ * The legacy screens' jobs, each after a real sign-in, opened from the place the program has for it: HomeActivity's
+ * legacy-screen host (createFragment) and its navigation graph, or an Intent to the activity's manifest entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class LegacyScreensJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        // A spinner's selection set in code reaches its listener after layout, with the row shown, as on a device.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+
+    private fun navigate(home: HomeActivity, destination: Int) {
+        (shown(home) as NavHostFragment).navController.navigate(destination)
+        Screen.settle()
+    }
+
+    private fun menu(home: HomeActivity, item: Int) {
+        shadowOf(home).clickMenuItem(item)
+        Screen.settle()
+    }
+
+    private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun profileCardOpensTheStudentsProfile() {
+        val home = home(R.id.landing_home)
+        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
+        Screen.settle()
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "Student info" in texts && texts.any { it.contains("410 Canyon Road") })
+    }
+
+    /** Opens a row of the profile's Security tab and returns the screen it leads to. */
+    private fun securityRow(home: HomeActivity, row: Int): View {
+        val profile = (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        profile.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+        Screen.settle()
+        home.findViewById<View>(row).performClick()
+        Screen.settle()
+        return (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
+    }
+
+    @Test
+    fun privacyTurnsCallRecordingOffAtTheBackEnd() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        val recording = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
+        assertTrue(recording.isChecked)
+        recording.performClick()
+        Screen.settle()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        val reopened = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
+        assertEquals(false, reopened.isChecked)
+    }
+
+    @Test
+    fun securityQuestionsShowTheChosenOnesAndSaveANewAnswer() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        fun openQuestions() = securityRow(home, R.id.flChangeSecurityQuestions)
+        var questions = openQuestions()
+        assertEquals("In what city were you born?", questions.findViewById<Spinner>(R.id.spinnerSecurityQuestion2).selectedItem)
+        assertEquals("Ogden", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())
+
+        menu(home, R.id.id_edit_security_question)
+        questions.findViewById<EditText>(R.id.etSecurityAnswer2).setText("Provo")
+        menu(home, R.id.id_save_security_question)
+        val saved = home.getString(R.string.security_question_update_succes_dialog_message)
+        Screen.settle { dialogMessage() == saved }
+        assertEquals(saved, dialogMessage())
+
+        ShadowDialog.getLatestDialog().dismiss()
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        questions = openQuestions()
+        assertEquals("Provo", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())
+    }
+
+    @Test
+    fun notificationDeliveryTabSavesAToggledCategory() {
+        val home = home(R.id.landing_home)
+        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
+        Screen.settle()
+        home.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
+        Screen.settle()
+        val categories = home.findViewById<RecyclerView>(R.id.rvFragmentNotificationSettings)
+        val academic = home.getString(R.string.notification_category_title_acad)
+        assertTrue(Screen(home).texts().toString(), academic in Screen(home).texts())
+        categories.getChildAt(0).findViewById<View>(R.id.cbNotificationsEnabled).performClick()
+        menu(home, R.id.menuSave)
+        val saved = home.getString(R.string.notification_delivery_save_success)
+        Screen.settle { ShadowToast.getTextOfLatestToast() == saved }
+        assertEquals(saved, ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun profileEditSavesTheAboutMeAtTheBackEnd() {
+        val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        menu(home, R.id.edit_student_profile)
+        home.findViewById<EditText>(R.id.etStudentProfileEditAboutMe).setText("Cloud security next")
+        menu(home, R.id.menuSave)
+        Screen.settle { home.findViewById<View>(R.id.etStudentProfileEditAboutMe) == null }
+        assertNull("the form closes once the back end took the change", home.findViewById<View>(R.id.etStudentProfileEditAboutMe))
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "Cloud security next" in texts)
+    }
+
+    @Test
+    fun aboutListsTheBackEndsFaqsAndStartsTheTour() {
+        val home = home(R.id.more_home)
+        home.createFragment(FragmentAboutApp())
+        Screen.settle()
+        val rows = home.findViewById<ListView>(R.id.list_about_app)
+        rows.performItemClick(rows.getChildAt(1), 1, 1)
+        Screen.settle()
+        val texts = Screen(home).texts()
+        assertTrue(texts.toString(), "How do I change my program?" in texts && "When does a term start?" in texts)
+
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        val about = home.findViewById<ListView>(R.id.list_about_app)
+        about.performItemClick(about.getChildAt(0), 0, 0)
+        val tour = next(home)
+        assertTrue(tour is AppTourActivity)
+    }
+
+    @Test
+    fun feedbackFormSendsTheCommentAndCloses() {
+        val home = home(R.id.more_home)
+        home.createFragment(FragmentAboutApp())
+        Screen.settle()
+        val rows = home.findViewById<ListView>(R.id.list_about_app)
+        rows.performItemClick(rows.getChildAt(2), 2, 2)
+        Screen.settle()
+        home.findViewById<EditText>(R.id.id_feedback_description).setText("The schedule page is great")
+        menu(home, R.id.id_feedback_send_option)
+        Screen.settle { ShadowToast.getTextOfLatestToast() == home.getString(R.string.feedback_success_message) }
+        assertEquals(home.getString(R.string.feedback_success_message), ShadowToast.getTextOfLatestToast())
+        assertTrue(home.findViewById<View>(R.id.list_about_app) != null)
+    }
+
+    @Test
+    fun savedFilesListTheStudentsDownloads() {
+        val home = home(R.id.more_home)
+        val folder = File(WGUtils.getStorageFolder(Environment.DIRECTORY_DOWNLOADS), "WGU/${SessionManager.getUsername()}")
+        File(folder.apply { mkdirs() }, "Syllabus.pdf").writeText("%PDF-1.4")
+        (shown(home) as NavHostFragment).navController.navigate(MoreFragmentDirections.actionMoreHomeToFragmentMySavedFiles())
+        Screen.settle()
+        assertTrue(Screen(home).texts().toString(), "Syllabus.pdf" in Screen(home).texts())
+    }
+
+    @Test
+    fun textReaderShowsTheFileItIsHanded() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val file = File(app.filesDir, "notes.txt").apply { writeText("Week 3 reading") }
+        val open = Intent(app, TextReaderActivity::class.java).setData(Uri.fromFile(file))
+        val reader = Robolectric.buildActivity(TextReaderActivity::class.java, open).setup().get()
+        assertEquals("file://${file.path}", shadowOf(reader.findViewById<WebView>(R.id.wvContent)).lastLoadedUrl)
+    }
+
+    @Test
+    fun needHelpOpensTheForgotPasswordPage() {
+        val help = Robolectric.buildActivity(NeedHelpActivity::class.java).setup().get()
+        help.findViewById<View>(R.id.id_forgot_password).performClick()
+        assertEquals(GeneralService.URL_FORGOT_PASSWORD_IIQ, shadowOf(help).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun liveAgentChatOffersTheDepartmentsContactsWhileNoAgentIsOnline() {
+        val home = home(R.id.landing_home)
+        val department = DepartmentEntity().apply {
+            name = "Assessment Services"; email = "assessments@school.example"; phone = "8015550199"
+            chatInfo = ChatInfoEntity().apply { buttonId = "btn-assessment-services"; deploymentId = "dep-1"; orgId = "org-1" }
+        }
+        ActivityLiveAgentChat.start(home, department, department.chatInfo)
+        val chat = next(home)
+        Screen.settle()
+        val texts = Screen(chat).texts()
+        assertTrue(texts.toString(), "assessments@school.example" in texts && texts.any { it.contains("Assessment Services") })
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun inactiveStudentIsToldWhyAndSignsOut() {
+        val home = home(R.id.landing_home)
+        val inactive = Robolectric.buildActivity(InactiveStudentActivity::class.java, Intent(home, InactiveStudentActivity::class.java)).setup().get()
+        assertTrue(Screen(inactive).texts().toString(), inactive.getString(R.string.inactive_student_message) in Screen(inactive).texts())
+        shadowOf(inactive).clickMenuItem(R.id.signOutNonStudent)
+        assertNull(SessionManager.getStudentProfileEntity())
+        assertEquals(ActivityLogin::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+}
