@@ -291,14 +291,14 @@ internal class StubRoutes(private val data: JsonObject) {
             }
             schedule(item, time)
             JsonObject().apply {
-                addProperty("code", "SUCCESS")
+                addProperty("code", "1")
                 addProperty("message", "Scheduled for $time")
                 add("assessment", JsonObject().apply { addProperty("valid", true); addProperty("resultsAsString", "Scheduled") })
             }
         },
         Route("GET", "assessment-scheduling/v1/schedule/rescheduleInformation/{pidm}/{assessmentCode}") { c ->
             val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.str("assessmentCode") == c["assessmentCode"] } } ?: return@Route null
-            val time = openAttempt(item)?.let { Instant.ofEpochMilli(it.get("scheduleDate").asLong).atOffset(ZoneOffset.UTC) } ?: return@Route null
+            val time = openAttempt(item)?.let { Instant.ofEpochSecond(it.get("scheduleDate").asLong).atOffset(ZoneOffset.UTC) } ?: return@Route null
             JsonObject().apply {
                 addProperty("assessmentCode", c["assessmentCode"])
                 addProperty("scheduledDate", time.format(DateTimeFormatter.ISO_LOCAL_DATE_TIME))
@@ -586,7 +586,7 @@ internal class StubRoutes(private val data: JsonObject) {
 
     /** Whether a student has an exam of this code booked at that time. */
     private fun isExamTaken(code: String, time: Instant) = students.entrySet().any { (_, s) ->
-        assessment(s.asJsonObject) { it.str("assessmentCode") == code }?.let(::openAttempt)?.get("scheduleDate")?.asLong == time.toEpochMilli()
+        assessment(s.asJsonObject) { it.str("assessmentCode") == code }?.let(::openAttempt)?.get("scheduleDate")?.asLong == time.epochSecond
     }
 
     private fun assessment(s: JsonObject, which: (JsonObject) -> Boolean) =
@@ -610,7 +610,7 @@ internal class StubRoutes(private val data: JsonObject) {
             attempts.add(it)
         }
         attempt.addProperty("status", "Scheduled")
-        attempt.addProperty("scheduleDate", time.toInstant().toEpochMilli())
+        attempt.addProperty("scheduleDate", time.toEpochSecond())
         attempt.addProperty("scheduleDateStr", time.format(DateTimeFormatter.ofPattern("MM/dd/yyyy hh:mm a", Locale.US)))
         history.addProperty("numberOfAttempts", attempts.size())
         history.addProperty("state", "scheduled")
@@ -661,6 +661,9 @@ internal class StubRoutes(private val data: JsonObject) {
                             addProperty("status", latest?.str("status") ?: "NOT_SUBMITTED")
                             addProperty("studentStatus", latest?.str("studentStatus") ?: "Not Submitted")
                             latest?.let { for (date in listOf("dateCreated", "dateEstimated", "dateUpdated")) add(date, it.get(date)) }
+                            add("assessmentCoursePageUrls", JsonObject().apply {
+                                addProperty("taskOverviewPage", "https://portal.example/ema/tasks/${task.get("taskId").asString}/overview")
+                            })
                         })
                     }
                 })

@@ -129,9 +129,9 @@ class Commons {
                     simpleTime = simpleTimeFormat.parse(selectedTime)
                     val localTime = LocalTime(simpleTime)
 
-                    // The offset is appended to the format pattern, not to the output. The wall
-                    // time is labelled, not converted.
-                    val setDateStringFormat = Constants.ISO_LOCAL_DATE_TIME + WGUTimezone.standardOffset
+                    // The offset is appended to the format pattern as quoted text (a zero offset
+                    // reads "Z", a pattern letter). The wall time is labelled, not converted.
+                    val setDateStringFormat = Constants.ISO_LOCAL_DATE_TIME + "'" + WGUTimezone.standardOffset + "'"
                     date = selectedLocalDate.toLocalDateTime(localTime).toString(setDateStringFormat)
                 }
             } catch (exception: ParseException) {
