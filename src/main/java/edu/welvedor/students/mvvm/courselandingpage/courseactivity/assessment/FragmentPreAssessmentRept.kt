@@ -26,7 +26,7 @@ import org.apache.commons.lang3.StringUtils
 import timber.log.Timber
 
 @AndroidEntryPoint
-class FragmentPreAssessmentRept : Fragment() {
+class FragmentPreAssessmentRept : Hilt_FragmentPreAssessmentRept() {
 
     companion object {
 
