@@ -1,0 +1,203 @@
+package edu.welvedor.students.mvvm.courselandingpage
+
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Environment
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.GridView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.model.database.DatabaseAccessor
+import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
+import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
+import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
+import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
+import edu.welvedor.students.stubs.server.StubServer
+import java.io.File
+import java.lang.reflect.Modifier
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The assessment jobs of the course page, each from the app's start: sign in, the course card, the
+ * course's assessments, then the assessment or task the job starts from.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class AssessmentJobsTest {
+
+    @Before
+    fun start() {
+        freshOrmLiteStore()
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    /**
+     * The legacy OrmLite store and its DAOs are per-process singletons, and the host closes the store after each
+     * test: they start afresh, as in a new process, for each test of this class.
+     */
+    private fun freshOrmLiteStore() {
+        val root = File("target/classes")
+        root.resolve("edu/welvedor/students/android/model").walk().filter { it.extension == "class" }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+            .filter { DatabaseAccessor::class.java.isAssignableFrom(it) || it == OrmLiteSqliteDatabase::class.java }
+            .flatMap { c -> c.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == c } }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
+
+    /** Signs in and opens the current term's course [code] from the degree plan, as its course card does. */
+    private fun course(code: String): CourseActivity {
+        val home = home(R.id.degree_home)
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
+        val viewModel = degreePlan.degreePlanViewModel
+        val state = viewModel.termPlanState.value as TermPlanState.Success
+        val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
+        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
+        return next(home) as CourseActivity
+    }
+
+    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
+    private fun CourseActivity.open(text: String): List<String> {
+        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
+        Screen(this).clickText(text)
+        Screen.settle()
+        return Screen(this).texts()
+    }
+
+    /**
+     * On the schedule screen: taps the day [days] from today in the calendar, then [time] in that day's
+     * list, and confirms the appointment.
+     */
+    private fun CourseActivity.book(days: Int, time: String) {
+        val calendar = findViewById<GridView>(R.id.gv_calendar)
+        val day = (0 until calendar.count).first {
+            (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() ==
+                LocalDate.now().plusDays(days.toLong()).toString()
+        }
+        calendar.getChildAt(day - calendar.firstVisiblePosition).performClick()
+        Screen.settle()
+        val times = findViewById<RecyclerView>(R.id.rv_openDays)
+        (0 until times.childCount).map { times.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.tvTime).text == time }.performClick()
+        Screen.settle()
+        // The back end answers once the dialog has gone, as over a network: the stand-in, which serves one call
+        // at a time, would otherwise answer while the host is still running the button's click.
+        synchronized(StubServer) {
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            Screen.settle(maxMillis = 2_000, quietMillis = 500)
+        }
+        Screen.settle()
+    }
+
+    private fun CourseActivity.back() {
+        onBackPressedDispatcher.onBackPressed()
+        Screen.settle { "Attempt 1" in Screen(this).texts() }
+    }
+
+    /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
+    private fun CourseActivity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
+        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
+            val row = chain.first { it.parent is AdapterView<*> }
+            val list = row.parent as AdapterView<*>
+            val position = list.getPositionForView(row)
+            list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        }
+        Screen.settle()
+    }
+
+    @Test
+    fun schedulingAnAssessmentBooksTheTimeAndReschedulingMovesIt() {
+        val page = course("WEB101")
+        page.open("ASSESSMENTS")
+        page.open("Web Development Foundations Objective Assessment")
+        page.open("SCHEDULE")
+        page.book(days = 2, time = "09:00 AM")
+        val date = { days: Long -> DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.US).format(LocalDate.now().plusDays(days)) }
+        assertEquals(listOf("Assessment has been scheduled", "${date(2)} at 09:00 AM MOUNTAIN", "RETURN", "RESCHEDULE ASSESSMENT"),
+            Screen(page).texts())
+        page.open("RETURN")
+        page.back()
+        // The attempt the back end booked, at the time it was sent (the host's zone is UTC).
+        assertTrue(Screen(page).texts().toString(), "${date(2)} at 9:00 AM UTC" in Screen(page).texts())
+
+        page.open("RESCHEDULE ASSESSMENT")
+        page.book(days = 3, time = "11:00 AM")
+        page.open("RETURN")
+        page.back()
+        val texts = Screen(page).texts()
+        assertEquals(texts.toString(), listOf("${date(3)} at 11:00 AM UTC"), texts.filter { " at " in it })
+        assertEquals(texts.toString(), 1, texts.count { it.startsWith("Attempt") })
+    }
+
+    @Test
+    fun preAssessmentCoachingReportOpensTheAnsweredQuestion() {
+        val page = course("WEB101")
+        page.open("ASSESSMENTS")
+        page.open("Web Development Foundations Pre-Assessment")
+        // The latest attempt's report, fetched by its result date, with its pre-assessment questions under their topic.
+        val report = page.open("COACHING REPORT")
+        assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)
+        page.tap("CSS Layout")
+        page.tap("Which property makes a container a flex container?")
+        val question = Screen(page).texts()
+        assertEquals(listOf("Which property makes a container a flex container?", "Question: 2:",
+            "Web Development Foundations Pre-Assessment (PWEB1)", "A", "display: flex", "B", "position: flex"), question)
+    }
+
+    @Test
+    fun emaTaskOpensItsOverviewAndDownloadsASupportingDocument() {
+        val page = course("SEC220")
+        page.open("Assessments")
+        val tasks = page.open("Fundamentals of Information Security Performance Assessment")
+        assertTrue(tasks.toString(), tasks.containsAll(listOf("Security Risk Assessment", "Revision Needed", "Incident Response Plan", "In Evaluation")))
+        val overview = page.open("VIEW TASK")
+        assertTrue(overview.toString(), "Security Risk Assessment" in overview && "REPORTS" in overview)
+        val titles = page.open("OVERVIEW")
+        assertTrue(titles.toString(), titles.containsAll(listOf("Introduction", "Rubric", "Supporting Documents")))
+        Screen(page).clickText("Supporting Documents")
+        Screen.settle()
+        // The carousel's pager lays its pages out when the window is drawn, which the host does not do by itself.
+        page.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        Screen.settle()
+        page.open("Clinic case study.pdf")
+        assertEquals("File saved in my saved files", ShadowToast.getTextOfLatestToast())
+        // The document the back end served under the task's newUrl, in the student's download folder.
+        val saved = File(WGUtils.getStorageFolder(Environment.DIRECTORY_DOWNLOADS), "WGU/astudent/Clinic case study.pdf")
+        assertTrue(saved.readText().let { it.startsWith("%PDF") && "(Clinic case study.pdf) Tj" in it })
+    }
+}
