@@ -21,14 +21,18 @@ import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.assessmentsSchedule.AssessmentAlertDialogMembers
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
+import edu.welvedor.students.network.assessment.entities.ScheduleAssessmentRequest
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
 import java.lang.reflect.Modifier
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
+import java.util.TimeZone
+import org.joda.time.DateTimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -199,5 +203,27 @@ class AssessmentJobsTest {
         // The document the back end served under the task's newUrl, in the student's download folder.
         val saved = File(WGUtils.getStorageFolder(Environment.DIRECTORY_DOWNLOADS), "WGU/astudent/Clinic case study.pdf")
         assertTrue(saved.readText().let { it.startsWith("%PDF") && "(Clinic case study.pdf) Tj" in it })
+    }
+
+    @Test
+    fun aBookedTimeIsTheWallTimeLabelledWithTheStandardOffsetAndDaylightSavingApart() {
+        val zone = TimeZone.getDefault()
+        val jodaZone = DateTimeZone.getDefault()
+        fun request(zoneId: String, day: String, isReschedule: Boolean = false): ScheduleAssessmentRequest {
+            TimeZone.setDefault(TimeZone.getTimeZone(zoneId))
+            DateTimeZone.setDefault(DateTimeZone.forID(zoneId))
+            return AssessmentAlertDialogMembers("OA", "WEB1", "1000001", day, "120", "09:00 AM").getScheduleAssessmentRequest(isReschedule)
+        }
+        try {
+            assertEquals(ScheduleAssessmentRequest("WEB1", false, "1000001", "2026-12-17T09:00:00-07:00", "schedule"),
+                request("America/Denver", "2026-12-17T00:00:00-07:00"))
+            assertEquals(ScheduleAssessmentRequest("WEB1", true, "1000001", "2026-07-01T09:00:00-07:00", "reschedule"),
+                request("America/Denver", "2026-07-01T00:00:00-07:00", isReschedule = true))
+            // A zone whose standard offset is zero (labelled "Z").
+            assertEquals("2026-12-17T09:00:00Z", request("UTC", "2026-12-17T00:00:00Z").utcDate)
+        } finally {
+            TimeZone.setDefault(zone)
+            DateTimeZone.setDefault(jodaZone)
+        }
     }
 }
