@@ -13,6 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -80,12 +81,7 @@ class Screen(private val activity: Activity) {
         val root = layOut().first { r ->
             r.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).any { it.config.getOrNull(SemanticsProperties.TestTag) == testTag }
         }
-        val at = node(testTag).boundsInRoot.center
-        val time = SystemClock.uptimeMillis()
-        for ((action, after) in listOf(MotionEvent.ACTION_DOWN to 0, MotionEvent.ACTION_UP to 50)) {
-            val event = MotionEvent.obtain(time, time + after, action, at.x, at.y, 0).apply { source = InputDevice.SOURCE_TOUCHSCREEN }
-            root.view.dispatchTouchEvent(event)
-        }
+        touch(root.view, node(testTag).boundsInRoot.center)
     }
 
     /** Clicks the Compose node that shows this text. */
@@ -99,16 +95,19 @@ class Screen(private val activity: Activity) {
      * Taps the Compose text [text] where it is laid out, as a finger does: for text that reads taps itself
      * (ClickableText) and so has no click action to invoke.
      */
-    @OptIn(ExperimentalComposeUiApi::class)
     fun tapText(text: String) {
-        views().filterIsInstance<ViewRootForTest>().forEach { it.measureAndLayoutForTest() }
+        layOut()
         val at = nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }.boundsInWindow.center
+        touch(activity.window.decorView, at)
+    }
+
+    private fun touch(target: View, at: Offset) {
         val down = SystemClock.uptimeMillis()
         val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
         val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
             val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
-            activity.window.decorView.dispatchTouchEvent(event)
+            target.dispatchTouchEvent(event)
             event.recycle()
             ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
         }

@@ -16,14 +16,11 @@ import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.model.database.DatabaseAccessor
 import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
 import edu.welvedor.students.host.HostKeyStore
-import edu.welvedor.students.host.Journey.home
-import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.assessmentsSchedule.AssessmentAlertDialogMembers
-import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
-import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.network.assessment.entities.ScheduleAssessmentRequest
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
@@ -76,18 +73,6 @@ class AssessmentJobsTest {
             .forEach { it.isAccessible = true; it.set(null, null) }
     }
 
-    /** Signs in and opens the current term's course [code] from the degree plan, as its course card does. */
-    private fun course(code: String): CourseActivity {
-        val home = home(R.id.degree_home)
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
-        val viewModel = degreePlan.degreePlanViewModel
-        val state = viewModel.termPlanState.value as TermPlanState.Success
-        val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
-        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
-        return next(home) as CourseActivity
-    }
-
     /** Taps the item showing [text] on the course page and returns what the screen then shows. */
     private fun CourseActivity.open(text: String): List<String> {
         assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
@@ -121,9 +106,10 @@ class AssessmentJobsTest {
         Screen.settle()
     }
 
-    private fun CourseActivity.back() {
+    /** Goes back to the attempts list and waits for it to show [shown] (the list is fetched again). */
+    private fun CourseActivity.back(shown: String) {
         onBackPressedDispatcher.onBackPressed()
-        Screen.settle { "Attempt 1" in Screen(this).texts() }
+        Screen.settle { shown in Screen(this).texts() }
     }
 
     /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
@@ -155,14 +141,14 @@ class AssessmentJobsTest {
         assertEquals(listOf("Assessment has been scheduled", "${date(2)} at 09:00 AM MOUNTAIN", "RETURN", "RESCHEDULE ASSESSMENT"),
             Screen(page).texts())
         page.open("RETURN")
-        page.back()
+        page.back("${date(2)} at 9:00 AM UTC")
         // The attempt the back end booked, at the time it was sent (the host's zone is UTC).
         assertTrue(Screen(page).texts().toString(), "${date(2)} at 9:00 AM UTC" in Screen(page).texts())
 
         page.open("RESCHEDULE ASSESSMENT")
         page.book(days = 3, time = "11:00 AM")
         page.open("RETURN")
-        page.back()
+        page.back("${date(3)} at 11:00 AM UTC")
         val texts = Screen(page).texts()
         assertEquals(texts.toString(), listOf("${date(3)} at 11:00 AM UTC"), texts.filter { " at " in it })
         assertEquals(texts.toString(), 1, texts.count { it.startsWith("Attempt") })

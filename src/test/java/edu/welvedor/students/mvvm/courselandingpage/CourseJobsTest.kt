@@ -4,12 +4,9 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.host.HostKeyStore
-import edu.welvedor.students.host.Journey.home
-import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
-import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
-import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -37,21 +34,6 @@ class CourseJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /**
-     * Signs in as the enrolled student and opens the current term's course [code] from the degree plan tab,
-     * as its course card does (the term pages get no height in the host's window, so the card is not drawn).
-     */
-    private fun course(code: String): CourseActivity {
-        val home = home(R.id.degree_home)
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-        val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
-        val viewModel = degreePlan.degreePlanViewModel
-        val state = viewModel.termPlanState.value as TermPlanState.Success
-        val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
-        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
-        return next(home) as CourseActivity
-    }
 
     /** Taps the item showing [text] on the course page and returns what the screen then shows. */
     private fun CourseActivity.open(text: String): List<String> {
