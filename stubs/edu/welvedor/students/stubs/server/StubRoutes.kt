@@ -376,7 +376,7 @@ internal class StubRoutes(private val data: JsonObject) {
 
         // em-api-gateway.school.example (AssessmentTaskApi)
         Route("GET", "v1/tasks/{taskId}") { c -> data.obj("tasks").optObj(c["taskId"])?.let { JsonObject().apply { add("task", it) } } },
-        Route("GET", "v2/student/{pidm}/reports/tasks/{taskId}") { c -> byPidm(c["pidm"])?.obj("evaluationReports")?.optObj(c["taskId"]) },
+        Route("GET", "v2/student/{pidm}/reports/tasks/{taskId}") { c -> byId(c["pidm"])?.obj("evaluationReports")?.optObj(c["taskId"]) },
         Route("GET", "v2/submissions/task/{taskId}/student/{studentId}") { c ->
             val s = byId(c["studentId"]) ?: return@Route null
             JsonArray().apply { s.arr("submissions").filter { it.asJsonObject.get("taskId").asString == c["taskId"] }.forEach { add(it) } }

@@ -177,6 +177,9 @@ class AssessmentJobsTest {
         assertTrue(tasks.toString(), tasks.containsAll(listOf("Security Risk Assessment", "Revision Needed", "Incident Response Plan", "In Evaluation")))
         val overview = page.open("VIEW TASK")
         assertTrue(overview.toString(), "Security Risk Assessment" in overview && "REPORTS" in overview)
+        // The task's evaluation report, asked for under the student's id
+        val reports = page.open("REPORTS")
+        assertTrue(reports.toString(), "Attempt 1" in reports)
         val titles = page.open("OVERVIEW")
         assertTrue(titles.toString(), titles.containsAll(listOf("Introduction", "Rubric", "Supporting Documents")))
         Screen(page).clickText("Supporting Documents")
