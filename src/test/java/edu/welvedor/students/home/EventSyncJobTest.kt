@@ -1,6 +1,5 @@
 package edu.welvedor.students.home
 
-import androidx.fragment.app.Fragment
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -9,9 +8,11 @@ import edu.welvedor.students.mvvm.resources.ResourceViewModel
 import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
 import kotlinx.coroutines.runBlocking
 import edu.welvedor.students.android.R
-import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.delegated
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
@@ -38,17 +39,6 @@ class EventSyncJobTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** The fragment the home activity's navigation host shows now. */
-    private fun shown(home: HomeActivity): Fragment =
-        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
-
-    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
-
-    /** A fragment's `by viewModels()` view model. */
-    private inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
-
-    /** The Compose nodes of every window the app shows (the activity's and its dialogs'). */
 
     @Test
     fun aLibraryVisitIsKeptAndPublishedByTheSyncWorker() {

@@ -15,6 +15,7 @@ import edu.welvedor.students.android.controllers.fragments.FragmentFacultySchedu
 import edu.welvedor.students.android.view.views.MentorCardView
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
+import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
@@ -48,9 +49,6 @@ class MentorSchedulingJobTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    private fun shown(home: HomeActivity) =
-        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
 
     /** Clicks the calendar's first day that offers times; returns its position. */
     private fun pickDay(home: Activity, from: Int = 0): Int {

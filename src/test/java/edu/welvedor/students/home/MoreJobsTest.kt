@@ -9,17 +9,17 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
 import android.widget.ListView
-import androidx.fragment.app.Fragment
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfile
 import edu.welvedor.students.mvvm.settings.MoreViewModel
 import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
 import edu.welvedor.students.mvvm.notifications.NotificationSettingsViewModel
 import edu.welvedor.students.android.R
-import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.delegated
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.settings.CallRecordingState
 import edu.welvedor.students.mvvm.settings.UpdateCallRecordingState
@@ -52,15 +52,6 @@ class MoreJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** The fragment the home activity's navigation host shows now. */
-    private fun shown(home: HomeActivity): Fragment =
-        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
-
-    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
-
-    /** A fragment's `by viewModels()` view model. */
-    private inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
 
     /** The Compose nodes of every window the app shows (the activity's and its dialogs'). */
     private fun nodes(): List<SemanticsNode> {

@@ -2,6 +2,7 @@ package edu.welvedor.students.host
 
 import android.app.Activity
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
@@ -63,4 +64,13 @@ object Journey {
         CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
         return next(home) as CourseActivity
     }
+
+    /** The fragment the home activity's navigation host shows now. */
+    fun shown(home: HomeActivity): Fragment =
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
+
+    fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
+
+    /** A fragment's `by viewModels()` view model. */
+    inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
 }

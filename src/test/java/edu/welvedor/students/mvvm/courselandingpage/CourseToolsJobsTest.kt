@@ -8,6 +8,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosViewModel
@@ -110,6 +111,4 @@ class CourseToolsJobsTest {
         assertNotEquals(kept.csrfToken, renewed.csrfToken)
         assertEquals(renewed, cookies())
     }
-
-    private fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
 }
