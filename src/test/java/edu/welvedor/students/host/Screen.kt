@@ -149,17 +149,18 @@ class Screen(private val activity: Activity) {
 
         /**
          * Runs the main looper until the app's background work (coroutines on IO threads, calls to
-         * the back-end stand-in) has come back and nothing is left to do, or until [until] holds.
+         * the back-end stand-in) has come back and nothing is left to do; given [until], until that holds
+         * (a call still on its way leaves the looper quiet too), at most [maxMillis].
          */
-        fun settle(maxMillis: Long = 15_000, quietMillis: Long = 1_500, until: () -> Boolean = { false }) {
+        fun settle(maxMillis: Long = 15_000, quietMillis: Long = 1_500, until: (() -> Boolean)? = null) {
             pauseFrames()
             val end = System.currentTimeMillis() + maxMillis
             var lastBusy = System.currentTimeMillis()
-            while (System.currentTimeMillis() < end && System.currentTimeMillis() - lastBusy < quietMillis) {
+            while (System.currentTimeMillis() < end && (until != null || System.currentTimeMillis() - lastBusy < quietMillis)) {
                 val looper = ShadowLooper.shadowMainLooper()
                 if (!looper.isIdle) lastBusy = System.currentTimeMillis()
                 looper.idleFor(Duration.ofMillis(16))
-                if (until()) return
+                if (until?.invoke() == true) return
                 Thread.sleep(20)
             }
         }

@@ -106,10 +106,13 @@ class AssessmentJobsTest {
         Screen.settle()
     }
 
-    /** Goes back to the attempts list and waits for it to show [shown] (the list is fetched again). */
+    /**
+     * Goes back to the attempts list and waits for it to show [shown]: the list is fetched again, and its
+     * lazy rows are composed as it is laid out.
+     */
     private fun CourseActivity.back(shown: String) {
         onBackPressedDispatcher.onBackPressed()
-        Screen.settle { shown in Screen(this).texts() }
+        Screen.settle { shown in Screen(this).apply { layOut() }.texts() }
     }
 
     /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
