@@ -10,6 +10,7 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivit
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.login.ActivityLogin
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -63,6 +64,14 @@ object Journey {
         val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
         CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
         return next(home) as CourseActivity
+    }
+
+    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
+    fun CourseActivity.open(text: String): List<String> {
+        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
+        Screen(this).clickText(text)
+        Screen.settle()
+        return Screen(this).texts()
     }
 
     /** The fragment the home activity's navigation host shows now. */

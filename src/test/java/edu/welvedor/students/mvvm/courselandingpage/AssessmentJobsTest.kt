@@ -17,6 +17,7 @@ import edu.welvedor.students.android.model.database.DatabaseAccessor
 import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
@@ -71,14 +72,6 @@ class AssessmentJobsTest {
             .filter { DatabaseAccessor::class.java.isAssignableFrom(it) || it == OrmLiteSqliteDatabase::class.java }
             .flatMap { c -> c.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == c } }
             .forEach { it.isAccessible = true; it.set(null, null) }
-    }
-
-    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
-    private fun CourseActivity.open(text: String): List<String> {
-        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
-        Screen(this).clickText(text)
-        Screen.settle()
-        return Screen(this).texts()
     }
 
     /**

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Screen
-import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -34,14 +34,6 @@ class CourseJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
-    private fun CourseActivity.open(text: String): List<String> {
-        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
-        Screen(this).clickText(text)
-        Screen.settle()
-        return Screen(this).texts()
-    }
 
     @Test
     fun cosACourseShowsItsStudyPlan() {

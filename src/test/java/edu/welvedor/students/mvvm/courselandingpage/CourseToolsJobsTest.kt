@@ -8,9 +8,9 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Screen
-import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosViewModel
 import edu.welvedor.students.mvvm.db.dao.VideoCookieDao
 import edu.welvedor.students.mvvm.repository.ResultRepository
@@ -48,14 +48,6 @@ class CourseToolsJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** Taps the item showing [text] on the course page and returns what the screen then shows. */
-    private fun CourseActivity.open(text: String): List<String> {
-        assertTrue(Screen(this).texts().toString(), text in Screen(this).texts())
-        Screen(this).clickText(text)
-        Screen.settle()
-        return Screen(this).texts()
-    }
 
     @Test
     fun coursePdfIsSavedInTheStudentsDownloads() {
