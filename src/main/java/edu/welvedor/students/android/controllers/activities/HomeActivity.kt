@@ -100,7 +100,7 @@ class HomeActivity : Hilt_HomeActivity() {
         (getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
     }
 
-    /** The fingerprint sign-in it would offer is not part of this version's sign-in: nothing to ask. */
+    /** Asks nothing: the home screen offers no fingerprint sign-in. */
     fun askForFingerprintLogin() {
     }
 
@@ -108,7 +108,7 @@ class HomeActivity : Hilt_HomeActivity() {
         if (show) supportActionBar?.show() else supportActionBar?.hide()
     }
 
-    /** The tabs hold no step of a legacy deep link: a link being followed ends here. */
+    /** The tabs hold no step of a legacy deep link: it is only logged, and DeepLinkingManager keeps following it. */
     fun checkDeepLinking() {
         DeepLinkingManager.getInstance().printUri()
     }

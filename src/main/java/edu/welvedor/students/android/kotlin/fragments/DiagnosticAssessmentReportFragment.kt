@@ -127,7 +127,7 @@ class DiagnosticAssessmentReportFragment : BaseFragment() {
     }
 
     /**
-     * Views are bound through the generated binding, so this base hook throws if called.
+     * Views are bound through the generated binding; nothing calls this, and it throws if called.
      */
     fun bindViews() {
         throw AbstractMethodError()

@@ -221,7 +221,10 @@ object CourseStudyPlanFacadeV2 {
         if (courseId == null) emptyList() else V2SubjectDAO.instance().getAllByCourseId(courseId)
 
     private fun countActivities(username: String?, topics: Collection<V2TopicEntity>, type: ActivitiesCountEntity.Type): ActivitiesCountEntity {
-        var total = 0L; var completed = 0L; var skipped = 0L; var skippedOrCompleted = 0L
+        var total = 0L
+        var completed = 0L
+        var skipped = 0L
+        var skippedOrCompleted = 0L
         for (topic in topics) {
             total += V2ActivityDAO.instance().getCountByTopicId(topic.id)
             completed += V2SkipOrCompleteDAO.instance().getCountOfCompletedByTopicId(username, topic.id)

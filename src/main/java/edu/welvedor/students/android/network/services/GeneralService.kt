@@ -133,13 +133,6 @@ object GeneralService {
 	}
 
 	/**
-	 * Call the taskstream service, and parse out the URL to load the taskstream page.
-	 *
-	 * @param entityPidm        entity PIDM (not sent to the service)
-	 * @param assessmentCode    assessment code (not sent to the service)
-	 * @return taskstream url
-	 */
-	/**
 	 * The student's calculated program progress, fetched synchronously (off the main thread).
 	 */
 	@Throws(IOException::class)
@@ -147,6 +140,13 @@ object GeneralService {
 	fun fetchCalculatedProgramProgress(pidm: String): CalculatedProgramProgressEntity? =
 		ServiceProvider.programPlanningService.getCalculatedProgramProgress(pidm).execute().body()
 
+	/**
+	 * Call the taskstream service, and parse out the URL to load the taskstream page.
+	 *
+	 * @param entityPidm        entity PIDM (not sent to the service)
+	 * @param assessmentCode    assessment code (not sent to the service)
+	 * @return taskstream url
+	 */
 	@Throws(WGUWebException::class, JSONException::class, IOException::class)
 	@JvmStatic
     fun fetchTaskstreamLti(entityPidm: String, assessmentCode: String?): String? {

@@ -58,8 +58,8 @@ public class ProfileCardWidget extends FrameLayout {
             // applied.
             this.addView(inflater.inflate(R.layout.widget_drawer_profile, null));
             setBackgroundResource(R.color.wgu_navy);
-            // Synchronous lookup. The entity's fields are read right away, so a profile for the
-            // session user has to exist at construction.
+            // The session's profile. The entity's fields are read right away, so the session has to
+            // hold a profile at construction.
             entity = SessionManager.getStudentProfileEntity();
             profileClickListener = new OnClickListener_profile();
             // Joined as "first last". String.format writes a null part as the text "null".

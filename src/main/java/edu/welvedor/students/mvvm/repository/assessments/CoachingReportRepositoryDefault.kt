@@ -25,7 +25,7 @@ interface CoachingReportRepositoryDefault {
     ): Flow<ResultRepository<PreAssessmentReportModel>>
 
     /**
-     * Returns non-null, so a missing question is not signalled by null.
+     * Returns null when no question with that item code is stored.
      */
     fun getQuestion(itemCode: String): PreAssessmentReportQuestionModel?
 }

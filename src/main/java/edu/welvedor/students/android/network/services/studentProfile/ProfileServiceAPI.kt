@@ -10,6 +10,7 @@ import edu.welvedor.students.android.model.dto.student.profile.SMSSettingsVerify
 import edu.welvedor.students.android.model.dto.student.profile.UpdateProfileDTO
 import edu.welvedor.students.android.model.entity.profile.Fields
 import edu.welvedor.students.android.model.entity.profile.ProfileAddress
+import edu.welvedor.students.network.profile.ProfileEndpoints
 
 import java.util.HashMap
 
@@ -106,7 +107,7 @@ interface ProfileServiceAPI {
     companion object {
         // Gateway host depends on the current environment mode
         val PROFILE_SERVICE_BASE_URL
-                = edu.welvedor.students.network.profile.ProfileEndpoints.BASE_URL
+                = ProfileEndpoints.BASE_URL
         // Builds the full URL for the same path as postProfilePhotoPing. For pidm "123" it ends in
         // "portal-profile/v1/students/profile/pidm/123/photo". The pidm is inserted as is.
         fun photoUrl(pidm : String): String {

@@ -221,7 +221,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
             }
         }
 
-        // When the course is to be started, StartCourseContent replaces whatever content was set
+        // When the course is to be started, StartCourseComponent replaces whatever content was set
         // before.
         activityViewModel.isStartCourse.observe(viewLifecycleOwner) { isStartCourse ->
             if (isStartCourse) {
@@ -625,10 +625,9 @@ class FragmentCosA : Hilt_FragmentCosA() {
             stringResource(id = R.string.activities_completed_cos_a),
             state.totalUserActivities, state.totalActivities
         )
-        // A null isComplete value counts as not complete for the status color, while the raw
-        // nullable value is what goes to completed.
+        // A null isComplete value counts as not complete.
         val isCompleted = cosAViewModel.isComplete().value == true
-        // With zero activities the row is shown but disabled.
+        // With zero activities the row is shown without its activity count and status.
         val isEnabled = state.totalActivities > 0
         CosAItemCompose(
             primaryMessage = title,

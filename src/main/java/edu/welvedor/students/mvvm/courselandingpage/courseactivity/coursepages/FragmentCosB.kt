@@ -814,7 +814,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
             }
         }
 
-        // When the course is to be started, StartCourseContent replaces whatever content was set
+        // When the course is to be started, StartCourseComponent replaces whatever content was set
         // before.
         activityViewModel.isStartCourse.observe(viewLifecycleOwner) { isd ->
             if (isd) {
