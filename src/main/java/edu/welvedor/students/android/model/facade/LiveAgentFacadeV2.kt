@@ -19,7 +19,9 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 import ru.gildor.coroutines.retrofit.Result
+import ru.gildor.coroutines.retrofit.awaitResponse
 import ru.gildor.coroutines.retrofit.awaitResult
 
 /**
@@ -86,14 +88,18 @@ object LiveAgentFacadeV2 {
             val api = ServiceProvider.liveAgentServiceAPI
             when (val session = api.getCreateSession().awaitResult()) {
                 is Result.Ok -> {
-                    val initiated = api.postInitiateChat(session.value.sessionKey, session.value.affinityToken, initiationDTO)
-                        .awaitResult()
-                    if (initiated is Result.Exception) {
-                        callback.onCallback(null, Exception(initiated.exception))
-                    } else if (initiated is Result.Error) {
-                        callback.onCallback(null, initiated.exception)
-                    } else {
+                    // Call<Void> has no body, which awaitResult reports as an exception: the status tells the outcome
+                    val initiated = try {
+                        api.postInitiateChat(session.value.sessionKey, session.value.affinityToken, initiationDTO)
+                            .awaitResponse()
+                    } catch (e: Exception) {
+                        callback.onCallback(null, e)
+                        return@launch
+                    }
+                    if (initiated.isSuccessful) {
                         callback.onCallback(session.value, null)
+                    } else {
+                        callback.onCallback(null, HttpException(initiated))
                     }
                 }
                 is Result.Error -> callback.onCallback(null, session.exception)
