@@ -122,7 +122,84 @@ internal class StubRoutes(private val data: JsonObject) {
         // faculty-api-gateway.{env}school.example (LiveAgentServiceAPI): whether a chat button has an agent online
         Route("GET", "v1/liveAgent/availability") { c ->
             val asked = c.query["buttonIds"].orEmpty().split(',')
-            JsonArray().apply { data.arr("liveAgentButtons").filter { it.asJsonObject.str("buttonId") in asked }.forEach { add(it) } }
+            JsonArray().apply {
+                data.arr("liveAgentButtons").filter { it.asJsonObject.str("buttonId") in asked }
+                    .forEach { add(it.asJsonObject.deepCopy().apply { addProperty("isAvailable", agent(str("buttonId")) != null) }) }
+            }
+        },
+        // the chat: a session per createSession, named by its key and affinity token in the headers of every later call;
+        // the student's request waits on its button until the data has an agent online there, then gets the agent's messages
+        Route("GET", "v1/liveAgent/createSession") { c ->
+            val id = UUID.randomUUID().toString()
+            val session = JsonObject().apply {
+                addProperty("sessionId", id)
+                addProperty("sessionKey", id + "!" + UUID.randomUUID().toString().replace("-", ""))
+                addProperty("affinityToken", UUID.randomUUID().toString().take(8))
+                addProperty("clientPollTimeout", CHAT_POLL_SECONDS)
+            }
+            data.list("liveAgentSessions").add(session.deepCopy().apply { addProperty("username", c.username) })
+            session
+        },
+        Route("POST", "v1/liveAgent/initiate") { c ->
+            val session = chatSession(c) ?: return@Route noChatSession()
+            val request = c.json.asJsonObject
+            val button = data.arr("liveAgentButtons").map { it.asJsonObject }.firstOrNull { it.str("buttonId") == request.str("buttonId") }
+            when {
+                session.bool("ended") == true -> chatEnded()
+                session.has("request") -> Reply.error(409, "already_initiated", "This session has asked for a chat already")
+                button?.bool("isActivated") != true -> Reply.error(400, "invalid_button", "No chat button ${request.str("buttonId")}")
+                else -> {
+                    val waiting = chatSessions().count { s ->
+                        s.optObj("request")?.str("buttonId") == button.str("buttonId") && !s.has("agent") && s.bool("ended") != true
+                    }
+                    session.add("request", request)
+                    session.list("events").add(chatEvent("ChatRequestSuccess") { addProperty("queuePosition", waiting + 1) })
+                    StubServer.wake()
+                    Unit
+                }
+            }
+        },
+        Route("GET", "v1/liveAgent/poll") { c ->
+            val session = chatSession(c) ?: return@Route noChatSession()
+            if (session.bool("ended") == true) return@Route chatEnded()
+            StubServer.await(CHAT_POLL_SECONDS * 1000L) { establish(session); session.arr("events").size() > 0 }
+            JsonObject().apply { add("events", session.remove("events") ?: JsonArray()) }
+        },
+        Route("POST", "v1/liveAgent/setTyping") { c ->
+            val session = chatSession(c) ?: return@Route noChatSession()
+            if (session.bool("ended") == true) return@Route chatEnded()
+            val typing = c.query["isTyping"]?.toBooleanStrictOrNull() ?: throw IllegalArgumentException("isTyping is missing")
+            session.addProperty("typing", typing)
+            JsonObject().apply { addProperty("isTyping", typing) }
+        },
+        Route("POST", "v1/liveAgent/sendMessage") { c ->
+            val session = chatSession(c) ?: return@Route noChatSession()
+            if (session.bool("ended") == true) return@Route chatEnded()
+            val text = c.json.asJsonObject.str("text")
+            require(!text.isNullOrEmpty()) { "The message is empty" }
+            val message = JsonObject().apply { addProperty("text", text); addProperty("time", Instant.now().toString()) }
+            session.list("messages").add(message)
+            message
+        },
+        Route("POST", "v1/liveAgent/endChat") { c ->
+            val session = chatSession(c) ?: return@Route noChatSession()
+            if (session.bool("ended") == true) return@Route chatEnded()
+            session.addProperty("ended", true)
+            session.list("events").add(chatEvent("ChatEnded") {})
+            StubServer.wake()
+            JsonObject().apply { addProperty("sessionId", session.str("sessionId")); addProperty("ended", true) }
+        },
+        Route("GET", "v1/liveAgent/contactInfo") { data.optObj("contactInfo") },
+        // faculty-api-gateway.{env}school.example (FacultyService): the chat buttons of the student's courses, by whether an agent is online
+        Route("GET", "courseConfig/pidm/{pidm}") { c ->
+            val terms = byPidm(c["pidm"])?.optObj("degreePlan")?.arr("terms") ?: return@Route null
+            val codes = terms.flatMap { t -> t.asJsonObject.arr("courses").map { it.asJsonObject.str("courseCode") } }
+            val courses = data.arr("liveAgentCourses").map { it.asJsonObject }.filter { it.str("CourseNumber") in codes }
+                .map { it.deepCopy().apply { addProperty("available", agent(str("ButtonId")) != null) } }
+            JsonObject().apply {
+                add("available", JsonArray().apply { courses.filter { it.bool("available") == true }.forEach { add(it) } })
+                add("unavailable", JsonArray().apply { courses.filter { it.bool("available") != true }.forEach { add(it) } })
+            }
         },
 
         // person.{env}school.example (PersonApi)
@@ -523,6 +600,30 @@ internal class StubRoutes(private val data: JsonObject) {
         ?: students.entrySet().map { it.value.asJsonObject }.firstOrNull { it.obj("profile").str("studentId") == id }
     private fun mentor(pidm: String) = data.arr("mentors").map { it.asJsonObject }.firstOrNull { it.str("pidm") == pidm }
 
+    /** The agent online for a chat button, if one is. */
+    private fun agent(buttonId: String?) =
+        data.arr("liveAgents").map { it.asJsonObject }.firstOrNull { a -> a.bool("online") == true && a.arr("buttonIds").any { it.asString == buttonId } }
+    private fun chatSessions() = data.arr("liveAgentSessions").map { it.asJsonObject }
+    /** The signed-in student's chat session that the call's sessionKey and affinityToken headers name. */
+    private fun chatSession(c: Call) = chatSessions().firstOrNull {
+        it.str("sessionKey") == c.header("sessionKey") && it.str("affinityToken") == c.header("affinityToken") && it.str("username") == c.username
+    }
+    private fun chatEvent(type: String, message: JsonObject.() -> Unit) =
+        JsonObject().apply { addProperty("type", type); add("message", JsonObject().apply(message)) }
+    private fun noChatSession() = Reply.error(403, "invalid_session", "No chat session has this key and affinity token")
+    private fun chatEnded() = Reply.error(403, "session_ended", "The chat session has ended")
+
+    /** A session asked for a chat and waiting on its button meets the agent online there: ChatEstablished, then the agent's messages. */
+    private fun establish(session: JsonObject) {
+        if (session.has("agent") || session.bool("ended") == true) return
+        val agent = agent(session.optObj("request")?.str("buttonId") ?: return) ?: return
+        session.addProperty("agent", agent.str("name"))
+        session.list("events").add(chatEvent("ChatEstablished") { addProperty("name", agent.str("name")) })
+        agent.arr("messages").forEach { text ->
+            session.list("events").add(chatEvent("ChatMessage") { addProperty("name", agent.str("name")); add("text", text) })
+        }
+    }
+
     private fun putNotificationSettings(s: JsonObject, c: Call): Unit {
         val categories = s.obj("notificationSettings").obj("categorySettings")
         c.json.asJsonArray.map { it.asJsonObject }.forEach { setting ->
@@ -731,6 +832,8 @@ internal class StubRoutes(private val data: JsonObject) {
 
     companion object {
         private val TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
+        /** How long a chat poll waits for an event (the app's calls time out after 20 seconds). */
+        private const val CHAT_POLL_SECONDS = 10
 
         /** A one-page PDF that shows one line of text. */
         fun pdf(text: String): ByteArray {

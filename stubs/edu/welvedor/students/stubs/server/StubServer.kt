@@ -115,6 +115,23 @@ object StubServer {
         if (reply.body.isNotEmpty()) exchange.responseBody.write(reply.body)
     }
 
+    /**
+     * A long poll: waits, at most [millis], until [ready] holds. Calls are handled one at a time under this object's
+     * lock (handle); the wait lets the others in meanwhile, and a handler whose write may make [ready] hold calls [wake].
+     */
+    @Synchronized
+    internal fun await(millis: Long, ready: () -> Boolean) {
+        val end = System.currentTimeMillis() + millis
+        while (!ready()) {
+            val left = end - System.currentTimeMillis()
+            if (left <= 0) return
+            (this as Object).wait(left)
+        }
+    }
+
+    @Synchronized
+    internal fun wake() = (this as Object).notifyAll()
+
     // Sign-in stand-in: the OAuth token endpoint (password and refresh_token grants). The Basic key is not checked.
     internal fun token(form: Map<String, String>, students: JsonObject): Reply {
         val username = when (form["grant_type"]) {
@@ -210,12 +227,14 @@ internal class Route(val method: String, pattern: String, val open: Boolean = fa
         else regex.matchEntire(path)?.let { m -> names.zip(m.groupValues.drop(1).map { URLDecoder.decode(it, "UTF-8") }).toMap() }
 }
 
-/** What a handler sees: the path parameters, the query, the body and the signed-in student's token claims. */
+/** What a handler sees: the path parameters, the query, the headers, the body and the signed-in student's token claims. */
 internal class Call(exchange: HttpExchange, val params: Map<String, String>, val body: ByteArray, val claims: JsonObject?) {
     val query: Map<String, String> = form(exchange.requestURI.rawQuery)
     val contentType: String = exchange.requestHeaders.getFirst("Content-Type") ?: "application/octet-stream"
+    private val headers = exchange.requestHeaders
 
     operator fun get(name: String): String = params.getValue(name)
+    fun header(name: String): String? = headers.getFirst(name)
     val json: JsonElement get() = JsonParser.parseString(String(body, Charsets.UTF_8))
     val username: String get() = claims!!.get("username").asString
 
