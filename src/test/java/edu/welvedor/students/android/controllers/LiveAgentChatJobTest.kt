@@ -1,0 +1,90 @@
+package edu.welvedor.students.android.controllers
+
+import android.content.DialogInterface
+import android.view.View
+import android.view.Window
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
+import com.google.gson.JsonObject
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
+import edu.welvedor.students.host.Journey.field
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.stubs.server.StubServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The live-agent chat, opened from the legacy course screen's chat button (ActivityCourse's AnimatedFab, which gets
+ * the course's department from the live-agent course config). The stand-in's data has an agent online on WEB101's
+ * chat button.
+ */
+abstract class LiveAgentChatJobs : LegacyJobs() {
+
+    /** WEB101's chat button in the mentor menu, tapped: the chat screen, once the agent's greeting shows. */
+    protected fun openChat(): ActivityController<ActivityLiveAgentChat> {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        val menu = course.findViewById<View>(R.id.fab_menu)
+        Screen.settle { menu.visibility == View.VISIBLE }
+        menu.performClick()
+        course.findViewById<View>(R.id.fab_chat).performClick()
+        val chat = Robolectric.buildActivity(ActivityLiveAgentChat::class.java, shadowOf(course).nextStartedActivity).setup()
+        Screen.settle { "Jordan Ellis" in Screen(chat.get()).texts() }
+        return chat
+    }
+
+    /** The stand-in's chat session (one per test). */
+    protected fun session(): JsonObject =
+        (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonArray("liveAgentSessions").single().asJsonObject
+
+    protected val ended = "Your chat session has ended."
+}
+
+class LiveAgentChatJobTest : LiveAgentChatJobs() {
+    @Test
+    fun studentChatsWithTheCoursesAgentThenEndsTheChat() {
+        val chat = openChat().get()
+        val greeting = "Hi, I'm Jordan from the Web Development Foundations team. What can I help you with?"
+        val established = Screen(chat).texts()
+        assertTrue(established.toString(), established.containsAll(listOf("You are now connected.", "Jordan Ellis", greeting)))
+
+        val sent = listOf("The HTML lab won't load", "It says my session expired")
+        for (text in sent) {
+            chat.findViewById<EditText>(R.id.etText).setText(text)
+            chat.findViewById<View>(R.id.ivSend).performClick()
+        }
+        Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == 2 } }
+        assertTrue(Screen(chat).texts().toString(), Screen(chat).texts().containsAll(sent))
+
+        val end = chat.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0)
+        assertEquals("End chat", end.title)
+        chat.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, end)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle { synchronized(StubServer) { session().get("ended") != null } && ended in Screen(chat).texts() }
+        synchronized(StubServer) {
+            assertEquals(sent, session().getAsJsonArray("messages").map { it.asJsonObject.get("text").asString })
+            assertTrue(session().get("ended").asBoolean)
+        }
+        assertTrue(Screen(chat).texts().toString(), ended in Screen(chat).texts())
+    }
+}
+
+class LiveAgentChatEndedSessionTest : LiveAgentChatJobs() {
+    @Test
+    fun aPollAfterTheSessionEndedClosesTheChatOnScreen() {
+        val chat = openChat()
+        chat.pause().stop()
+        // the chat service ends the session while the screen is away; the poll on return is refused
+        synchronized(StubServer) { session().addProperty("ended", true) }
+        chat.start().resume()
+        Screen.settle { ended in Screen(chat.get()).texts() }
+        assertTrue(Screen(chat.get()).texts().toString(), ended in Screen(chat.get()).texts())
+        assertEquals(View.GONE, chat.get().findViewById<View>(R.id.cvInputControls).visibility)
+    }
+}
