@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -21,7 +20,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * HomeActivity_GeneratedInjector as soon as the activity has a context, that is before
  * HomeActivity.onCreate runs its own code.
  */
-public abstract class Hilt_HomeActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+public abstract class Hilt_HomeActivity extends BaseActivity implements GeneratedComponentManagerHolder {
   private SavedStateHandleHolder savedStateHandleHolder;
 
   private volatile ActivityComponentManager componentManager;
@@ -32,11 +31,6 @@ public abstract class Hilt_HomeActivity extends AppCompatActivity implements Gen
 
   Hilt_HomeActivity() {
     super();
-    _initHiltInternal();
-  }
-
-  Hilt_HomeActivity(int contentLayoutId) {
-    super(contentLayoutId);
     _initHiltInternal();
   }
 

@@ -3,7 +3,6 @@ package edu.welvedor.students.android.model.facade
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.net.Uri
@@ -14,7 +13,6 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
-import com.soundcloud.android.crop.Crop
 
 import dagger.hilt.EntryPoint
 import dagger.hilt.InstallIn
@@ -224,7 +222,7 @@ object ProfileFacadeV2 {
     fun pickAndUploadProfileImage(
         pidm: String,
         activity: ActivityResultHandler,
-        callback: Callback<Boolean?>
+        callback: Callback<Boolean>
     ) {
         // Check for WRITE_EXTERNAL_STORAGE before starting the process
         PermissionsHelper.obtainPermission(
@@ -233,36 +231,10 @@ object ProfileFacadeV2 {
             "This action requires access to the device file system."
         ) { hasPermission ->
             if (hasPermission) {
-                // The listener must be registered before the dialog opens, or a crop result could
-                // arrive with nothing to receive it.
-                activity.addActivityResultListener(object : ActivityResultHandler.ActivityResultListener {
-                    override fun onActivityResult(
-                        requestCode: Int,
-                        resultCode: Int,
-                        data: Intent?
-                    ) {
-                        // Results for other request codes are ignored and leave this listener
-                        // registered, so only a crop result ends it.
-                        if (requestCode == Crop.REQUEST_CROP) {
-                            // The listener removes itself before handling the crop result, so a
-                            // later crop result cannot trigger a second upload.
-                            activity.removeActivityResultListener(this)
-                            if (resultCode == Activity.RESULT_OK) {
-                                val imageUri = Crop.getOutput(data)
-                                uploadProfilePhoto(pidm, imageUri, callback)
-                            } else {
-                                // A cancelled or failed crop reports false with an exception, so
-                                // the caller always gets an answer once a crop result arrives.
-                                callback.onCallback(
-                                    false,
-                                    Exception(
-                                        "The image could not be chosen."
-                                    )
-                                )
-                            }
-                        }
-                    }
-                })
+                // The listener must be registered before the dialog opens, or the chosen photo could
+                // arrive with nothing to receive it. It starts the crop, whose own listener uploads
+                // the result; the delete choice uploads the default avatar.
+                activity.addActivityResultListener(ProfileImageResultListener(activity, pidm, callback))
                 val imageSelectorDialog = ProfilePicBottomSheetDialogFragment.newInstance(
                     ProfilePicClickListener(activity)
                 )

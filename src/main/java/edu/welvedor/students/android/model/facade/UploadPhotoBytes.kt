@@ -16,6 +16,8 @@ internal suspend fun uploadPhotoBytes(fileUploadBytes: ByteArray?, pidm: String,
     when (val result = ServiceProvider.profileServiceAPI.postProfilePhotoPing(pidm, body, HashMap()).awaitResult()) {
         is Result.Ok -> callback.onCallback(true, null)
         is Result.Error -> callback.onCallback(false, result.exception)
-        is Result.Exception -> callback.onCallback(false, Exception(result.exception))
+        // The call's answer has no body, which awaitResult reports as a NullPointerException: the photo was taken
+        is Result.Exception -> if (result.exception is NullPointerException) callback.onCallback(true, null)
+            else callback.onCallback(false, Exception(result.exception))
     }
 }
