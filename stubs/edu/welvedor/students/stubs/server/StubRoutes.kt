@@ -100,6 +100,17 @@ internal class StubRoutes(private val data: JsonObject) {
         Route("PUT", "portal-profile/v1/settings/notification/pidm/{pidm}/notificationcategorysettings") { c ->
             byPidm(c["pidm"])?.let { putNotificationSettings(it, c) }
         },
+        // the legacy profile's notification delivery tab: the text-message settings, for the student's mobile phone
+        Route("GET", "portal-profile/v1/settings/notification/pidm/{pidm}/sms") { c ->
+            val s = byPidm(c["pidm"]) ?: return@Route null
+            JsonObject().apply {
+                addProperty("pidm", c["pidm"]); addProperty("username", s.obj("profile").str("username"))
+                addProperty("phoneNumber", s.obj("profile").str("mobilePhone"))
+                addProperty("smsOptedIn", s.obj("notificationSettings").bool("smsRegistered") == true)
+            }
+        },
+        // the legacy profile edit's address check: the mailing address as the postal service writes it
+        Route("POST", "portal-profile/v1/reference/location/validate-address") { c -> validatedAddress(c.json.asJsonObject) },
         Route("POST", "portal-profile/v1/settings/security/password/pidm/{pidm}") { c ->
             val s = byPidm(c["pidm"]) ?: return@Route null
             val old = c.json.asJsonObject.str("oldPassword")
@@ -533,6 +544,29 @@ internal class StubRoutes(private val data: JsonObject) {
         }
     }
 
+    /**
+     * A mailing address in postal form: upper case, single spaces, no periods or commas, street words and directions
+     * in their standard abbreviations, a ZIP+4 written 12345-6789; with an errorText when it lacks a street, a city,
+     * a two-letter state or a ZIP code.
+     */
+    private fun validatedAddress(sent: JsonObject): JsonObject {
+        fun clean(key: String) = sent.str(key).orEmpty().uppercase(Locale.US).replace(Regex("[.,]"), " ").trim().replace(Regex("\\s+"), " ")
+        fun street(key: String) = clean(key).split(' ').joinToString(" ") { STREET_WORDS[it] ?: it }
+        val zip = clean("zipCode").filter { it.isDigit() }.let { if (it.length == 9) it.take(5) + "-" + it.drop(5) else it }
+        val fields = JsonObject().apply {
+            addProperty("line1", street("line1")); addProperty("line2", street("line2"))
+            addProperty("city", clean("city")); addProperty("state", clean("state")); addProperty("zipCode", zip)
+        }
+        val missing = listOfNotNull(
+            "street".takeIf { fields.str("line1").isNullOrEmpty() }, "city".takeIf { fields.str("city").isNullOrEmpty() },
+            "state".takeIf { !fields.str("state")!!.matches(Regex("[A-Z]{2}")) }, "ZIP code".takeIf { !zip.matches(Regex("\\d{5}(-\\d{4})?")) }
+        )
+        return JsonObject().apply {
+            add("fields", fields)
+            if (missing.isNotEmpty()) addProperty("errorText", "The address has no valid ${missing.joinToString(", ")}.")
+        }
+    }
+
     private fun person(username: String, s: JsonObject) = JsonObject().apply {
         val profile = s.obj("profile")
         addProperty("pidm", profile.get("pidm").asLong)
@@ -731,6 +765,12 @@ internal class StubRoutes(private val data: JsonObject) {
 
     companion object {
         private val TIME = DateTimeFormatter.ofPattern("hh:mm a", Locale.US)
+        /** Street words and directions in their postal abbreviations. */
+        private val STREET_WORDS = mapOf(
+            "STREET" to "ST", "ROAD" to "RD", "AVENUE" to "AVE", "BOULEVARD" to "BLVD", "DRIVE" to "DR", "LANE" to "LN",
+            "COURT" to "CT", "PLACE" to "PL", "CIRCLE" to "CIR", "PARKWAY" to "PKWY", "HIGHWAY" to "HWY", "TERRACE" to "TER",
+            "APARTMENT" to "APT", "SUITE" to "STE", "NORTH" to "N", "SOUTH" to "S", "EAST" to "E", "WEST" to "W"
+        )
 
         /** A one-page PDF that shows one line of text. */
         fun pdf(text: String): ByteArray {
