@@ -25,6 +25,7 @@ class AppTourActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_tour)
+        ADAManager.instance().initialize(this)
 
         // Only the "Skip" label logs a skip; the last-page label just finishes, and both paths
         // mark the tour as seen.
@@ -45,6 +46,11 @@ class AppTourActivity : BaseActivity() {
         // Runs on every resume, so the welcome is announced again after returning to this screen,
         // one second later.
         handler.postDelayed({ speak(getString(R.string.activity_app_tour_welcome)) }, 1000)
+    }
+
+    override fun onDestroy() {
+        ADAManager.instance().shutdown()
+        super.onDestroy()
     }
 
     private fun finishAppTour() {
