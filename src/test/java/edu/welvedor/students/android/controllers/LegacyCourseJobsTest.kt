@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.controllers.activities.DegreeProgressActivity
@@ -55,7 +56,10 @@ abstract class LegacyJobs {
 
     /** Signs in as the enrolled student and opens [type] from its manifest entry, with [extras]. */
     protected fun <T : Activity> open(type: Class<T>, extras: Intent.() -> Unit = {}): T {
-        val intent = Intent(signIn("astudent", "Study4All!"), type).apply(extras)
+        val home = signIn("astudent", "Study4All!")
+        val intent = Intent(home, type).apply(extras)
+        // The home screen pauses under it, as on a device, and so stops taking the screens' EventBus events.
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(home)
         return Robolectric.buildActivity(type, intent).setup().get().also { Screen.settle() }
     }
 
