@@ -71,16 +71,18 @@ class LegacyScreensJobsTest {
     @After
     fun stop() = StubServer.stop()
 
-    private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    companion object {
+        internal fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
 
-    private fun navigate(home: HomeActivity, destination: Int) {
-        (shown(home) as NavHostFragment).navController.navigate(destination)
-        Screen.settle()
-    }
+        internal fun navigate(home: HomeActivity, destination: Int) {
+            (shown(home) as NavHostFragment).navController.navigate(destination)
+            Screen.settle()
+        }
 
-    private fun menu(home: HomeActivity, item: Int) {
-        shadowOf(home).clickMenuItem(item)
-        Screen.settle()
+        internal fun menu(home: HomeActivity, item: Int) {
+            shadowOf(home).clickMenuItem(item)
+            Screen.settle()
+        }
     }
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
