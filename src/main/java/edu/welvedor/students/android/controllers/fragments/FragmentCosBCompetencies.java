@@ -20,7 +20,7 @@ public class FragmentCosBCompetencies extends BaseFragment {
 
     @Override
     public int getFragmentLayoutResourceId() {
-        return R.layout.fragment_cosb_competencies;
+        return R.layout.fragment_cosb_competencies_legacy;
     }
 
 
