@@ -87,7 +87,7 @@ public class FragmentChatter extends BaseFragment implements SwipeRefreshLayout.
     private void initToolBar() {
 
         FragmentActivity activity = getActivity();
-        Toolbar tb = (Toolbar) activity.findViewById(R.id.toolBar);
+        Toolbar tb = (Toolbar) activity.findViewById(R.id.toolbar);
         tb.setNextFocusDownId(R.id.lvChatter);
         tb.setNextFocusRightId(R.id.lvChatter);
     }

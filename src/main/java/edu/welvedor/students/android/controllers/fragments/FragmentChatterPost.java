@@ -69,7 +69,7 @@ public class FragmentChatterPost extends BaseFragment {
 
     private void initToolBar() {
         FragmentActivity activity = getActivity();
-        Toolbar tb = (Toolbar) activity.findViewById(R.id.toolBar);
+        Toolbar tb = (Toolbar) activity.findViewById(R.id.toolbar);
         tb.setTitle("");
         tb.setNextFocusDownId(R.id.lvChatterPost);
         tb.setNextFocusRightId(R.id.lvChatterPost);

@@ -283,7 +283,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         try {
             val uri = String.format("%s%s", "https://mentor-api.example/mentor/v1/mentorPhotoHiRes/", mentorPidim)
             ImageLoader.getInstance().loadImage(uri, WGUtils.getDefaultImageLoaderOptions(), object : SimpleImageLoadingListener() {
-                override fun onLoadingComplete(imageUri: String, view: View, loadedImage: Bitmap) {
+                override fun onLoadingComplete(imageUri: String, view: View?, loadedImage: Bitmap) {
                     super.onLoadingComplete(imageUri, view, loadedImage)
                     Task(object : Task.RunInBackground<Bitmap> {
                         override fun runInBackground(): Bitmap? {
