@@ -14,9 +14,9 @@ import android.webkit.WebView;
 import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
 import edu.welvedor.students.android.R;
@@ -270,7 +270,7 @@ public class TopicsAdapter extends BaseAdapter {
         public TextView tvTopicTitle;
         public TextView tvTopicProgress;
         public TextView tvTopicDescription;
-        public LinearLayout llActivityContainer;
+        public LinearLayoutCompat llActivityContainer;
         public ImageView ivBookMark;
         public int position;
 
@@ -280,7 +280,7 @@ public class TopicsAdapter extends BaseAdapter {
             tvTopicTitle = (TextView) v.findViewById(R.id.tvTopicTitle);
             tvTopicProgress = (TextView) v.findViewById(R.id.tvTopicProgress);
             tvTopicDescription = (TextView) v.findViewById(R.id.tvTopicDescription);
-            llActivityContainer = (LinearLayout) v.findViewById(R.id.llActivityContainer);
+            llActivityContainer = (LinearLayoutCompat) v.findViewById(R.id.llActivityContainer);
             ivBookMark = (ImageView) v.findViewById(R.id.ivBookMark);
         }
 
@@ -360,12 +360,12 @@ public class TopicsAdapter extends BaseAdapter {
         public final View root;
         public CardView activityCardView;
         public TextView tvActivityTitle;
-        public LinearLayout llOuterButtonsHolder;
+        public LinearLayoutCompat llOuterButtonsHolder;
         public TextView tvMarkedAs;
-        public LinearLayout llInnerButtonsHolder;
+        public LinearLayoutCompat llInnerButtonsHolder;
         public Button bMarkAsCompleted;
         public Button bMarkAsSkipped;
-        public LinearLayout llCardViewLayout;
+        public LinearLayoutCompat llCardViewLayout;
         WebView wvContent;
         public final int activityPosition;
         public boolean isExpanded;
@@ -380,12 +380,12 @@ public class TopicsAdapter extends BaseAdapter {
             this.dataHolder = dataHolder;
             activityCardView = (CardView) v.findViewById(R.id.activityCardView);
             tvActivityTitle = (TextView) v.findViewById(R.id.tvActivityTitle);
-            llOuterButtonsHolder = (LinearLayout) v.findViewById(R.id.llOuterButtonsHolder);
+            llOuterButtonsHolder = (LinearLayoutCompat) v.findViewById(R.id.llOuterButtonsHolder);
             tvMarkedAs = (TextView) v.findViewById(R.id.tvMarkedAs);
-            llInnerButtonsHolder = (LinearLayout) v.findViewById(R.id.llInnerButtonsHolder);
+            llInnerButtonsHolder = (LinearLayoutCompat) v.findViewById(R.id.llInnerButtonsHolder);
             bMarkAsCompleted = (Button) v.findViewById(R.id.bMarkAsCompleted);
             bMarkAsSkipped = (Button) v.findViewById(R.id.bMarkAsSkipped);
-            llCardViewLayout = (LinearLayout) v.findViewById(R.id.llCardViewLayout);
+            llCardViewLayout = (LinearLayoutCompat) v.findViewById(R.id.llCardViewLayout);
             wvContent = (WebView) v.findViewById(R.id.wvContent);
             ivExpandCollapse = (ImageView) v.findViewById(R.id.ivExpandCollapse);
             ivCheckActivityComplete = (ImageView) v.findViewById(R.id.ivCheckByTitleItemActivity);

@@ -105,9 +105,12 @@ public class FragmentSubjectDetails extends BaseFragment implements TopicsAdapte
         }
         List<V2SkipOrCompleteEntity> marks = V2SkipOrCompleteDAO.instance().getAllBySubjectId(SessionManager.getUsername(), subjectId);
         int done = 0;
-        for (V2SkipOrCompleteEntity mark : marks) {
-            if (mark.isActivityCompletedOrSkipped()) {
-                done++;
+        // null, not empty, while the student has marked none of the subject's activities
+        if (marks != null) {
+            for (V2SkipOrCompleteEntity mark : marks) {
+                if (mark.isActivityCompletedOrSkipped()) {
+                    done++;
+                }
             }
         }
         tvActivityCompletionCount.setText(getString(R.string.activities_completed_cos_a, done, total));
