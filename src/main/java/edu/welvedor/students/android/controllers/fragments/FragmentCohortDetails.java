@@ -90,7 +90,7 @@ public class FragmentCohortDetails extends BaseFragment implements View.OnTouchL
 
     @Override
     public int getFragmentLayoutResourceId() {
-        return R.layout.fragment_cohort_details;
+        return R.layout.fragment_cohort_details_legacy;
     }
 
     @Override
@@ -438,7 +438,7 @@ public class FragmentCohortDetails extends BaseFragment implements View.OnTouchL
      * take focus.
      */
     private void initToolBar() {
-        Toolbar mToolBar = getActivity().findViewById(R.id.cc_toolbar_up);
+        Toolbar mToolBar = getActivity().findViewById(R.id.toolbar);
         mToolBar.setNextFocusDownId(R.id.tvCohortNameTitle);
         mToolBar.setNextFocusRightId(R.id.tvCohortNameTitle);
 

@@ -59,7 +59,7 @@ class FragmentCoursePlanningTool : BaseFragment() {
     }
 
     override fun getFragmentLayoutResourceId(): Int {
-        return R.layout.fragment_cpt
+        return R.layout.fragment_cpt_legacy
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
