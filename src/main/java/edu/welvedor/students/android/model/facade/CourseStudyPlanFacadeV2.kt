@@ -100,6 +100,7 @@ object CourseStudyPlanFacadeV2 {
             publisher?.setMax(3)
             val courseResult = courseOfStudyService.getStudyPlan(courseCode.orEmpty(), courseVersionId.orEmpty()).awaitResult()
             if (courseResult is Result.Ok) storeCourse(courseResult.value) else courseResult.toWGUException()?.let(errors::addException)
+            storeTipsAndAnnouncements(SessionManager.getUserId(), username, courseCode)
             publisher?.increment(1)
             val studyPlanId = V2CourseDAO.instance().get(courseVersionId)?.studyPlanid
             if (studyPlanId != null) {
@@ -154,6 +155,7 @@ object CourseStudyPlanFacadeV2 {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
             publisher?.setMax(1)
             val result = courseOfStudyService.getCosBStudyPlan(courseVersionId.orEmpty()).awaitResult()
+            storeTipsAndAnnouncements(SessionManager.getUserId(), profile?.userName.orEmpty(), courseCode)
             publisher?.increment(1)
             if (result is Result.Ok) {
                 cosBCourses[courseVersionId.orEmpty()] = result.value
@@ -286,13 +288,21 @@ object CourseStudyPlanFacadeV2 {
     @JvmStatic
     fun updateTipsAndAnnouncementsFromServer(studentId: String, username: String, courseCode: String?, callback: Callback<Void>?) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            val result = facultyService.getAnnouncementAndTipsData(username, courseCode.orEmpty()).awaitResult()
-            if (result is Result.Ok) {
-                TipsDAO.storeTips(studentId, result.value.toString())
-                AnnouncementDAO.storeAnnouncements(studentId, result.value.toString())
-            }
-            callback?.onCallback(null, result.toWGUException())
+            callback?.onCallback(null, storeTipsAndAnnouncements(studentId, username, courseCode).toWGUException())
         }
+    }
+
+    /**
+     * Also part of each course update: the course's list offers tips, announcements and chatter by
+     * what is stored here. A failure leaves the stored ones and does not fail the course.
+     */
+    private suspend fun storeTipsAndAnnouncements(studentId: String, username: String, courseCode: String?): Result<JsonObject> {
+        val result = facultyService.getAnnouncementAndTipsData(username, courseCode.orEmpty()).awaitResult()
+        if (result is Result.Ok) {
+            TipsDAO.storeTips(studentId, result.value.toString())
+            AnnouncementDAO.storeAnnouncements(studentId, result.value.toString())
+        }
+        return result
     }
 
     @JvmStatic
@@ -355,9 +365,9 @@ object CourseStudyPlanFacadeV2 {
             jsonOf("enrollmentid" to enrollmentId)), callback)
 
     @JvmStatic
-    fun postAttendanceCohort(enrollmentId: String?, callback: Callback<CohortAttendances>) {
+    fun postAttendanceCohort(offeringId: String?, callback: Callback<CohortAttendances>) {
         CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
-            courseOfStudyService.postCohortAttendance(SessionManager.getSpoofedPidm(), jsonOf("enrollmentid" to enrollmentId))
+            courseOfStudyService.postCohortAttendance(SessionManager.getSpoofedPidm(), jsonOf("offeringid" to offeringId))
                 .awaitResult().wguCallBack(callback)
         }
     }
