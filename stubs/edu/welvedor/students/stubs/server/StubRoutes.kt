@@ -142,6 +142,8 @@ internal class StubRoutes(private val data: JsonObject) {
         Route("GET", "fdpdegreeplan/v1/api/students/{pidm}/degreeplans/current-with-fieldexperience") { c ->
             byPidm(c["pidm"])?.let(::degreePlan)
         },
+        // the legacy degree plan's refresh of a cached plan (DegreePlanFacadeV2): the same plan, whose course dates it copies
+        Route("GET", "fdpdegreeplan/v1/api/student/{pidm}/degreeplan/current/mobile") { c -> byPidm(c["pidm"])?.let(::degreePlan) },
         Route("GET", "learningplan/v1/learningplan/pidm/{pidm}") { byPidm(it["pidm"])?.arr("learningPlans") },
 
         // program-planning-api-gateway.example (AcademicActivityApi)
@@ -170,6 +172,9 @@ internal class StubRoutes(private val data: JsonObject) {
                         addProperty("publishDate", Instant.ofEpochMilli(p.get("lastPublishedDate").asLong).toString())
                         addProperty("reviewStatus", "PUBLISHED")
                         addProperty("courseType", "A")
+                        // the employee course search opens it by these: its study plan and the COS-A study table
+                        addProperty("courseStudyId", p.get("studyPlanid").asString)
+                        addProperty("courseStudytable", "A")
                     })
                 }
             }
@@ -240,6 +245,20 @@ internal class StubRoutes(private val data: JsonObject) {
             if (status) viewed.add(c["viewRecordId"])
             JsonObject().apply { addProperty("viewRecordId", c["viewRecordId"]); addProperty("viewedStatus", status) }
         },
+        // api.school.example (legacy ChatterServiceAPI): a course's chatter feed, newest post first, 10 posts a page. The app
+        // asks for pageId 1 first and takes page number 0 as a fresh feed (it drops the posts it kept); nextPageId 0 is the end.
+        Route("GET", "course-communities/v2/courseChatterFeed/{courseCode}/student/{userName}") { c ->
+            student(c["userName"]) ?: return@Route null
+            val page = c.query["pageId"]?.toInt() ?: 1
+            require(page >= 1) { "pageId starts at 1" }
+            val posts = data.obj("chatter").arr(c["courseCode"]).map { it.asJsonObject }.sortedByDescending { it.str("createdDate") }
+            JsonObject().apply {
+                addProperty("courseCode", c["courseCode"])
+                addProperty("pageNumber", page - 1)
+                addProperty("nextPageId", if (posts.size > page * 10) page + 1 else 0)
+                add("posts", JsonArray().apply { posts.drop((page - 1) * 10).take(10).forEach { add(it) } })
+            }
+        },
         Route("GET", "cohorts/v1/pidm/{pidm}/courses/{cvid}") { c ->
             val s = byPidm(c["pidm"]) ?: return@Route null
             JsonObject().apply {
@@ -286,6 +305,26 @@ internal class StubRoutes(private val data: JsonObject) {
                 ?: return@Route null
             s.list("cohortEnrollments").remove(current)
             changed("Unenrolled", cohort(c["cvid"], current.asJsonObject.str("cohortId"))?.let { cohortView(s, it) })
+        },
+        // attendance at a session the student is enrolled in, kept with the student; the answer lists all of it
+        Route("POST", "cohorts/v1/pidm/{pidm}/attendance") { c ->
+            val s = byPidm(c["pidm"]) ?: return@Route null
+            val sessionId = c.json.asJsonObject.str("offeringid")
+            val e = s.list("cohortEnrollments").map { it.asJsonObject }.firstOrNull { it.str("sessionId") == sessionId }
+                ?: return@Route Reply.error(409, "not_enrolled", "Not enrolled in this session")
+            val cohort = data.obj("cohorts").entrySet().flatMap { it.value.asJsonArray }.map { it.asJsonObject }.first { it.str("id") == e.str("cohortId") }
+            val session = cohort.arr("sessions").map { it.asJsonObject }.first { it.str("id") == sessionId }
+            s.list("cohortAttendances").add(JsonObject().apply {
+                addProperty("attendanceId", "ATT-" + UUID.randomUUID().toString().take(8))
+                addProperty("pidm", c["pidm"])
+                addProperty("enrollmentId", e.str("enrollmentId"))
+                addProperty("offeringid", sessionId)
+                addProperty("cohortName", cohort.str("cohortName"))
+                addProperty("eventURL", cohort.str("eventUrl"))
+                addProperty("eventDateAndTime", session.str("liveEventDayAndTime"))
+                addProperty("createdDate", Instant.now().toString())
+            })
+            JsonObject().apply { addProperty("message", "Attendance recorded"); add("attendances", s.list("cohortAttendances")) }
         },
         Route("GET", "coachingreport/v4/pidm/{pidm}/assessmentid/{assessmentId}/cv/{cvid}/byDate") { c ->
             val report = data.obj("coachingReports").optObj(c["assessmentId"])?.deepCopy() ?: return@Route null
@@ -401,6 +440,10 @@ internal class StubRoutes(private val data: JsonObject) {
             }
         },
         Route("GET", "v1/mentorPhotoHiRes/{pidm}", open = true) { c -> mentor(c["pidm"])?.let { Reply(200, png(it.str("lastName")!!), "image/png") } },
+        // mentor-api.example and api.school.example: the mentor button's photo by pidm, and a chatter author's by record id
+        Route("GET", "mentor/v1/mentorPhotoHiRes/{pidm}") { c -> mentor(c["pidm"])?.let { Reply(200, png(it.str("lastName")!!), "image/png") } },
+        Route("GET", "mentor/v1/mentorPhotoHiRes/recordid/{id}") { c -> mentorByRecord(c["id"])?.let { Reply(200, png(it.str("lastName")!!), "image/png") } },
+        Route("GET", "mentor/v1/mentorPhoto/recordid/{id}") { c -> mentorByRecord(c["id"])?.let { Reply(200, png(it.str("lastName")!!), "image/png") } },
         Route("GET", "v1/tipsAndAnnouncements/{courseCode}/student/{userName}") { c ->
             val s = student(c["userName"]) ?: return@Route null
             val source = data.obj("tipsAndAnnouncements").optObj(c["courseCode"]) ?: return@Route null
@@ -409,7 +452,7 @@ internal class StubRoutes(private val data: JsonObject) {
                 addProperty("courseCode", c["courseCode"])
                 addProperty("username", c["userName"])
                 addProperty("enabled", true)
-                addProperty("chatterEnabled", false)
+                addProperty("chatterEnabled", source.bool("chatterEnabled") ?: false)
                 add("tipList", JsonArray().apply { source.arr("tipList").filter { it.asJsonObject.str("expirationDate")!! >= today }.forEach { add(it) } })
                 add("announcementList", JsonArray().apply {
                     source.arr("announcementList").map { it.asJsonObject }.filter { it.str("expirationDate")!! >= today }.forEach { a ->
@@ -522,6 +565,7 @@ internal class StubRoutes(private val data: JsonObject) {
     private fun byId(id: String) = student(id) ?: byPidm(id)
         ?: students.entrySet().map { it.value.asJsonObject }.firstOrNull { it.obj("profile").str("studentId") == id }
     private fun mentor(pidm: String) = data.arr("mentors").map { it.asJsonObject }.firstOrNull { it.str("pidm") == pidm }
+    private fun mentorByRecord(id: String) = data.arr("mentors").map { it.asJsonObject }.firstOrNull { it.str("salesforceId") == id }
 
     private fun putNotificationSettings(s: JsonObject, c: Call): Unit {
         val categories = s.obj("notificationSettings").obj("categorySettings")
