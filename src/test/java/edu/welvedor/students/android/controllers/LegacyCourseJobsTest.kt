@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -72,10 +74,25 @@ abstract class LegacyJobs {
         else -> emptyList()
     }
 
-    /** Taps the list's row that shows [text]. */
+    /** The texts of every row of the list's adapter, laid out or not. */
+    protected fun rows(list: ListView): List<String> = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
+
+    /** Starts the previewed COS-B course from its Start course button, with the commitment ticked, and waits for its reload. */
+    protected fun ActivityCourse.startCourse() {
+        findViewById<View>(R.id.btnCosAStartCourse).performClick()
+        val prompt = ShadowDialog.getLatestDialog()
+        prompt.findViewById<CheckBox>(R.id.cbCommit).isChecked = true
+        prompt.findViewById<View>(R.id.btnStartCourse).performClick()
+        Screen.settle()
+    }
+
+    /** Taps the list's row that shows [text], scrolled to it first: the row's own click, else the list's item click. */
     protected fun ListView.tap(text: String) {
-        val row = (0 until childCount).first { text in texts(getChildAt(it)) }
-        performItemClick(getChildAt(row), row, adapter.getItemId(row))
+        val row = (0 until adapter.count).first { text in texts(adapter.getView(it, null, this)) }
+        setSelection(row)
+        Screen.settle()
+        val view = getChildAt(row - firstVisiblePosition)
+        if (view.hasOnClickListeners()) view.performClick() else performItemClick(view, row, adapter.getItemId(row))
         Screen.settle()
     }
 }
@@ -138,7 +155,8 @@ class LegacyEmployeeSearchJobTest : LegacyJobs() {
             .tap("WEB101 Web Development Foundations")
         val course = next(search) as ActivityCourse
         Screen.settle()
-        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB101 Web Development Foundations", "Assessments")))
+        assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
+        assertTrue(rows(course.findViewById(R.id.lvList)).toString(), "Assessments" in rows(course.findViewById(R.id.lvList)))
     }
 }
 

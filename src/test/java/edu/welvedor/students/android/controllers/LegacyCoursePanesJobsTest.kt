@@ -1,0 +1,254 @@
+package edu.welvedor.students.android.controllers
+
+import android.content.DialogInterface
+import android.graphics.drawable.BitmapDrawable
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.webkit.WebView
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.ListView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.ActivityCourse
+import edu.welvedor.students.android.controllers.fragments.FragmentCOSBCourseLearning
+import edu.welvedor.students.android.controllers.fragments.FragmentChatterPost
+import edu.welvedor.students.android.controllers.fragments.FragmentCohortDetails
+import edu.welvedor.students.android.controllers.fragments.FragmentSubjectDetails
+import edu.welvedor.students.android.controllers.fragments.FragmentTopicDetails
+import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
+import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
+import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.login.ActivityLogin
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+/*
+ * The legacy course screen's panes behind its buttons and rows, each from its own button or row, showing what the
+ * back-end stand-in holds. One class per job (see LegacyJobs).
+ */
+
+/** The fragment the course shows in its detail pane now. */
+private fun pane(course: ActivityCourse): Fragment = course.supportFragmentManager.findFragmentById(R.id.flRightPane)!!
+
+private fun html(pane: Fragment, id: Int) = shadowOf(pane.requireView().findViewById<WebView>(id)).lastLoadDataWithBaseURL.data
+
+/** The jobs whose legacy calls are enqueued: Retrofit hands their answers to the main thread only on an Android VM, which it knows by this name. */
+abstract class LegacyEnqueuedJobs : LegacyJobs() {
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun androidVm() { System.setProperty("java.vm.name", "Dalvik") }
+    }
+}
+
+class LegacyCosBCompetenciesJobTest : LegacyJobs() {
+    @Test
+    fun competenciesListTheCoursesCompetencies() {
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        course.findViewById<View>(R.id.btnCompetencies).performClick()
+        Screen.settle()
+        val rows = rows(course.findViewById(R.id.lvCompetencies))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Risk Management", "Incident Response",
+            "The learner plans the response to a security incident.")))
+    }
+}
+
+class LegacyChatterJobTest : LegacyEnqueuedJobs() {
+    @Test
+    fun chatterListsThePostsAndAPostShowsItsComments() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Chatter")
+        val feed = course.findViewById<ListView>(R.id.lvChatter)
+        val question = "Should the navigation bar be a nav element inside the header, or next to it?"
+        val mentorsPost = "Post your flexbox navigation bar here for feedback before the lab is due."
+        assertTrue(rows(feed).toString(), rows(feed).containsAll(listOf(question, mentorsPost, "Marcus B, Course mentor")))
+        // the mentor's post shows his photo, a 64-pixel square the stand-in serves by his record id
+        val avatar = (0 until feed.childCount).map { feed.getChildAt(it) }.first { mentorsPost in texts(it) }.findViewById<ImageView>(R.id.civUserPic)
+        Screen.settle { (avatar.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
+        assertEquals(64, (avatar.drawable as BitmapDrawable).bitmap.width)
+
+        feed.tap(question)
+        assertTrue(pane(course) is FragmentChatterPost)
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf(question, "Inside the header is fine when it is the site's main navigation.",
+            "Thanks, that clears it up.")))
+    }
+}
+
+class LegacyCosASubjectJobTest : LegacyJobs() {
+    @Test
+    fun aSubjectShowsItsTopicsAndATopicItsActivities() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("HTML Essentials")
+        assertTrue(pane(course) is FragmentSubjectDetails)
+        val subject = Screen(course).texts()
+        assertTrue(subject.toString(), subject.containsAll(listOf("HTML Essentials", "Document structure", "Semantic elements")))
+
+        pane(course).requireView().findViewById<ListView>(R.id.lvTopicsList).tap("Semantic elements")
+        assertTrue(pane(course) is FragmentTopicDetails)
+        val rows = rows(pane(course).requireView().findViewById(R.id.lvActivitiesList))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Watch: Semantic HTML", "Quiz: Pick the element")))
+    }
+}
+
+class LegacyCourseLearningJobTest : LegacyJobs() {
+    @Test
+    fun subjectInfoAndIntroductionShowTheirHtml() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("HTML Essentials")
+        pane(course).requireView().findViewById<View>(R.id.rlDescription).performClick()
+        Screen.settle()
+        assertTrue(pane(course) is FragmentCOSBCourseLearning)
+        assertTrue(html(pane(course), R.id.webView).contains("Learn how a page is structured and which element fits which content."))
+
+        course.onBackPressed()
+        course.onBackPressed()
+        Screen.settle()
+        course.findViewById<ListView>(R.id.lvList).tap("Introduction")
+        assertTrue(html(pane(course), R.id.webView).contains("Welcome to Web Development Foundations."))
+    }
+}
+
+class LegacyCosBLearningJobTest : LegacyJobs() {
+    @Test
+    fun learningShowsTheResourceAndCourseInformationTheTools() {
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        course.findViewById<View>(R.id.btnLearning).performClick()
+        Screen.settle()
+        assertTrue(html(pane(course), R.id.webView).contains("The interactive text and labs for this course."))
+
+        course.startCourse()
+        course.findViewById<View>(R.id.btnCourseInformation).performClick()
+        Screen.settle()
+        val rows = rows(course.findViewById(R.id.lvCourseTools))
+        assertTrue(rows.toString(), rows.containsAll(listOf("Virtual lab", "Citation guide")))
+    }
+}
+
+class LegacyTipsJobTest : LegacyJobs() {
+    @Test
+    fun tipsShowTheCurrentOnes() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Tips")
+        val tips = rows(course.findViewById(R.id.listView))
+        assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") } && tips.none { it.startsWith("Last term") })
+    }
+}
+
+class LegacyAnnouncementsJobTest : LegacyJobs() {
+    @Test
+    fun announcementsShowTheCurrentOnes() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Announcements")
+        val announcements = rows(course.findViewById(R.id.listView))
+        assertTrue(announcements.toString(), announcements.any { it.contains("New practice questions for the CSS Layout subject") }
+            && announcements.any { it.contains("Live review session every Thursday") })
+    }
+}
+
+class LegacyCohortsJobTest : LegacyJobs() {
+    @Test
+    fun aCohortShowsItsSessionsAndItsDescription() {
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        course.startCourse()
+        course.findViewById<View>(R.id.btnCohorts).performClick()
+        Screen.settle()
+        course.findViewById<ListView>(R.id.lvCohorts).tap("Security Foundations Cohort")
+        assertTrue(pane(course) is FragmentCohortDetails)
+        val details = Screen(course).texts()
+        assertTrue(details.toString(), details.containsAll(listOf("Security Foundations Cohort", "SEC220")))
+
+        pane(course).requireView().findViewById<View>(R.id.tvDescriptionTitle).performClick()
+        Screen.settle()
+        assertTrue(html(pane(course), R.id.wvDescription).contains("Weekly live sessions with an instructor"))
+    }
+}
+
+class LegacyPlanningToolsJobTest : LegacyJobs() {
+    @Test
+    fun planningToolAndLearningGuideOpenFromTheirRows() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Course planning tool")
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().any { it.trim() == "Plan your weeks in this course." })
+
+        course.onBackPressed()
+        Screen.settle()
+        course.findViewById<ListView>(R.id.lvList).tap("Personal learning guide")
+        assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
+    }
+}
+
+class LegacyDegreePlanRefreshJobTest : LegacyEnqueuedJobs() {
+    @Test
+    fun aPlanStillCachedTakesTheCourseDatesOfTheCurrentOne() {
+        val search = open(ActivityEmployeeSpoofing::class.java)
+        fun openPlan() {
+            search.findViewById<EditText>(R.id.etSearchFirstName).setText("Maya")
+            search.findViewById<EditText>(R.id.etSearchLastName).apply { setText("Torres") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            Screen.settle()
+            search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).performClick()
+            Screen.settle()
+        }
+        openPlan()
+        val course = V2TermCourseDAO.instance().getByCourseVersionId("4120")
+        val endDate = course.endDate
+        // the cached plan has gone stale since; it has not expired, so the next opening asks only for the dates
+        course.endDate = "2020-01-31"
+        V2TermCourseDAO.instance().createOrUpdate(course)
+
+        search.onBackPressedDispatcher.onBackPressed()
+        Screen.settle()
+        openPlan()
+        assertTrue(Screen(search).texts().toString(), "WEB101 Web Development Foundations" in Screen(search).texts())
+        assertEquals(endDate, V2TermCourseDAO.instance().getByCourseVersionId("4120").endDate)
+    }
+}
+
+class LegacyEmployeeMoreJobTest : LegacyJobs() {
+    @Test
+    fun moreShowsTheAppVersionAndSignsOut() {
+        val search = open(ActivityEmployeeSpoofing::class.java)
+        search.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.action_more
+        Screen.settle()
+        assertEquals("5.5.3", search.findViewById<TextView>(R.id.tvVersion).text.toString())
+        assertEquals("More", search.supportActionBar!!.title)
+
+        shadowOf(search).clickMenuItem(R.id.signOutNonStudent)
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        assertNull(SessionManager.getStudentProfileEntity())
+        assertEquals(ActivityLogin::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+    }
+}
+
+class LegacyEmployeeCourseSearchJobTest : LegacyEnqueuedJobs() {
+    @Test
+    fun courseSearchFindsACourseVersionAndOpensIt() {
+        val search = open(ActivityEmployeeSpoofing::class.java)
+        search.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        Screen.settle()
+        search.findViewById<EditText>(R.id.etSearch).apply { setText("web101") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screen.settle()
+        val found = Screen(search).texts()
+        assertTrue(found.toString(), found.containsAll(listOf("Web Development Foundations", "WEB101", "88120")))
+
+        search.findViewById<RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.cvItem).performClick()
+        val course = next(search) as ActivityCourse
+        Screen.settle()
+        val rows = rows(course.findViewById(R.id.lvList))
+        assertTrue(rows.toString(), rows.containsAll(listOf("HTML Essentials", "CSS Layout")))
+    }
+}
