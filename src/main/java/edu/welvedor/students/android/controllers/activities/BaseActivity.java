@@ -55,7 +55,7 @@ public class BaseActivity extends ActivitySecurity {
     /**
      * Shows the event's fragment in its layout: the group it names for deletion is removed first,
      * then the fragment replaces the layout's content (or is added to it), on the back stack if
-     * asked, and joins its group.
+     * asked or stacked on its group, and joins its group.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void fragmentManagerEvent(LaunchFragmentEventV2 event) {
@@ -79,7 +79,9 @@ public class BaseActivity extends ActivitySecurity {
         } else {
             transaction.replace(event.getIdLayout(), event.getNewFragment(), event.getTag());
         }
-        if (event.isAddToBackStack()) {
+        // A fragment that joins a group without clearing one stacks over that group's screen, so a
+        // pop (back) returns to it.
+        if (event.isAddToBackStack() || (event.isAddToGroup() && !event.isGroupReadyToBeDeleted())) {
             transaction.addToBackStack(event.getTag());
         }
         transaction.commit();

@@ -271,9 +271,9 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         @Override
         protected void refresh(final AssessmentAttemptEntity item) {
             ivAssessmentIcon.setImageResource(getAssessmentIconResourceId(item));
-            // The localized text becomes part of the format pattern, so it must contain no % of
-            // its own. For example, "Attempt" with attempt number 2 gives "Attempt 2".
-            tvAttempt.setText(String.format(context.getString(R.string.assessment_attempt) + " %d", item.getAttemptNumber()));
+            // The localized text is the format pattern. For example, "Attempt %1$d" with attempt
+            // number 2 gives "Attempt 2".
+            tvAttempt.setText(context.getString(R.string.assessment_attempt, item.getAttemptNumber()));
             String dateStr = getDate(item);
             if (StringUtils.isEmpty(dateStr))
                 tvDate.setText("");
@@ -378,7 +378,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         @Override
         protected void refresh(final AssessmentAttemptEntity item) {
             ivAssessmentIcon.setVisibility(View.GONE);
-            tvAttempt.setText(String.format(context.getString(R.string.assessment_attempt) + " %d", item.getAttemptNumber()));
+            tvAttempt.setText(context.getString(R.string.assessment_attempt, item.getAttemptNumber()));
 
             if (StringUtils.isEmpty(item.getReferredDateStr()))
                 trReferralDate.setVisibility(View.GONE);
@@ -533,7 +533,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         @Override
         protected void refresh(AssessmentAttemptEntity item) {
             ivAssessmentIcon.setImageResource(getAssessmentIconResourceId(item));
-            tvAttempt.setText(String.format(context.getString(R.string.assessment_attempt) + " %d", item.getAttemptNumber()));
+            tvAttempt.setText(context.getString(R.string.assessment_attempt, item.getAttemptNumber()));
 
             // dateStr only decides whether a date is shown at all, and it is null when the result
             // date string is empty. The text that is shown comes from the UTC overload taking
