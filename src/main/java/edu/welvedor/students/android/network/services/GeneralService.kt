@@ -16,6 +16,7 @@ import edu.welvedor.students.android.utility.exception.WGUWebException
 import edu.welvedor.students.android.utility.permissions.PermissionsHelper
 import edu.welvedor.students.android.utility.session.SessionManager
 import okhttp3.Request
+import okhttp3.ResponseBody
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -152,11 +153,12 @@ object GeneralService {
     fun fetchTaskstreamLti(entityPidm: String, assessmentCode: String?): String? {
 		// execute() is synchronous, so this must not run on the main thread, where Android rejects
 		// network calls.
-		val call: Call<JSONObject?> = ServiceProvider.taskStreamService.getTaskStreamLTI(getAuthenticationHeader())
-		val responseBody = call.execute().body()
+		// The body is read as text and parsed here: Gson cannot fill an org.json JSONObject.
+		val call: Call<ResponseBody> = ServiceProvider.taskStreamService.getTaskStreamLTI(getAuthenticationHeader())
+		val responseBody = call.execute().body()?.string()
 		// Returns null when the response has no body, as Retrofit gives for unsuccessful
 		// responses. Throws JSONException when "url" is absent.
-		return responseBody?.getString("url")
+		return responseBody?.let { JSONObject(it).getString("url") }
 	}
 
 }

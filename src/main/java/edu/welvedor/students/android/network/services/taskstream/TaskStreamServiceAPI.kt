@@ -1,7 +1,7 @@
 package edu.welvedor.students.android.network.services.taskstream
 
 import edu.welvedor.students.android.legacy.util.Utility
-import org.json.JSONObject
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -17,7 +17,7 @@ interface TaskStreamServiceAPI {
      * @return The [Call] object.
      */
     @GET("taskstream/v1/api/taskstream/lti/students/")
-    fun getTaskStreamLTI(@Header("Authorization") authenticationHeader: String): Call<JSONObject?>
+    fun getTaskStreamLTI(@Header("Authorization") authenticationHeader: String): Call<ResponseBody>
 
     companion object {
         // Computed once, when the companion is first initialized, so the environment part of the
