@@ -3,6 +3,7 @@ package edu.welvedor.students.android.model.facade
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import edu.welvedor.students.android.kotlin.lib.wguCallBack
+import edu.welvedor.students.android.model.dao.CompetenceDAO
 import edu.welvedor.students.android.model.dao.assessment.AssessmentAttemptsDao
 import edu.welvedor.students.android.model.dao.assessment.AssessmentHistoryDao
 import edu.welvedor.students.android.model.dao.assessment.AssessmentUiStateDao
@@ -15,6 +16,7 @@ import edu.welvedor.students.android.model.entity.assessment.PlgAndCptEntity
 import edu.welvedor.students.android.model.entity.assessment.UiState
 import edu.welvedor.students.android.model.entity.schedulingassessment.RescheduleInfo
 import edu.welvedor.students.android.model.entity.schedulingassessment.StudentVendorInfo
+import edu.welvedor.students.android.network.services.AssessmentService
 import edu.welvedor.students.android.network.services.ServiceProvider
 import edu.welvedor.students.android.utility.threading.Callback
 import edu.welvedor.students.mvvm.extensions.emptyString
@@ -22,6 +24,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONArray
 import org.json.JSONException
@@ -122,7 +125,7 @@ object AssessmentsFacadeV2 {
         return ServiceProvider.assessmentService.getAssessmentHistoryAndAttempts(pidm, courseVersionId).awaitResult()
     }
 
-    private fun saveAssessmentsHistoriesAndAttemptsToDB(assessmentResponseHolder: AssessmentResponseHolder) {
+    private suspend fun saveAssessmentsHistoriesAndAttemptsToDB(assessmentResponseHolder: AssessmentResponseHolder) {
         //first save all the AssessmentEntity to db.
         AssessmentsDAO.instance().createAndUpdate(assessmentResponseHolder.assessmentEntities)
         //now save all the assessment histories and attempts.
@@ -132,6 +135,12 @@ object AssessmentsFacadeV2 {
         // only the states from this response.
         AssessmentUiStateDao.instance().deleteAll()
         AssessmentUiStateDao.instance().createOrUpdate(assessmentResponseHolder.assessmentUiState)
+        // The competencies each assessment covers, which the attempts screen offers from its header.
+        withContext(Dispatchers.IO) {
+            assessmentResponseHolder.assessmentEntities.forEach { assessment ->
+                runCatching { AssessmentService.fetchAssessmentCompetencies(assessment.assessmentId) }.getOrNull()?.let { CompetenceDAO.instance().createAndUpdate(it) }
+            }
+        }
     }
 
     fun syncAllAndQueryAssessments(pidm: String, courseVersionId: String, callback: Callback<List<AssessmentEntity>>) {
