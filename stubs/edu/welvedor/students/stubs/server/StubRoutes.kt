@@ -366,6 +366,17 @@ internal class StubRoutes(private val data: JsonObject) {
                 })
             }
         },
+        // api.school.example (the legacy AssessmentService): the competencies an assessment covers, as the attempts screen lists them
+        Route("GET", "assessments/v1/assessments/{assessmentId}/competencies") { c ->
+            val item = assessment(student(c.username)!!) { it.get("assessmentId").asString == c["assessmentId"] } ?: return@Route null
+            JsonObject().apply {
+                add("competence", JsonArray().apply {
+                    data.obj("assessmentCompetencies").optArr(c["assessmentId"])?.forEach { add(it.asJsonObject.deepCopy().apply {
+                        addProperty("assessmentId", c["assessmentId"]); addProperty("assessmentCode", item.str("assessmentCode"))
+                    }) }
+                })
+            }
+        },
         Route("POST", "assessments-service/v1/students/{pidm}/courses/{cvid}/assessments/{assessmentId}/approval") { c ->
             val item = byPidm(c["pidm"])?.let { assessment(it) { a -> a.get("assessmentId").asString == c["assessmentId"] } } ?: return@Route null
             item.optObj("history")?.addProperty("state", "pending")
@@ -384,6 +395,10 @@ internal class StubRoutes(private val data: JsonObject) {
 
         // em-api-gateway.{env}welvedor.edu/em-app/v2/ (EMA)
         Route("GET", "em-app/v2/student/{studentId}/course/{courseId}/assessments/{assessmentId}/summary") { c ->
+            byId(c["studentId"])?.let { emaSummary(it, c["assessmentId"]) }
+        },
+        // api.school.example (the legacy AssessmentService.getEMATasks): the same summary under its older path
+        Route("GET", "dreammachine/v2/student/{studentId}/course/{courseId}/assessments/{assessmentId}/summary") { c ->
             byId(c["studentId"])?.let { emaSummary(it, c["assessmentId"]) }
         },
 
@@ -484,6 +499,12 @@ internal class StubRoutes(private val data: JsonObject) {
         Route("GET", "notification-settings/v1/settings/notification") { c -> student(c.username)!!.obj("notificationSettings") },
         Route("PUT", "notification-settings/v1/settings/notification/notificationcategorysettings") { c ->
             putNotificationSettings(student(c.username)!!, c)
+        },
+
+        // kernel-api.{env}university.example (TaskStreamServiceAPI): the signed-in student's launch into the task portal
+        Route("GET", "taskstream/v1/api/taskstream/lti/students/") { c ->
+            val profile = student(c.username)!!.obj("profile")
+            JsonObject().apply { addProperty("url", data.obj("taskstream").str("launchUrl") + "?studentId=" + profile.str("studentId")) }
         },
 
         // course-videos.school.example/lambda/v1/ (CourseVideosApi)
@@ -716,7 +737,8 @@ internal class StubRoutes(private val data: JsonObject) {
                             addProperty("taskId", task.get("taskId").asString)
                             addProperty("taskName", task.str("taskName"))
                             addProperty("taskOrder", task.get("taskOrder").asInt)
-                            addProperty("status", latest?.str("status") ?: "NOT_SUBMITTED")
+                            // the summary's status is the submission's numeric code, as both EMA screens read it
+                            latest?.let { addProperty("status", it.str("statusCode")) }
                             addProperty("studentStatus", latest?.str("studentStatus") ?: "Not Submitted")
                             latest?.let { for (date in listOf("dateCreated", "dateEstimated", "dateUpdated")) add(date, it.get(date)) }
                             add("assessmentCoursePageUrls", JsonObject().apply {
