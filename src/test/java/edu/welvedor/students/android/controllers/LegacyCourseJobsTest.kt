@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
@@ -66,10 +67,35 @@ abstract class LegacyJobs {
             .putExtra(key + "KEY_COURSE_TITLE", "$code $title").putExtra(key + "KEY_IS_COSB", cosB)
     }
 
+    /** The enrolled student's WEB101 course (COS-A) on the attempts screen of its assessment [title]. */
+    protected fun webAssessment(title: String): ActivityCourse =
+        course("WEB101", "4120", "Web Development Foundations", cosB = false).apply {
+            findViewById<ListView>(R.id.lvList).tap("Assessments")
+            tap(title)
+        }
+
     protected fun texts(v: View): List<String> = when (v) {
         is TextView -> listOf(v.text.toString())
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** Taps the view showing [text]: its clickable parent, else its row in a list. */
+    protected fun Activity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
+        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
+            val row = chain.first { it.parent is AdapterView<*> }
+            val list = row.parent as AdapterView<*>
+            val position = list.getPositionForView(row)
+            list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        }
+        Screen.settle()
     }
 
     /** Taps the list's row that shows [text]. */

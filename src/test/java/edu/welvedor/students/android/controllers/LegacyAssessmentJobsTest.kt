@@ -1,0 +1,131 @@
+package edu.welvedor.students.android.controllers
+
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.GridView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
+import edu.welvedor.students.host.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
+
+/**
+ * The legacy course screen's assessment jobs: an assessment row of the course's Assessments list opens its
+ * attempts (FragmentAssessmentAttemptsV3), and each job goes on from there.
+ */
+class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
+    @Test
+    fun anAssessmentsAttemptsScheduleItAndItsRescheduleSheetOpens() {
+        val course = webAssessment("Web Development Foundations Objective Assessment")
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB1 Web Development Foundations Objective Assessment", "Number of items:60")))
+
+        // the calendar, two days on, its 9 AM time, then the confirmation
+        course.tap("Schedule")
+        val calendar = course.findViewById<GridView>(R.id.gv_calendar)
+        val day = (0 until calendar.count).first {
+            (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() == LocalDate.now().plusDays(2).toString()
+        }
+        calendar.getChildAt(day - calendar.firstVisiblePosition).performClick()
+        Screen.settle()
+        val times = course.findViewById<RecyclerView>(R.id.rv_openDays)
+        (0 until times.childCount).map { times.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == "09:00 AM" }.performClick()
+        Screen.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        val scheduled = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(texts(scheduled.window!!.decorView).toString(), texts(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
+
+        // back on the attempts: the attempt the back end booked, which can be rescheduled
+        scheduled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screen.settle()
+        val date = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(LocalDate.now().plusDays(2))
+        assertEquals(listOf("Attempt 1", date, "Scheduled"), Screen(course).texts().dropWhile { it != "Attempt 1" })
+        course.findViewById<View>(R.id.btnScheduleChange).performClick()
+        Screen.settle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnReschedule).performClick()
+        Screen.settle()
+        assertTrue(course.findViewById<GridView>(R.id.gv_calendar).isShown)
+    }
+}
+
+class LegacyCoachingReportJobTest : LegacyJobs() {
+    @Test
+    fun anAttemptOpensItsCoachingReportAndAQuestionItsPreAssessmentReport() {
+        val course = webAssessment("Web Development Foundations Pre-Assessment")
+        val attempts = Screen(course).texts()
+        assertEquals(attempts.toString(), listOf("Attempt 2", "Passed", "Attempt 1", "Not Passed"), attempts.filter { it.startsWith("Attempt") || it.endsWith("Passed") }.drop(1))
+
+        course.tap("Attempt 2")
+        val report = Screen(course).texts()
+        assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)
+        // the topic with the pre-assessment's question under it, then the question as answered
+        course.tap("CSS Layout")
+        course.tap("Which property makes a container a flex container?")
+        assertEquals(listOf("Pre-assessment report", "Which property makes a container a flex container?", "Question 2:",
+            "Web Development Foundations Pre-Assessment (PWEB1)", "A", "display: flex", "B", "position: flex"), Screen(course).texts())
+    }
+}
+
+class LegacyEmaTasksJobTest : LegacyJobs() {
+    @Test
+    fun aPerformanceAssessmentListsItsEmaTasks() {
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        course.tap("Assessments")
+        course.tap("Fundamentals of Information Security Performance Assessment")
+        // the tasks of the back end's summary, each with the state of the student's latest submission
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("SEC2 Fundamentals of Information Security Performance Assessment",
+            "Security Risk Assessment", "Revision Needed", "Incident Response Plan", "In Evaluation")))
+    }
+}
+
+class LegacyDiagnosticReportJobTest : LegacyJobs() {
+    @Test
+    fun aDiagnosticAttemptOpensItsReport() {
+        val course = webAssessment("Web Development Foundations Diagnostic Assessment")
+        // the report screen asks whether the active network reaches the internet, as a device's does
+        val network = course.getSystemService(ConnectivityManager::class.java)
+        shadowOf(network).setNetworkCapabilities(network.activeNetwork,
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        course.tap("Attempt 1")
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("DWEB1 - Web Development Foundations Diagnostic Assessment", "My Knowledge", "Information Management")))
+    }
+}
+
+class LegacyAssessmentCompetenciesJobTest : LegacyJobs() {
+    @Test
+    fun theAttemptsScreenListsTheAssessmentsCompetencies() {
+        val course = webAssessment("Web Development Foundations Objective Assessment")
+        course.tap("Competencies")
+        assertEquals(listOf("Web Development Foundations Objective Assessment (WEB1) competencies",
+            "The learner writes semantic, accessible HTML documents.", "HTML Essentials",
+            "The learner lays out pages with flexbox and grid.", "CSS Layout"), Screen(course).texts())
+    }
+}
+
+class LegacyTaskstreamJobTest : LegacyJobs() {
+    @Test
+    fun aPerformanceTasksEvaluationOpensTheTaskPortal() {
+        val course = webAssessment("Web Development Foundations Performance Task")
+        course.tap("Evaluation")
+        // the launch address the back end gives the signed-in student, opened outside the app
+        Screen.settle { shadowOf(course).peekNextStartedActivity() != null }
+        val launch = shadowOf(course).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, launch.action)
+        assertEquals("https://taskstream.example/lti/launch?studentId=000111222", launch.dataString)
+    }
+}
