@@ -261,7 +261,7 @@ public class FragmentAssessmentEMA extends BaseFragment {
 
     @Override
     public int getFragmentLayoutResourceId() {
-        return R.layout.fragment_item_list;
+        return R.layout.fragment_item_list_legacy;
     }
 
     @Override
