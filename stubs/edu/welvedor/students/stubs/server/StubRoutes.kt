@@ -627,10 +627,10 @@ internal class StubRoutes(private val data: JsonObject) {
     /** A cohort as the student sees it: with the enrolment and its session when enrolled. */
     private fun cohortView(s: JsonObject, cohort: JsonObject) = cohort.deepCopy().apply {
         enrollment(s, cohort.str("id"))?.let { e ->
-            val session = cohort.arr("sessions").map { it.asJsonObject }.first { it.str("id") == e.str("sessionId") }
             addProperty("enrollmentId", e.str("enrollmentId"))
             addProperty("sessionId", e.str("sessionId"))
-            addProperty("enrolledSession", session.str("liveEventDayAndTime"))
+            // the enrolled session's id, as the app's cohort screens match it against their sessions
+            addProperty("enrolledSession", e.str("sessionId"))
         }
     }
 
