@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.uxcam.UXCam
@@ -27,6 +28,7 @@ class FragmentTopicDetails : Hilt_FragmentTopicDetails(), ActivitiesAdapter.Acti
 
     private val args: FragmentTopicDetailsArgs by navArgs()
     private val viewModel: TopicDetailsViewModel by viewModels()
+    private val activityViewModel: CourseActivityViewModel by activityViewModels()
     private var adapter: ActivitiesAdapter? = null
 
     override fun onCreateView(
@@ -41,7 +43,7 @@ class FragmentTopicDetails : Hilt_FragmentTopicDetails(), ActivitiesAdapter.Acti
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.swipeToRefresh.setOnRefreshListener { viewModel.getTopic(args.topicId) }
+        binding.swipeToRefresh.setOnRefreshListener { getTopic() }
         viewModel.topic.observe(viewLifecycleOwner) { topic ->
             binding.swipeToRefresh.isRefreshing = false
             if (topic == null) {
@@ -63,7 +65,11 @@ class FragmentTopicDetails : Hilt_FragmentTopicDetails(), ActivitiesAdapter.Acti
                 }
         }
         binding.swipeToRefresh.isRefreshing = true
-        viewModel.getTopic(args.topicId)
+        getTopic()
+    }
+
+    private fun getTopic() = activityViewModel.courseActivityExtras.let {
+        viewModel.getTopic(args.topicId, it?.courseCode, it?.courseVersionId)
     }
 
     override fun onSetAsComplete(activityEntity: V2ActivityEntity) =

@@ -12,8 +12,10 @@ import edu.welvedor.students.android.model.dao.course.V2TopicDAO
 import edu.welvedor.students.android.model.entity.course.V2ActivityEntity
 import edu.welvedor.students.android.model.entity.course.V2SkipOrCompleteEntity
 import edu.welvedor.students.android.model.entity.course.V2TopicEntity
+import edu.welvedor.students.android.model.facade.CourseStudyPlanFacadeV2
 import edu.welvedor.students.android.utility.WGUTimeUnit
 import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.android.utility.threading.Callback
 import edu.welvedor.students.mvvm.db.model.course.UserActivityType
 import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.mvvm.repository.academicActivity.AcademicActivityEvent
@@ -44,11 +46,23 @@ class TopicDetailsViewModel @Inject constructor(
 
     fun getSkipOrComplete(): List<V2SkipOrCompleteEntity> = records
 
-    fun getTopic(topicId: String) {
+    private var courseFetched = false
+
+    /**
+     * The course page keeps its study plan in Room; a topic of a course not in this store yet has
+     * its course's study plan fetched into it once.
+     */
+    fun getTopic(topicId: String, courseCode: String?, courseVersionId: String?) {
         viewModelScope.launch {
             val username = SessionManager.getUsername()
             val (topic, topicRecords) = withContext(Dispatchers.IO) {
                 V2TopicDAO.instance().get(topicId) to V2SkipOrCompleteDAO.instance().getAllByTopicId(username, topicId)
+            }
+            if (topic == null && !courseFetched && courseVersionId != null) {
+                courseFetched = true
+                CourseStudyPlanFacadeV2.updateAllForCourse(SessionManager.getProfileEntity(), courseCode, courseVersionId, null,
+                    Callback<Void> { _, _ -> getTopic(topicId, courseCode, courseVersionId) })
+                return@launch
             }
             records = topicRecords ?: emptyList()
             _topic.value = topic
@@ -87,7 +101,7 @@ class TopicDetailsViewModel @Inject constructor(
                         dao.createOrUpdate(record)
                     }
                     publishEvent(topic, activity, completed, skipped)
-                    getTopic(topic.id ?: "")
+                    getTopic(topic.id ?: "", null, null)
                 }
             }
         }
