@@ -2,14 +2,24 @@ package edu.welvedor.students.host
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.model.database.DatabaseAccessor
+import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.stubs.server.StubServer
+import java.io.File
+import java.lang.reflect.Modifier
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -74,12 +84,47 @@ object Journey {
         return Screen(this).texts()
     }
 
+    /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
+    fun CourseActivity.tap(text: String) {
+        fun find(v: View): View? = when {
+            v.visibility != View.VISIBLE -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
+        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
+            val row = chain.first { it.parent is AdapterView<*> }
+            val list = row.parent as AdapterView<*>
+            val position = list.getPositionForView(row)
+            list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        }
+        Screen.settle()
+    }
+
     /** The fragment the home activity's navigation host shows now. */
     fun shown(home: HomeActivity): Fragment =
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments.first()
 
     fun field(of: Any, name: String): Any = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
 
+    /** The student's record as the back-end stand-in holds it now. */
+    fun atServer(username: String): JsonObject =
+        (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("students").getAsJsonObject(username)
+
     /** A fragment's `by viewModels()` view model. */
     inline fun <reified T> delegated(fragment: Fragment, name: String): T = (field(fragment, "$name\$delegate") as Lazy<*>).value as T
+
+    /**
+     * The legacy OrmLite store and its DAOs are per-process singletons, and the host closes the store after each
+     * test: they start afresh, as in a new process, for each test that reaches them.
+     */
+    fun freshOrmLiteStore() {
+        val root = File("target/classes")
+        root.resolve("edu/welvedor/students/android/model").walk().filter { it.extension == "class" }
+            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
+            .filter { DatabaseAccessor::class.java.isAssignableFrom(it) || it == OrmLiteSqliteDatabase::class.java }
+            .flatMap { c -> c.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == c } }
+            .forEach { it.isAccessible = true; it.set(null, null) }
+    }
 }

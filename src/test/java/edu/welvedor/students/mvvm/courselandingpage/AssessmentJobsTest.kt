@@ -4,20 +4,17 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
-import android.view.View
-import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.WGUtils
-import edu.welvedor.students.android.model.database.DatabaseAccessor
-import edu.welvedor.students.android.model.database.OrmLiteSqliteDatabase
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Journey.open
+import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
@@ -25,7 +22,6 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.as
 import edu.welvedor.students.network.assessment.entities.ScheduleAssessmentRequest
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
-import java.lang.reflect.Modifier
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -52,7 +48,7 @@ class AssessmentJobsTest {
 
     @Before
     fun start() {
-        freshOrmLiteStore()
+        Journey.freshOrmLiteStore()
         HostKeyStore.install()
         StubServer.start()
         Screen.newTest()
@@ -60,19 +56,6 @@ class AssessmentJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /**
-     * The legacy OrmLite store and its DAOs are per-process singletons, and the host closes the store after each
-     * test: they start afresh, as in a new process, for each test of this class.
-     */
-    private fun freshOrmLiteStore() {
-        val root = File("target/classes")
-        root.resolve("edu/welvedor/students/android/model").walk().filter { it.extension == "class" }
-            .map { Class.forName(it.relativeTo(root).path.removeSuffix(".class").replace('/', '.'), false, javaClass.classLoader) }
-            .filter { DatabaseAccessor::class.java.isAssignableFrom(it) || it == OrmLiteSqliteDatabase::class.java }
-            .flatMap { c -> c.declaredFields.filter { Modifier.isStatic(it.modifiers) && !Modifier.isFinal(it.modifiers) && it.type == c } }
-            .forEach { it.isAccessible = true; it.set(null, null) }
-    }
 
     /**
      * On the schedule screen: taps the day [days] from today in the calendar, then [time] in that day's
@@ -106,24 +89,6 @@ class AssessmentJobsTest {
     private fun CourseActivity.back(shown: String) {
         onBackPressedDispatcher.onBackPressed()
         Screen.settle { shown in Screen(this).apply { layOut() }.texts() }
-    }
-
-    /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
-    private fun CourseActivity.tap(text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
-        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
-            val row = chain.first { it.parent is AdapterView<*> }
-            val list = row.parent as AdapterView<*>
-            val position = list.getPositionForView(row)
-            list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        }
-        Screen.settle()
     }
 
     @Test
