@@ -11,6 +11,7 @@ import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.intake.IntakeActivity
@@ -81,6 +82,17 @@ class HomeJobsTest {
         val state = degreePlan.degreePlanViewModel.termPlanState.value as TermPlanState.Success
         val codes = state.termPlanData[state.currentTermIndex].termCourse.map { it.termCourseEntity.courseCode }
         assertEquals(listOf("WEB101", "SEC220", "DBM310"), codes)
+    }
+
+    @Test
+    fun degreePlanCourseCardOpensTheCourse() {
+        val home = home(R.id.degree_home)
+        // The term pages draw their cards once they are laid out.
+        Screen(home).layOut()
+        Screen(home).clickText("WEB101")
+        val course = next(home)
+        assertTrue(course is CourseActivity)
+        assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
     }
 
     @Test

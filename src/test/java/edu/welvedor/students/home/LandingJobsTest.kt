@@ -3,21 +3,32 @@ package edu.welvedor.students.home
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.webkit.CookieManager
 import android.webkit.WebChromeClient
 import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.lifecycle.ViewModelProvider
 import com.google.firebase.messaging.FirebaseMessaging
-import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.atServer
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosFragment
+import edu.welvedor.students.mvvm.landing.viewmodel.LandingViewModel
+import edu.welvedor.students.mvvm.repository.ResultRepository
+import edu.welvedor.students.mvvm.repository.courseVideos.CourseVideosRepository
 import edu.welvedor.students.stubs.server.StubServer
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,12 +61,6 @@ class LandingJobsTest {
 
     @After
     fun stop() = StubServer.stop()
-
-    /** The student's record as the back-end stand-in holds it now. */
-    private fun atServer(username: String): JsonObject {
-        fun field(of: Any, name: String) = of.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(of)!!
-        return (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("students").getAsJsonObject(username)
-    }
 
     @Test
     fun emailIconShowsTheUnreadCountAndOpensTheInbox() {
@@ -152,5 +157,26 @@ class LandingJobsTest {
         val course = next(home)
         assertTrue(course is CourseActivity)
         assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
+    }
+
+    @Test
+    fun offlineCourseCardOpensTheVideosDownloadedEarlier() {
+        val home = home(R.id.landing_home)
+        // One of WEB101's videos was downloaded earlier: the course's videos are in the video store with its path.
+        val repository = field(ViewModelProvider(home)[LandingViewModel::class.java], "courseVideosRepository") as CourseVideosRepository
+        runBlocking(Dispatchers.IO) {
+            repository.getCourseVideos("WEB101").first { it is ResultRepository.Success }
+            repository.updateCourseVideoPath(home.filesDir, "PV-101", "WEB101")
+        }
+        // With no network, the home card offers the instructor videos kept on the device.
+        shadowOf(home.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
+        val offline = Robolectric.buildActivity(HomeActivity::class.java, home.intent).setup().get()
+        Screen.settle()
+        Screen(offline).layOut()
+        Screen(offline).clickText("INSTRUCTOR VIDEOS")
+        Screen.settle()
+        assertTrue(shown(offline) is CourseVideosFragment)
+        val texts = Screen(offline).texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("WEB101 Web Development Foundations", "2 videos", "Semantic HTML in 12 minutes")))
     }
 }
