@@ -827,10 +827,10 @@ internal class StubRoutes(private val data: JsonObject) {
     /** A cohort as the student sees it: with the enrolment and its session when enrolled. */
     private fun cohortView(s: JsonObject, cohort: JsonObject) = cohort.deepCopy().apply {
         enrollment(s, cohort.str("id"))?.let { e ->
-            val session = cohort.arr("sessions").map { it.asJsonObject }.first { it.str("id") == e.str("sessionId") }
             addProperty("enrollmentId", e.str("enrollmentId"))
             addProperty("sessionId", e.str("sessionId"))
-            addProperty("enrolledSession", session.str("liveEventDayAndTime"))
+            // the enrolled session's id, as the app's cohort screens match it against their sessions
+            addProperty("enrolledSession", e.str("sessionId"))
         }
     }
 
@@ -917,7 +917,7 @@ internal class StubRoutes(private val data: JsonObject) {
                             addProperty("taskName", task.str("taskName"))
                             addProperty("taskOrder", task.get("taskOrder").asInt)
                             // the summary's status is the submission's numeric code, as both EMA screens read it
-                            latest?.let { addProperty("status", it.str("statusCode")) }
+                            latest?.let { addProperty("status", it.str("status")) }
                             addProperty("studentStatus", latest?.str("studentStatus") ?: "Not Submitted")
                             latest?.let { for (date in listOf("dateCreated", "dateEstimated", "dateUpdated")) add(date, it.get(date)) }
                             add("assessmentCoursePageUrls", JsonObject().apply {
