@@ -59,7 +59,7 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
             chat.findViewById<EditText>(R.id.etText).setText(text)
             chat.findViewById<View>(R.id.ivSend).performClick()
         }
-        Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == 2 } }
+        Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == 2 } && Screen(chat).texts().containsAll(sent) }
         assertTrue(Screen(chat).texts().toString(), Screen(chat).texts().containsAll(sent))
 
         val end = chat.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0)
