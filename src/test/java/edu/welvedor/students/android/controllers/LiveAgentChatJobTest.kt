@@ -55,11 +55,13 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
         assertTrue(established.toString(), established.containsAll(listOf("You are now connected.", "Jordan Ellis", greeting)))
 
         val sent = listOf("The HTML lab won't load", "It says my session expired")
-        for (text in sent) {
+        // one after the other, as a student types them: each send is a call of its own
+        sent.forEachIndexed { i, text ->
             chat.findViewById<EditText>(R.id.etText).setText(text)
             chat.findViewById<View>(R.id.ivSend).performClick()
+            Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == i + 1 } }
         }
-        Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == 2 } && Screen(chat).texts().containsAll(sent) }
+        Screen.settle { Screen(chat).texts().containsAll(sent) }
         assertTrue(Screen(chat).texts().toString(), Screen(chat).texts().containsAll(sent))
 
         val end = chat.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0)
