@@ -36,7 +36,7 @@ class FragmentAnnouncements : BaseFragment() {
     private var mMode = Mode.NO_CONTENT
 
     override fun getFragmentLayoutResourceId(): Int =
-        R.layout.fragment_tips_and_announcements
+        R.layout.fragment_tips_and_announcements_legacy
 
     /**
      * Init fields

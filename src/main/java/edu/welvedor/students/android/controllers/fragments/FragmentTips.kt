@@ -32,7 +32,7 @@ class FragmentTips : BaseFragment() {
     private var wguCourseDetailsActivity: ActivityCourse? = null
     private var mMode = Mode.NO_CONTENT
 
-    override fun getFragmentLayoutResourceId(): Int = R.layout.fragment_tips_and_announcements
+    override fun getFragmentLayoutResourceId(): Int = R.layout.fragment_tips_and_announcements_legacy
 
     override fun bindViews() {
 
