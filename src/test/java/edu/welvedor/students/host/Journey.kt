@@ -85,7 +85,7 @@ object Journey {
     }
 
     /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
-    fun CourseActivity.tap(text: String) {
+    fun Activity.tap(text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
             v is TextView && v.text.toString() == text -> v

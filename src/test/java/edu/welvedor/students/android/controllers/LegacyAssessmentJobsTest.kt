@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
+import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

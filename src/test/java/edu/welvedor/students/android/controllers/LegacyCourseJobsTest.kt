@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
-import android.widget.AdapterView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
@@ -19,6 +18,7 @@ import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
+import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
@@ -95,24 +95,6 @@ abstract class LegacyJobs {
         val prompt = ShadowDialog.getLatestDialog()
         prompt.findViewById<CheckBox>(R.id.cbCommit).isChecked = true
         prompt.findViewById<View>(R.id.btnStartCourse).performClick()
-        Screen.settle()
-    }
-
-    /** Taps the view showing [text]: its clickable parent, else its row in a list. */
-    protected fun Activity.tap(text: String) {
-        fun find(v: View): View? = when {
-            v.visibility != View.VISIBLE -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
-        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
-            val row = chain.first { it.parent is AdapterView<*> }
-            val list = row.parent as AdapterView<*>
-            val position = list.getPositionForView(row)
-            list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        }
         Screen.settle()
     }
 
