@@ -20,6 +20,7 @@ import edu.welvedor.students.host.Journey.delegated
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.shown
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.settings.CallRecordingState
 import edu.welvedor.students.mvvm.settings.UpdateCallRecordingState
@@ -134,7 +135,7 @@ class MoreJobsTest {
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
         Screen.settle()
         assertTrue(shown(home) is FragmentFacultyProfile)
-        home.findViewById<View>(R.id.tvAboutMe).performClick()
+        home.findViewById<View>(R.id.tvAboutMe).touch()
         Screen.settle()
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), "Dana Whitfield" in texts && texts.any { it.startsWith("I have mentored IT students") })

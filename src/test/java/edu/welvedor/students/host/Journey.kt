@@ -2,10 +2,12 @@ package edu.welvedor.students.host
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
+import androidx.compose.ui.geometry.Offset
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -99,6 +101,20 @@ object Journey {
             val position = list.getPositionForView(row)
             list.performItemClick(row, position, list.getItemIdAtPosition(position))
         }
+        Screen.settle()
+    }
+
+    /**
+     * Touches the middle of this view where it is drawn, as a finger does, once it is scrolled into sight: the
+     * window's views decide what the touch reaches, so a view that is hidden, has no size or is covered fails or misses.
+     */
+    fun View.touch() {
+        Screen.settle()
+        assertTrue("$this is not shown (${width}x$height)", isShown && width > 0 && height > 0)
+        requestRectangleOnScreen(Rect(0, 0, width, height), true)
+        Screen.settle()
+        val at = IntArray(2).also { getLocationInWindow(it) }
+        Screen.touch(rootView, Offset(at[0] + width / 2f, at[1] + height / 2f))
         Screen.settle()
     }
 

@@ -101,18 +101,6 @@ class Screen(private val activity: Activity) {
         touch(activity.window.decorView, at)
     }
 
-    private fun touch(target: View, at: Offset) {
-        val down = SystemClock.uptimeMillis()
-        val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
-        val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
-            val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
-            target.dispatchTouchEvent(event)
-            event.recycle()
-            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
-        }
-    }
-
     fun saveScreenshot(file: File) {
         val root = activity.window.decorView
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
@@ -122,6 +110,19 @@ class Screen(private val activity: Activity) {
     }
 
     companion object {
+        /** Touches [target] at [at] (in its own coordinates) as a finger does: down, then up. */
+        fun touch(target: View, at: Offset) {
+            val down = SystemClock.uptimeMillis()
+            val pointer = arrayOf(MotionEvent.PointerProperties().apply { toolType = MotionEvent.TOOL_TYPE_FINGER })
+            val coords = arrayOf(MotionEvent.PointerCoords().apply { x = at.x; y = at.y; pressure = 1f; size = 1f })
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { action ->
+                val event = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, 1, pointer, coords, 0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+                target.dispatchTouchEvent(event)
+                event.recycle()
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50))
+            }
+        }
+
         /**
          * Points Compose's one-per-JVM UI dispatcher at this test's Choreographer and clears the
          * dispatch it had queued on the last test's main looper, which Robolectric dropped; without
