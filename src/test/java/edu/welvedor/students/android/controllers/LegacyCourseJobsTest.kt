@@ -148,6 +148,7 @@ class LegacyEmployeeSearchJobTest : LegacyJobs() {
     @Test
     fun employeeFindsAStudentThenTheirDegreePlanThenACourse() {
         val search = open(ActivityEmployeeSpoofing::class.java)
+        assertEquals(listOf("First name", "Last name"), listOf(R.id.etSearchFirstName, R.id.etSearchLastName).map { search.findViewById<EditText>(it).hint.toString() })
         search.findViewById<EditText>(R.id.etSearchFirstName).setText("Maya")
         search.findViewById<EditText>(R.id.etSearchLastName).apply { setText("Torres") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Screen.settle()

@@ -240,6 +240,7 @@ class LegacyEmployeeCourseSearchJobTest : LegacyEnqueuedJobs() {
         val search = open(ActivityEmployeeSpoofing::class.java)
         search.findViewById<ViewPager>(R.id.pager).currentItem = 1
         Screen.settle()
+        assertEquals("Search", search.findViewById<EditText>(R.id.etSearch).hint.toString())
         search.findViewById<EditText>(R.id.etSearch).apply { setText("web101") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Screen.settle()
         val found = Screen(search).texts()

@@ -5,10 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
+import android.widget.ImageButton
 import android.widget.ListView
-import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.navigation.fragment.NavHostFragment
@@ -31,6 +32,7 @@ import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
@@ -50,6 +52,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Collections
 
 /**
  * The legacy screens' jobs, each after a real sign-in, opened from the place the program has for it: HomeActivity's
@@ -99,10 +102,9 @@ class LegacyScreensJobsTest {
     /** Opens a row of the profile's Security tab and returns the screen it leads to. */
     private fun securityRow(home: HomeActivity, row: Int): View {
         val profile = (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
-        profile.requireView().findViewById<ViewPager>(R.id.pager).currentItem = 2
+        profile.requireView().findViewById<ViewPager>(R.id.pager).setCurrentItem(2, false)
         Screen.settle()
-        home.findViewById<View>(row).performClick()
-        Screen.settle()
+        home.findViewById<View>(row).touch()
         return (shown(home) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
@@ -111,9 +113,9 @@ class LegacyScreensJobsTest {
         val home = home(R.id.more_home)
         navigate(home, R.id.fragmentStudentProfileMain)
         val recording = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
+        assertTrue(Screen(home).texts().toString(), home.getString(R.string.call_recording_message_title) in Screen(home).texts())
         assertTrue(recording.isChecked)
-        recording.performClick()
-        Screen.settle()
+        recording.touch()
         home.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
         val reopened = securityRow(home, R.id.flPrivacyPolicy).findViewById<SwitchCompat>(R.id.call_recording_option_switch)
@@ -126,8 +128,9 @@ class LegacyScreensJobsTest {
         navigate(home, R.id.fragmentStudentProfileMain)
         fun openQuestions() = securityRow(home, R.id.flChangeSecurityQuestions)
         var questions = openQuestions()
-        assertEquals("In what city were you born?", questions.findViewById<Spinner>(R.id.spinnerSecurityQuestion2).selectedItem)
-        assertEquals("Ogden", questions.findViewById<EditText>(R.id.etSecurityAnswer2).text.toString())
+        // each answer stands under its question's label and choice
+        val shown = Screen(home).texts()
+        assertTrue(shown.toString(), Collections.indexOfSubList(shown, listOf("Security question 2", "In what city were you born?", "Ogden")) >= 0)
 
         menu(home, R.id.id_edit_security_question)
         questions.findViewById<EditText>(R.id.etSecurityAnswer2).setText("Provo")
@@ -152,7 +155,8 @@ class LegacyScreensJobsTest {
         Screen.settle()
         val categories = home.findViewById<RecyclerView>(R.id.rvFragmentNotificationSettings)
         val academic = home.getString(R.string.notification_category_title_acad)
-        assertTrue(Screen(home).texts().toString(), academic in Screen(home).texts())
+        val heading = listOf(R.string.notification_delivery_title, R.string.notification_category_description_acad).map { home.getString(it) } + academic
+        assertTrue(Screen(home).texts().toString(), Collections.indexOfSubList(Screen(home).texts(), heading) >= 0)
         categories.getChildAt(0).findViewById<View>(R.id.cbNotificationsEnabled).performClick()
         menu(home, R.id.menuSave)
         val saved = home.getString(R.string.notification_delivery_save_success)
@@ -165,12 +169,13 @@ class LegacyScreensJobsTest {
         val home = home(R.id.more_home)
         navigate(home, R.id.fragmentStudentProfileMain)
         menu(home, R.id.edit_student_profile)
+        assertTrue(Screen(home).texts().toString(), Screen(home).texts().containsAll(listOf("About me", "Address line", "Address line 2")))
         home.findViewById<EditText>(R.id.etStudentProfileEditAboutMe).setText("Cloud security next")
         menu(home, R.id.menuSave)
         Screen.settle { home.findViewById<View>(R.id.etStudentProfileEditAboutMe) == null }
         assertNull("the form closes once the back end took the change", home.findViewById<View>(R.id.etStudentProfileEditAboutMe))
         val texts = Screen(home).texts()
-        assertTrue(texts.toString(), "Cloud security next" in texts)
+        assertTrue(texts.toString(), Collections.indexOfSubList(texts, listOf("About me", "Cloud security next")) >= 0)
     }
 
     @Test
@@ -225,12 +230,19 @@ class LegacyScreensJobsTest {
         val open = Intent(app, TextReaderActivity::class.java).setData(Uri.fromFile(file))
         val reader = Robolectric.buildActivity(TextReaderActivity::class.java, open).setup().get()
         assertEquals("file://${file.path}", shadowOf(reader.findViewById<WebView>(R.id.wvContent)).lastLoadedUrl)
+        // the file stands below the toolbar, whose Close the student touches
+        Screen.settle()
+        assertTrue(reader.findViewById<View>(R.id.wvContent).top >= reader.findViewById<View>(R.id.appBar).bottom)
+        val toolbar = reader.findViewById<ViewGroup>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.touch()
+        assertTrue(reader.isFinishing)
     }
 
     @Test
     fun needHelpOpensTheForgotPasswordPage() {
         val help = Robolectric.buildActivity(NeedHelpActivity::class.java).setup().get()
-        help.findViewById<View>(R.id.id_forgot_password).performClick()
+        assertTrue(Screen(help).texts().toString(), help.getString(R.string.unable_to_sign_in) in Screen(help).texts())
+        help.findViewById<View>(R.id.id_forgot_password).touch()
         assertEquals(GeneralService.URL_FORGOT_PASSWORD_IIQ, shadowOf(help).nextStartedActivity.dataString)
     }
 

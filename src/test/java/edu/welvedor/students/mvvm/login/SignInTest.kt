@@ -3,6 +3,7 @@ package edu.welvedor.students.mvvm.login
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import edu.welvedor.students.android.R
@@ -14,6 +15,7 @@ import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.intake.IntakeActivity
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -125,6 +127,7 @@ class SignInTest {
         Screen.settle()
         home.findViewById<BottomNavigationView>(R.id.nav_view).selectedItemId = R.id.more_home
         Screen.settle()
+        assertFalse("no sign-out spinner before Sign out", home.findViewById<View>(R.id.logoutProgress).isShown)
         Screen(home).clickText("Sign out")
         Screen.settle { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
