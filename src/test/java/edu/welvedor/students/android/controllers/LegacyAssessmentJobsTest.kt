@@ -89,7 +89,7 @@ class LegacyEmaTasksJobTest : LegacyJobs() {
         // the tasks of the back end's summary, each with the state of the student's latest submission
         val texts = Screen(course).texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("SEC2 Fundamentals of Information Security Performance Assessment",
-            "Security Risk Assessment", "Revision Needed", "Incident Response Plan", "In Evaluation")))
+            "Security Risk Assessment", "Revision Needed", "Evaluation returned", "Incident Response Plan", "In Evaluation", "Evaluation")))
     }
 }
 

@@ -16,9 +16,11 @@ import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.controllers.activities.DegreeProgressActivity
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Journey.tap
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
@@ -91,10 +93,11 @@ abstract class LegacyJobs {
 
     /** Starts the previewed COS-B course from its Start course button, with the commitment ticked, and waits for its reload. */
     protected fun ActivityCourse.startCourse() {
-        findViewById<View>(R.id.btnCosAStartCourse).performClick()
+        findViewById<View>(R.id.btnCosAStartCourse).touch()
         val prompt = ShadowDialog.getLatestDialog()
-        prompt.findViewById<CheckBox>(R.id.cbCommit).isChecked = true
-        prompt.findViewById<View>(R.id.btnStartCourse).performClick()
+        prompt.findViewById<CheckBox>(R.id.cbCommit)
+            .apply { assertEquals("I commit to work consistently in this course until I pass it.", text.toString()) }.touch()
+        prompt.findViewById<View>(R.id.btnStartCourse).touch()
         Screen.settle()
     }
 
@@ -116,6 +119,10 @@ class LegacyCourseJobsTest : LegacyJobs() {
         val list = course.findViewById<ListView>(R.id.lvList)
         val rows = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
         assertTrue(rows.toString(), rows.containsAll(listOf("Assessments", "HTML Essentials", "CSS Layout")))
+        // the course's feedback page, from the button above the list
+        course.findViewById<TextView>(R.id.bFeedbackFooter).apply { assertEquals("Course feedback", text.toString()) }.touch()
+        Screen.settle { shadowOf(course).peekNextStartedActivity() != null }
+        assertEquals("https://portal.example/feedback/WEB101", shadowOf(course).nextStartedActivity.getStringExtra("KEY_ENTRY_URL"))
 
         list.tap("Assessments")
         val texts = Screen(course).texts()
@@ -128,12 +135,36 @@ class LegacyCosBCourseJobTest : LegacyJobs() {
     fun cosBCourseShowsItsTabsAndItsOverviewVideos() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
         val tabs = Screen(course).texts()
-        assertTrue(tabs.toString(), tabs.containsAll(listOf("Overview", "Learning", "Competencies", "Course information")))
+        assertTrue(tabs.toString(), tabs.containsAll(listOf("Overview", "Learning", "Competencies", "Course information",
+            "Course planning tool", "Personal learning guide")))
 
-        course.findViewById<View>(R.id.btnOverview).performClick()
+        // the course planning tool, from its row under the buttons
+        course.findViewById<View>(R.id.llButtonCpt).touch()
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().any { it.trim() == "Plan your tasks for this course." })
+        course.onBackPressed()
         Screen.settle()
+
+        course.findViewById<View>(R.id.btnOverview).touch()
         val texts = Screen(course).texts()
         assertTrue(texts.toString(), "Writing a risk assessment" in texts && "Incident response planning" in texts)
+    }
+
+    /** The class's second job: the legacy store starts afresh for each, as in a new process. */
+    @Before
+    fun freshStore() = Journey.freshOrmLiteStore()
+
+    @Test
+    fun aPreviewedCourseStartsOnceTheCommitmentIsTicked() {
+        val course = course("DBM310", "4310", "Data Management Foundations", cosB = true)
+        assertTrue(Screen(course).texts().toString(), "Preview mode" in Screen(course).texts())
+        // the preview mode's help, from its icon beside the banner
+        course.findViewById<View>(R.id.helpIcon).touch()
+        val help = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(help.toString(), help.containsAll(listOf("Preview mode", "Don't show again")))
+
+        course.startCourse()
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), "Preview mode" !in texts && texts.any { it.startsWith("Course activated") })
     }
 }
 

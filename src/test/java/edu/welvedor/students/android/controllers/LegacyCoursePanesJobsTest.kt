@@ -24,6 +24,7 @@ import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import org.junit.Assert.assertEquals
@@ -109,8 +110,7 @@ class LegacyCourseLearningJobTest : LegacyJobs() {
     fun subjectInfoAndIntroductionShowTheirHtml() {
         val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
         course.findViewById<ListView>(R.id.lvList).tap("HTML Essentials")
-        pane(course).requireView().findViewById<View>(R.id.rlDescription).performClick()
-        Screen.settle()
+        pane(course).requireView().findViewById<View>(R.id.rlDescription).touch()
         assertTrue(pane(course) is FragmentCOSBCourseLearning)
         assertTrue(html(pane(course), R.id.webView).contains("Learn how a page is structured and which element fits which content."))
 
@@ -130,7 +130,6 @@ class LegacyCosBLearningJobTest : LegacyJobs() {
         Screen.settle()
         assertTrue(html(pane(course), R.id.webView).contains("The interactive text and labs for this course."))
 
-        course.startCourse()
         course.findViewById<View>(R.id.btnCourseInformation).performClick()
         Screen.settle()
         val rows = rows(course.findViewById(R.id.lvCourseTools))
@@ -163,7 +162,6 @@ class LegacyCohortsJobTest : LegacyJobs() {
     @Test
     fun aCohortShowsItsSessionsAndItsDescription() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
-        course.startCourse()
         course.findViewById<View>(R.id.btnCohorts).performClick()
         Screen.settle()
         course.findViewById<ListView>(R.id.lvCohorts).tap("Security Foundations Cohort")
@@ -174,6 +172,8 @@ class LegacyCohortsJobTest : LegacyJobs() {
         pane(course).requireView().findViewById<View>(R.id.tvDescriptionTitle).performClick()
         Screen.settle()
         assertTrue(html(pane(course), R.id.wvDescription).contains("Weekly live sessions with an instructor"))
+        val description = texts(pane(course).requireView())
+        assertTrue(description.toString(), description.containsAll(listOf("Cohorts", "Security Foundations Cohort", "Cohort descriptions")))
     }
 }
 

@@ -6,10 +6,12 @@ import android.view.Window
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
+import androidx.compose.ui.geometry.Offset
 import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
 import edu.welvedor.students.host.Journey.field
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.Assert.assertEquals
@@ -32,8 +34,11 @@ abstract class LiveAgentChatJobs : LegacyJobs() {
         val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
         val menu = course.findViewById<View>(R.id.fab_menu)
         Screen.settle { menu.visibility == View.VISIBLE }
-        menu.performClick()
-        course.findViewById<View>(R.id.fab_chat).performClick()
+        menu.touch()
+        // the opened menu's buttons stay invisible to the view tree: the open animation alone draws them, where they stand
+        val chatButton = course.findViewById<View>(R.id.fab_chat)
+        val at = IntArray(2).also { chatButton.getLocationInWindow(it) }
+        Screen.touch(course.window.decorView, Offset(at[0] + chatButton.width / 2f, at[1] + chatButton.height / 2f))
         val chat = Robolectric.buildActivity(ActivityLiveAgentChat::class.java, shadowOf(course).nextStartedActivity).setup()
         Screen.settle { "Jordan Ellis" in Screen(chat.get()).texts() }
         return chat
