@@ -1,5 +1,6 @@
 package edu.welvedor.students.home
 
+import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import android.widget.ListView
 import edu.welvedor.students.android.R
@@ -10,6 +11,7 @@ import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The home part's jobs, each from the app's start: the launcher's sign-in form against the back-end
@@ -59,10 +62,14 @@ class HomeJobsTest {
         val graduated = signIn("grad", "Alumni2026!")
         assertTrue(graduated is ActivityGraduatedStudent)
         val texts = Screen(graduated).texts()
-        assertTrue(texts.toString(), "Sam Reyes" in texts && "M.B.A. Business Administration" in texts)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Sign out", "Sam Reyes", "M.B.A. Business Administration", "Alumni Center")))
+        // Share sends a picture of the degree card
+        graduated.findViewById<android.view.View>(R.id.ivShare).touch()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(graduated).nextStartedActivity.action)
 
-        graduated.findViewById<android.view.View>(R.id.tvVisitAlumniCenter).performClick()
+        graduated.findViewById<android.view.View>(R.id.tvVisitAlumniCenter).touch()
         val alumni = next(graduated) as ActivityAlumniCenter
+        assertTrue(Screen(alumni).texts().toString(), "Alumni Center" in Screen(alumni).texts())
         val links = alumni.findViewById<RecyclerView>(R.id.rvAlumniCenterLinks)
         assertEquals(13, links.adapter!!.itemCount)
     }

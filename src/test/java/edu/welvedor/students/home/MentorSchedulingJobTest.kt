@@ -17,8 +17,8 @@ import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
-import edu.welvedor.students.mvvm.db.model.mentor.FacultyModel
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,12 +86,12 @@ class MentorSchedulingJobTest {
     private fun scheduleFromFacultyTab(): HomeActivity {
         val home = home(R.id.faculty_home)
         val mentors = home.findViewById<ListView>(R.id.id_mentor_list)
-        val row = (0 until mentors.adapter.count).first { (mentors.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
-        (mentors.adapter.getView(row, null, mentors) as MentorCardView).binding.ivIconScheduleAppointmentItemCard.performClick()
-        Screen.settle()
+        val card = (0 until mentors.childCount).map { mentors.getChildAt(it) as MentorCardView }
+            .first { it.binding.idTvMentorName.text.toString() == "Dana Whitfield" }
+        card.binding.ivIconScheduleAppointmentItemCard.touch()
         assertTrue(shown(home) is FragmentFacultyScheduling)
-        home.findViewById<View>(R.id.ll30MinContainer).performClick()
-        Screen.settle()
+        assertTrue(Screen(home).texts().toString(), "Choose an appointment length" in Screen(home).texts())
+        home.findViewById<View>(R.id.ll30MinContainer).touch()
         return home
     }
 
@@ -134,6 +134,9 @@ class MentorSchedulingJobTest {
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         val phone = prompt.findViewById<EditText>(R.id.etPhoneNumber)!!
         val comment = prompt.findViewById<EditText>(R.id.etHelpText)!!
+        // the boxes' labels, and the reason's length that Schedule wants
+        assertEquals(listOf("Comments", "Phone number"), listOf(R.id.textView39, R.id.textView40).map { prompt.findViewById<TextView>(it)!!.text.toString() })
+        assertEquals(home.getString(R.string.mentor_scheduling_prompt_help_hint), comment.hint.toString())
         fun schedule(number: String, help: String): Boolean {
             phone.setText(number)
             comment.setText(help)

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
@@ -80,17 +81,20 @@ class MoreJobsTest {
         Screen.settle()
         val form = shown(home) as ChangePasswordFragment
         val model = form.viewModel
-        model.onCurrentPassword("NotMine1!")
-        model.onEnterNewPassword("Study4Ever!")
-        model.onReTypeNewPassword("Study4Ever!")
-        Screen.settle()
+        // the form's three boxes (the last of every window's), as a student types into them
+        fun type(box: Int, text: String) {
+            nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[box].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            Screen.settle()
+        }
+        type(0, "NotMine1!")
+        type(1, "Study4Ever!")
+        type(2, "Study4Ever!")
         Screen(home).click("submit password")
         Screen.settle()
         click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
         assertTrue(model.getPasswordState().value.toString(), model.getPasswordState().value is PasswordState.Error)
 
-        model.onCurrentPassword("Study4All!")
-        Screen.settle()
+        type(0, "Study4All!")
         Screen(home).click("submit password")
         Screen.settle()
         click(nodes().last { it.config.contains(SemanticsActions.OnClick) })

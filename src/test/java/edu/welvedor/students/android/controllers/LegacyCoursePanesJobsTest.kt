@@ -24,10 +24,12 @@ import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -101,6 +103,11 @@ class LegacyCosASubjectJobTest : LegacyJobs() {
         assertTrue(pane(course) is FragmentTopicDetails)
         val rows = rows(pane(course).requireView().findViewById(R.id.lvActivitiesList))
         assertTrue(rows.toString(), rows.containsAll(listOf("Watch: Semantic HTML", "Quiz: Pick the element")))
+        // an activity's title folds it: its mark-as buttons go with its content
+        val activity = pane(course).requireView().findViewById<ListView>(R.id.lvActivitiesList).getChildAt(0)
+        assertTrue(activity.findViewById<View>(R.id.bMarkAsSkipped).isShown)
+        activity.findViewById<View>(R.id.tvActivityTitle).touch()
+        assertFalse(activity.findViewById<View>(R.id.bMarkAsSkipped).isShown)
     }
 }
 

@@ -31,6 +31,7 @@ import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
@@ -215,6 +216,14 @@ class LegacyScreensJobsTest {
         (shown(home) as NavHostFragment).navController.navigate(MoreFragmentDirections.actionMoreHomeToFragmentMySavedFiles())
         Screen.settle()
         assertTrue(Screen(home).texts().toString(), "Syllabus.pdf" in Screen(home).texts())
+        // the file's row opens it (in no app here: the host has none for a PDF), its share button offers it to
+        // other apps, its delete button removes it
+        home.findViewById<View>(R.id.file_name).touch()
+        assertEquals(home.getString(R.string.toast_no_applications_available), ShadowToast.getTextOfLatestToast())
+        home.findViewById<View>(R.id.share_btn).touch()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(home).nextStartedActivity.action)
+        home.findViewById<View>(R.id.delete_btn).touch()
+        assertTrue(Screen(home).texts().toString(), "Syllabus.pdf" !in Screen(home).texts() && !File(folder, "Syllabus.pdf").exists())
     }
 
     @Test

@@ -69,6 +69,7 @@ class AssessmentJobsTest {
         }
         calendar.getChildAt(day - calendar.firstVisiblePosition).performClick()
         Screen.settle()
+        assertTrue(Screen(this).texts().toString(), "Choose a time" in Screen(this).texts())
         val times = findViewById<RecyclerView>(R.id.rv_openDays)
         (0 until times.childCount).map { times.getChildAt(it) }
             .first { it.findViewById<TextView>(R.id.tvTime).text == time }.performClick()
@@ -124,6 +125,7 @@ class AssessmentJobsTest {
         val report = page.open("COACHING REPORT")
         assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)
         page.tap("CSS Layout")
+        assertTrue(Screen(page).texts().toString(), "Suggested study" in Screen(page).texts())
         page.tap("Which property makes a container a flex container?")
         val question = Screen(page).texts()
         assertEquals(listOf("Which property makes a container a flex container?", "Question: 2:",

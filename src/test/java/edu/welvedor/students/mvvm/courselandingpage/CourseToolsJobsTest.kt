@@ -8,8 +8,9 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.course
-import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.field
+import edu.welvedor.students.host.Journey.open
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosViewModel
 import edu.welvedor.students.mvvm.db.dao.VideoCookieDao
@@ -64,8 +65,8 @@ class CourseToolsJobsTest {
     fun learningGuideAndPlanningToolOpenTheirPages() {
         val page = course("SEC220")
         val guide = page.open("Personal learning guide")
-        assertTrue(guide.toString(), "SEC220 Fundamentals of Information Security" in guide)
-        page.findViewById<Button>(R.id.btnLaunch).performClick()
+        assertTrue(guide.toString(), "SEC220 Fundamentals of Information Security" in guide && page.getString(R.string.plg_body) in guide)
+        page.findViewById<Button>(R.id.btnLaunch).touch()
         assertEquals("https://portal.example/plg/SEC220", shadowOf(page).nextStartedActivity.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
         // The toolbar's up arrow, as the activity handles it off the start page.
         (page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navigateUp()
