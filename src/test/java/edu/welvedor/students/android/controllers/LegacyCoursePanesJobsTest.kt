@@ -29,6 +29,7 @@ import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -102,6 +103,11 @@ class LegacyCosASubjectJobTest : LegacyJobs() {
         assertTrue(pane(course) is FragmentTopicDetails)
         val rows = rows(pane(course).requireView().findViewById(R.id.lvActivitiesList))
         assertTrue(rows.toString(), rows.containsAll(listOf("Watch: Semantic HTML", "Quiz: Pick the element")))
+        // an activity's title folds it: its mark-as buttons go with its content
+        val activity = pane(course).requireView().findViewById<ListView>(R.id.lvActivitiesList).getChildAt(0)
+        assertTrue(activity.findViewById<View>(R.id.bMarkAsSkipped).isShown)
+        activity.findViewById<View>(R.id.tvActivityTitle).touch()
+        assertFalse(activity.findViewById<View>(R.id.bMarkAsSkipped).isShown)
     }
 }
 
