@@ -301,20 +301,11 @@ internal class StubRoutes(private val data: JsonObject) {
             bookmark
         },
         Route("POST", "studyplan-activity/v1/activity/{username}/{studyPlanId}/{userActivityType}/{isCompleted}/{isSkipped}/{subjectId}/{topicId}/{activityId}/{userActivityId}") { c ->
-            val activities = student(c["username"])?.obj("activities")?.list(c["studyPlanId"]) ?: return@Route null
-            val old = activities.map { it.asJsonObject }.firstOrNull { it.str("activityId") == c["activityId"] }
-            val activity = old ?: JsonObject().also { activities.add(it) }
-            activity.apply {
-                addProperty("activityId", c["activityId"])
-                addProperty("activityIsCompleted", c["isCompleted"].toBoolean())
-                addProperty("activityIsSkipped", c["isSkipped"].toBoolean())
-                addProperty("subjectId", c["subjectId"])
-                addProperty("topicId", c["topicId"])
-                addProperty("userActivityDate", Instant.now().toString())
-                addProperty("userActivityId", old?.str("userActivityId") ?: UUID.randomUUID().toString())
-                addProperty("username", c["username"])
-            }
-            activities
+            markActivity(c)?.let { student(c["username"])!!.obj("activities").list(c["studyPlanId"]) }
+        },
+        // the legacy course screen's mark (CourseOfStudyAPI): kept with the others, answered with the activity's record
+        Route("POST", "studyplan/v1/useractivity/{username}/{studyPlanId}/{userActivityType}/{isCompleted}/{isSkipped}/{subjectId}/{topicId}/{activityId}/{userActivityId}") { c ->
+            markActivity(c)
         },
         Route("GET", "studyplan-activity/v2/activity/user/{username}/studyplan/{studyPlanId}") { c ->
             student(c["username"])?.obj("activities")?.list(c["studyPlanId"])
@@ -666,6 +657,24 @@ internal class StubRoutes(private val data: JsonObject) {
     )
 
     private fun student(username: String) = students.optObj(username)
+
+    /** Keeps the marks a study plan activity is posted with for its student, and returns the activity's record. */
+    private fun markActivity(c: Call): JsonObject? {
+        val activities = student(c["username"])?.obj("activities")?.list(c["studyPlanId"]) ?: return null
+        val old = activities.map { it.asJsonObject }.firstOrNull { it.str("activityId") == c["activityId"] }
+        val activity = old ?: JsonObject().also { activities.add(it) }
+        return activity.apply {
+            addProperty("activityId", c["activityId"])
+            addProperty("activityIsCompleted", c["isCompleted"].toBoolean())
+            addProperty("activityIsSkipped", c["isSkipped"].toBoolean())
+            addProperty("subjectId", c["subjectId"])
+            addProperty("topicId", c["topicId"])
+            addProperty("userActivityDate", Instant.now().toString())
+            addProperty("userActivityId", old?.str("userActivityId") ?: UUID.randomUUID().toString())
+            addProperty("username", c["username"])
+        }
+    }
+
     private fun byPidm(pidm: String) = students.entrySet().map { it.value.asJsonObject }.firstOrNull { it.obj("profile").str("pidm") == pidm }
     private fun profiles(matches: (JsonObject) -> Boolean) =
         JsonArray().apply { students.entrySet().map { it.value.asJsonObject.obj("profile") }.filter(matches).forEach { add(it) } }

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
@@ -90,6 +91,12 @@ class LegacyEmaTasksJobTest : LegacyJobs() {
         val texts = Screen(course).texts()
         assertTrue(texts.toString(), texts.containsAll(listOf("SEC2 Fundamentals of Information Security Performance Assessment",
             "Security Risk Assessment", "Revision Needed", "Incident Response Plan", "In Evaluation")))
+
+        // the course is in the student's current term: a task opens the task page the back end gives an enrolled student
+        course.tap("Security Risk Assessment")
+        val page = shadowOf(course).nextStartedActivity
+        assertEquals(WebViewComponentActivity::class.java.name, page.component!!.className)
+        assertEquals("https://portal.example/ema/tasks/3101/overview", page.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
     }
 }
 

@@ -23,10 +23,14 @@ import edu.welvedor.students.android.controllers.fragments.FragmentTopicDetails
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
 import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.tap
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -99,8 +103,18 @@ class LegacyCosASubjectJobTest : LegacyJobs() {
 
         pane(course).requireView().findViewById<ListView>(R.id.lvTopicsList).tap("Semantic elements")
         assertTrue(pane(course) is FragmentTopicDetails)
-        val rows = rows(pane(course).requireView().findViewById(R.id.lvActivitiesList))
-        assertTrue(rows.toString(), rows.containsAll(listOf("Watch: Semantic HTML", "Quiz: Pick the element")))
+        val activities = pane(course).requireView().findViewById<ListView>(R.id.lvActivitiesList)
+        assertTrue(rows(activities).toString(), rows(activities).containsAll(listOf("Watch: Semantic HTML", "Quiz: Pick the element")))
+
+        // the student opens an activity and marks it completed: the back end keeps the mark (the list waits on the back stack)
+        course.tap("Watch: Semantic HTML")
+        (0 until activities.childCount).map { activities.getChildAt(it) }.first { "Watch: Semantic HTML" in texts(it) }
+            .findViewById<View>(R.id.bMarkAsCompleted).touch()
+        fun mark() = atServer("astudent").getAsJsonObject("activities")?.getAsJsonArray("88120")?.map { it.asJsonObject }
+            ?.firstOrNull { it["activityId"].asString == "12010201" }
+        Screen.settle { mark() != null }
+        assertEquals(true, mark()?.get("activityIsCompleted")?.asBoolean)
+        assertTrue(Screen(course).texts().toString(), "Marked as" in Screen(course).texts())
     }
 }
 
@@ -152,10 +166,19 @@ class LegacyAnnouncementsJobTest : LegacyJobs() {
     @Test
     fun announcementsShowTheCurrentOnes() {
         val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Tips")
+        course.onBackPressed()
+        Screen.settle()
         course.findViewById<ListView>(R.id.lvList).tap("Announcements")
         val announcements = rows(course.findViewById(R.id.listView))
         assertTrue(announcements.toString(), announcements.any { it.contains("New practice questions for the CSS Layout subject") }
             && announcements.any { it.contains("Live review session every Thursday") })
+
+        // back from the announcements returns to the course's list, as back from the tips did
+        course.onBackPressed()
+        Screen.settle()
+        assertFalse(course.isFinishing)
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("Tips", "Chatter")))
     }
 }
 
@@ -214,6 +237,12 @@ class LegacyDegreePlanRefreshJobTest : LegacyEnqueuedJobs() {
         openPlan()
         assertTrue(Screen(search).texts().toString(), "WEB101 Web Development Foundations" in Screen(search).texts())
         assertEquals(endDate, V2TermCourseDAO.instance().getByCourseVersionId("4120").endDate)
+
+        // NET230's row opens its course, whose study plan holds topics and no subjects: the list shows its topic
+        search.tap("NET230 Networks and Security Foundations")
+        val net230 = next(search) as ActivityCourse
+        Screen.settle()
+        assertTrue(Screen(net230).texts().toString(), "The OSI model" in Screen(net230).texts())
     }
 }
 

@@ -94,6 +94,7 @@ import edu.welvedor.students.android.model.event.LaunchFragmentEvent;
 import edu.welvedor.students.android.model.event.LaunchFragmentEventV2;
 import edu.welvedor.students.android.model.event.UpdateCourseDateEvent;
 import edu.welvedor.students.android.model.facade.CourseStudyPlanFacadeV2;
+import edu.welvedor.students.android.model.facade.DegreePlanFacadeV2;
 import edu.welvedor.students.android.model.facade.StudentEngagementFacadeV2;
 import edu.welvedor.students.android.utility.ClassInventory;
 import edu.welvedor.students.android.utility.EventLogger;
@@ -379,6 +380,9 @@ public class ActivityCourse extends BaseActivity
             // fragment receives it.
             showLoadingDialog();
             fetchStudentEngagementData();
+            // The assessments' enrolled check reads the stored degree plan, which the legacy degree
+            // plan fills before it opens a course: a course opened otherwise fills it here.
+            DegreePlanFacadeV2.INSTANCE.updateDegreePlanASynchronously(SessionManager.getSpoofedPidm(), false, null);
 
         }
     }

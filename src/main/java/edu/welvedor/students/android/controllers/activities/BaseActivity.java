@@ -79,9 +79,9 @@ public class BaseActivity extends ActivitySecurity {
         } else {
             transaction.replace(event.getIdLayout(), event.getNewFragment(), event.getTag());
         }
-        // A fragment that joins a group without clearing one stacks over that group's screen, so a
-        // pop (back) returns to it.
-        if (event.isAddToBackStack() || (event.isAddToGroup() && !event.isGroupReadyToBeDeleted())) {
+        // A fragment that joins a group stacks over the screen it replaces (its group's, or the
+        // list when it clears another group), so a pop (back) returns to it.
+        if (event.isAddToBackStack() || event.isAddToGroup()) {
             transaction.addToBackStack(event.getTag());
         }
         transaction.commit();

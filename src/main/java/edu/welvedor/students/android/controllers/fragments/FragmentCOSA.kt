@@ -448,9 +448,10 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
         //Get the updated activity count update
         mActivityCountEntity = getActivityCourse().getActivityCountEntity()
 
-        // Counts are pushed only when the adapter exists and has rows. Before the list is built, a
+        // Counts are pushed only when the adapter exists and has rows. Before the list is built, or
+        // while the list waits on the back stack without its view (setUI rebuilds it on return), a
         // skip-and-complete update only refreshes mActivityCountEntity.
-        if (requireView().findViewById<View?>(R.id.lvList) != null) {
+        if (view?.findViewById<View?>(R.id.lvList) != null) {
             val listView: ListView? = requireView().findViewById(R.id.lvList)
             if (listView != null &&
                     listView.adapter != null &&

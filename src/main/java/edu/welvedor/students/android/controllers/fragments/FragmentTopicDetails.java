@@ -15,6 +15,7 @@ import edu.welvedor.students.android.model.entity.contactwgu.DepartmentEntity;
 import edu.welvedor.students.android.model.entity.course.V2ActivityEntity;
 import edu.welvedor.students.android.model.entity.course.V2SkipOrCompleteEntity;
 import edu.welvedor.students.android.model.entity.course.V2TopicEntity;
+import edu.welvedor.students.android.model.facade.CourseStudyPlanFacadeV2;
 import edu.welvedor.students.android.utility.session.SessionManager;
 
 /**
@@ -44,7 +45,8 @@ public class FragmentTopicDetails extends BaseFragment implements ActivitiesAdap
     }
 
     /**
-     * Stores the activity's new flags for the signed-in user; the other flag keeps its value.
+     * Stores the activity's new flags for the signed-in user and sends them to the server; the
+     * other flag keeps its value.
      */
     static void saveSkipOrComplete(V2ActivityEntity activity, boolean isSkipFlag, boolean value) {
         String username = SessionManager.getUsername();
@@ -59,6 +61,8 @@ public class FragmentTopicDetails extends BaseFragment implements ActivitiesAdap
         V2TopicEntity topic = activity.getTopicEntity();
         V2SkipOrCompleteDAO.instance().createOrUpdate(new V2SkipOrCompleteEntity(topic.getSubjectId(), topic.getId(),
                 activity.getId(), skipped, completed));
+        CourseStudyPlanFacadeV2.postSkippedAndOrComplete(topic, activity.getId(), completed, skipped,
+                current == null ? V2SkipOrCompleteEntity.NOT_AVAILABLE : current.getUserActivityId());
     }
 
     @Override

@@ -35,6 +35,7 @@ import edu.welvedor.students.android.model.entity.course.BookmarkEntity
 import edu.welvedor.students.android.model.entity.course.COSBCourseEntity
 import edu.welvedor.students.android.model.entity.course.MobileFriendlyRatingEntity.RATING
 import edu.welvedor.students.android.model.entity.course.V2CourseEntity
+import edu.welvedor.students.android.model.entity.course.V2SkipOrCompleteEntity
 import edu.welvedor.students.android.model.entity.course.V2SubjectEntity
 import edu.welvedor.students.android.model.entity.course.V2TopicEntity
 import edu.welvedor.students.android.model.entity.course.cohorts.CohortAttendances
@@ -44,6 +45,7 @@ import edu.welvedor.students.android.utility.exception.WGUException
 import edu.welvedor.students.android.utility.exception.WGUMultiException
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.android.utility.threading.Callback
+import edu.welvedor.students.mvvm.db.model.course.UserActivityType
 import edu.welvedor.students.mvvm.db.model.profile.StudentProfileEntity
 
 import java.sql.SQLException
@@ -201,6 +203,19 @@ object CourseStudyPlanFacadeV2 {
     }
 
     /**
+     * Sends an activity's marks for the session's student, as the course page's topic screen does.
+     */
+    @JvmStatic
+    fun postSkippedAndOrComplete(topic: V2TopicEntity, activityId: String, completed: Boolean, skipped: Boolean, userActivityId: String?) {
+        val studyPlanId = V2CourseDAO.instance().get(topic.courseId)?.studyPlanid.orEmpty()
+        CoroutineScope(Dispatchers.Main + SupervisorJob()).launch {
+            courseOfStudyService.postSkippedAndOrComplete(SessionManager.getUsername(), studyPlanId, UserActivityType.ACTIVITY.toString(),
+                    completed.toString(), skipped.toString(), topic.subjectId.orEmpty(), topic.id.orEmpty(), activityId,
+                    userActivityId ?: V2SkipOrCompleteEntity.NOT_AVAILABLE, "").awaitResult()
+        }
+    }
+
+    /**
      * The bookmarked topic: the topic itself, or the topic of a bookmarked activity.
      */
     @JvmStatic
@@ -220,7 +235,7 @@ object CourseStudyPlanFacadeV2 {
 
     @JvmStatic
     fun getAllSubjectsByCourse(courseId: String?): List<V2SubjectEntity> =
-        if (courseId == null) emptyList() else V2SubjectDAO.instance().getAllByCourseId(courseId)
+        if (courseId == null) emptyList() else V2SubjectDAO.instance().getAllByCourseId(courseId).orEmpty()
 
     private fun countActivities(username: String?, topics: Collection<V2TopicEntity>, type: ActivitiesCountEntity.Type): ActivitiesCountEntity {
         var total = 0L
@@ -242,7 +257,7 @@ object CourseStudyPlanFacadeV2 {
     @JvmStatic
     fun getAllSubjectActivityCompletionCountForCourse(username: String?, courseVersionId: String?): Map<String, ActivitiesCountEntity> =
         getAllSubjectsByCourse(courseVersionId).associate { subject ->
-            subject.id to countActivities(username, V2TopicDAO.instance().getAllBySubjectId(subject.id), ActivitiesCountEntity.Type.SUBJECT)
+            subject.id to countActivities(username, V2TopicDAO.instance().getAllBySubjectId(subject.id).orEmpty(), ActivitiesCountEntity.Type.SUBJECT)
         }
 
     /**
@@ -260,7 +275,7 @@ object CourseStudyPlanFacadeV2 {
     @JvmStatic
     fun getActivitiesCount(username: String?, course: V2CourseEntity?): ActivitiesCountEntity? {
         if (course == null) return null
-        val topics = course.topics.orEmpty() + getAllSubjectsByCourse(course.id).flatMap { V2TopicDAO.instance().getAllBySubjectId(it.id) }
+        val topics = course.topics.orEmpty() + getAllSubjectsByCourse(course.id).flatMap { V2TopicDAO.instance().getAllBySubjectId(it.id).orEmpty() }
         return countActivities(username, topics, ActivitiesCountEntity.Type.COURSE)
     }
 
