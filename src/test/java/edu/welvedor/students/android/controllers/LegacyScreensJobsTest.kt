@@ -10,7 +10,9 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.appcompat.widget.Toolbar
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -31,12 +33,14 @@ import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.mvvm.settings.MoreFragmentDirections
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -79,9 +83,10 @@ class LegacyScreensJobsTest {
             Screen.settle()
         }
 
+        /** Touches the menu item [item] where the action bar draws it. */
         internal fun menu(home: HomeActivity, item: Int) {
-            shadowOf(home).clickMenuItem(item)
             Screen.settle()
+            (home.findViewById<Toolbar>(R.id.toolbar).findViewById<View?>(item) ?: error("the action bar holds no ${home.resources.getResourceEntryName(item)}")).touch()
         }
     }
 
@@ -171,6 +176,12 @@ class LegacyScreensJobsTest {
         assertNull("the form closes once the back end took the change", home.findViewById<View>(R.id.etStudentProfileEditAboutMe))
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), "Cloud security next" in texts)
+
+        // Edit again on the profile the save went back to; Back on to the More tab hides the bar again
+        menu(home, R.id.edit_student_profile)
+        assertTrue(home.findViewById<View>(R.id.etStudentProfileEditAboutMe).isShown)
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed(); Screen.settle() }
+        assertFalse(home.findViewById<View>(R.id.toolbar).isShown)
     }
 
     @Test
@@ -212,9 +223,17 @@ class LegacyScreensJobsTest {
         val home = home(R.id.more_home)
         val folder = File(WGUtils.getStorageFolder(Environment.DIRECTORY_DOWNLOADS), "WGU/${SessionManager.getUsername()}")
         File(folder.apply { mkdirs() }, "Syllabus.pdf").writeText("%PDF-1.4")
+        File(folder, "Notes.txt").writeText("Week 3")
         (shown(home) as NavHostFragment).navController.navigate(MoreFragmentDirections.actionMoreHomeToFragmentMySavedFiles())
         Screen.settle()
-        assertTrue(Screen(home).texts().toString(), "Syllabus.pdf" in Screen(home).texts())
+        assertTrue(Screen(home).texts().toString(), Screen(home).texts().containsAll(listOf("Syllabus.pdf", "Notes.txt")))
+        // the bar's search keeps the files whose name holds the query
+        menu(home, R.id.action_search)
+        val search = home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
+        assertTrue(search.isShown)
+        search.setQuery("syl", false)
+        Screen.settle()
+        assertEquals(listOf("Syllabus.pdf"), Screen(home).texts().filter { it == "Syllabus.pdf" || it == "Notes.txt" })
     }
 
     @Test

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.provider.Settings
+import android.view.Menu
 import android.view.MenuItem
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.activity.viewModels
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.NavHostFragment
@@ -164,6 +166,12 @@ class HomeActivity : Hilt_HomeActivity() {
         startPendoSession()
 
         Timber.tag("$TAG.initialize").d("Check: Login")
+    }
+
+    /** A legacy screen's menu items stand in the action bar, which the tabs hide: it shows with them. */
+    override fun onPrepareOptionsMenu(menu: Menu): Boolean {
+        if (menu.children.any { it.isVisible }) supportActionBar?.show()
+        return super.onPrepareOptionsMenu(menu)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

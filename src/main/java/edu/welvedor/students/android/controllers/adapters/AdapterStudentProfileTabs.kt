@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.controllers.adapters
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -71,8 +72,12 @@ class AdapterStudentProfileTabs(private val fm: FragmentManager) : FragmentPager
         // reorders the pages.
         return Tab.values().size
     }
-    // One page fragment per tab for this adapter's host, never shared with another host
-    private val pages = Tab.values().map { it.getFragment() }
+    // One page fragment per tab for this adapter's host, never shared with another host; a page the
+    // pager already holds (its view rebuilt) stands in for the new one
+    private val pages = Tab.values().map { it.getFragment() }.toMutableList()
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also { pages[position] = it as Fragment }
 
     //Returns the fragment to display for that page
     override fun getItem(position: Int): Fragment {

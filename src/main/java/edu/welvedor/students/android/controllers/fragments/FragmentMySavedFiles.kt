@@ -48,6 +48,8 @@ class FragmentMySavedFiles : Fragment(R.layout.fragment_wgu_downloads) {
                 setHomeButtonEnabled(true)
             }
         }
+        // The bar's search (onCreateOptionsMenu) is drawn only for a fragment that has an options menu
+        setHasOptionsMenu(true)
 
         rlEmptyDownloads = view.findViewById(R.id.rlEmptyDownloads)
         sort_by_spinner = view.findViewById(R.id.sort_by_spinner)

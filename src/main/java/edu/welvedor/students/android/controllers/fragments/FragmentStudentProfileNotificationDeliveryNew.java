@@ -35,6 +35,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
+
 /**
  * Notification delivery settings screen. It loads the per-category settings, lists them, and asks
  * the user to save unsaved edits before a back press, a refresh or a pause. The adapter owns the
@@ -186,6 +188,12 @@ public class FragmentStudentProfileNotificationDeliveryNew extends SheetFragment
     private void updateToolBar() {
         // Invalidating the options menu re-runs onCreateOptionsMenu, which adds the save menu when needed
         getActivity().invalidateOptionsMenu();
+    }
+
+    // A toggled category makes the list dirty, which the save menu follows
+    @Subscribe
+    public void onSettingsChanged(NotificationDeliverySettingsAdapter.NotificationDeliverySettingsChangedEvent event) {
+        updateToolBar();
     }
 
     public void fetchData(final boolean isSMSClick) {
