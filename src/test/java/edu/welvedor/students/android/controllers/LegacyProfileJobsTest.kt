@@ -62,9 +62,8 @@ class LegacyProfileJobsTest {
     @After
     fun stop() = StubServer.stop()
 
-    /** Opens the profile, which shows the student's photo, taps the photo button, then the sheet's [row]; returns its request. */
+    /** On the profile, which shows the student's photo, taps the photo button, then the sheet's [row]; returns its request. */
     private fun photoSheetRow(home: HomeActivity, row: Int): Intent {
-        navigate(home, R.id.fragmentStudentProfileMain)
         Screen.settle { photoSize(home) != null }
         assertEquals("the student's photo", listOf(64, 64), photoSize(home))
         home.findViewById<View>(R.id.ivButtonAddEditPhotoStudentProfile).performClick()
@@ -88,6 +87,9 @@ class LegacyProfileJobsTest {
     @Test
     fun aChosenPhotoIsCroppedUploadedAndShown() {
         val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
+        // a first pick the student cancels in the gallery, then one made
+        shadowOf(home).receiveResult(photoSheetRow(home, R.id.photoText), Activity.RESULT_CANCELED, null)
         val pick = photoSheetRow(home, R.id.photoText)
         assertEquals(Intent.ACTION_PICK, pick.action)
         // the gallery answers with the picture the student picked
@@ -106,6 +108,7 @@ class LegacyProfileJobsTest {
     @Test
     fun removingThePhotoPutsTheDefaultAvatarInItsPlace() {
         val home = home(R.id.more_home)
+        navigate(home, R.id.fragmentStudentProfileMain)
         val remove = photoSheetRow(home, R.id.deleteText)
         assertEquals(RemoveProfileImageActivity::class.java.name, remove.component!!.className)
         returnResult(home, remove, Robolectric.buildActivity(RemoveProfileImageActivity::class.java, remove).setup().get())

@@ -215,6 +215,8 @@ object ProfileFacadeV2 {
         callback: Callback<Void?>
     ) = wguCallBack(ServiceProvider.profileServiceAPI.putNotificationSettings(pidm, categorySettings).awaitResult(), callback)
 
+    private var profileImageResultListener: ActivityResultHandler.ActivityResultListener? = null
+
     /**
      * Lets the user pick a profile picture and uploads the cropped result.
      */
@@ -234,7 +236,10 @@ object ProfileFacadeV2 {
                 // The listener must be registered before the dialog opens, or the chosen photo could
                 // arrive with nothing to receive it. It starts the crop, whose own listener uploads
                 // the result; the delete choice uploads the default avatar.
-                activity.addActivityResultListener(ProfileImageResultListener(activity, pidm, callback))
+                // Only OK results reach the listeners, so a cancelled pick leaves the last tap's listener
+                // registered: it gives way to this tap's.
+                activity.removeActivityResultListener(profileImageResultListener)
+                activity.addActivityResultListener(ProfileImageResultListener(activity, pidm, callback).also { profileImageResultListener = it })
                 val imageSelectorDialog = ProfilePicBottomSheetDialogFragment.newInstance(
                     ProfilePicClickListener(activity)
                 )
