@@ -461,11 +461,12 @@ internal class StubRoutes(private val data: JsonObject) {
                 ?: return@Route null
             val time = OffsetDateTime.parse(request.str("utcDate"))
             if (examTimes(time).none { it.isEqual(time) } || time.isBefore(OffsetDateTime.now()) || isExamTaken(item.str("assessmentCode")!!, time.toInstant())) {
-                return@Route Reply(409, JsonObject().apply {
+                // refused as the app reads it: a 200 answer whose code is not "1", with the validation's text
+                return@Route JsonObject().apply {
                     addProperty("code", "FAILED")
                     addProperty("message", "That time is not available")
                     add("assessment", JsonObject().apply { addProperty("valid", false); addProperty("resultsAsString", "Time not available") })
-                }.toString().toByteArray())
+                }
             }
             schedule(item, time)
             JsonObject().apply {

@@ -9,8 +9,11 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonParser
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
+import edu.welvedor.students.android.controllers.activities.ActivityCourse
+import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
 import org.junit.Assert.assertEquals
@@ -19,7 +22,9 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
@@ -28,12 +33,8 @@ import java.util.Locale
  * attempts (FragmentAssessmentAttemptsV3), and each job goes on from there.
  */
 class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
-    @Test
-    fun anAssessmentsAttemptsScheduleItAndItsRescheduleSheetOpens() {
-        val course = webAssessment("Web Development Foundations Objective Assessment")
-        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB1 Web Development Foundations Objective Assessment", "Number of items:60")))
-
-        // the calendar, two days on, its 9 AM time, then the confirmation
+    /** The attempts' Schedule: on the calendar, two days on, its 9 AM time; the confirmation then shows. */
+    private fun nineAmInTwoDays(course: ActivityCourse) {
         course.tap("Schedule")
         val calendar = course.findViewById<GridView>(R.id.gv_calendar)
         val day = (0 until calendar.count).first {
@@ -44,6 +45,13 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         val times = course.findViewById<RecyclerView>(R.id.rv_openDays)
         (0 until times.childCount).map { times.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == "09:00 AM" }.performClick()
         Screen.settle()
+    }
+
+    @Test
+    fun anAssessmentsAttemptsScheduleItAndItsRescheduleSheetOpens() {
+        val course = webAssessment("Web Development Foundations Objective Assessment")
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB1 Web Development Foundations Objective Assessment", "Number of items:60")))
+        nineAmInTwoDays(course)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Screen.settle()
         val scheduled = ShadowDialog.getLatestDialog() as AlertDialog
@@ -59,6 +67,20 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnReschedule).performClick()
         Screen.settle()
         assertTrue(course.findViewById<GridView>(R.id.gv_calendar).isShown)
+    }
+
+    @Test
+    fun aTimeTakenMeanwhileIsRefusedWithTheBackEndsReason() {
+        val course = webAssessment("Web Development Foundations Objective Assessment")
+        nineAmInTwoDays(course)
+        // meanwhile another student books that time (sent at the standard offset, as the app labels it)
+        val nineAm = LocalDate.now().plusDays(2).atTime(9, 0).toEpochSecond(ZoneId.systemDefault().rules.getStandardOffset(Instant.now()))
+        atServer("rstarter").add("assessments", JsonParser.parseString(
+            """{"4120": [{"assessmentCode": "WEB1", "history": {"attempts": [{"status": "Scheduled", "scheduleDate": $nineAm}]}}]}"""))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Screen.settle()
+        val refusal = texts(ShadowDialog.getLatestDialog().window!!.decorView)
+        assertTrue(refusal.toString(), refusal.containsAll(listOf("Error", "Time not available")))
     }
 }
 

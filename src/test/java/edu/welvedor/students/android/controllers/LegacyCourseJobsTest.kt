@@ -16,11 +16,13 @@ import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.controllers.activities.DegreeProgressActivity
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.freshOrmLiteStore
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -49,6 +51,9 @@ abstract class LegacyJobs {
 
     @Before
     fun start() {
+        // the legacy store and event bus start afresh, as in a new process: the last test's screens, still resumed, would take this one's events
+        freshOrmLiteStore()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         HostKeyStore.install()
         StubServer.start()
         Screen.newTest()
