@@ -16,13 +16,14 @@ import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.controllers.activities.DegreeProgressActivity
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.host.HostKeyStore
-import edu.welvedor.students.host.Journey
+import edu.welvedor.students.host.Journey.freshOrmLiteStore
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
+import org.greenrobot.eventbus.EventBus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -51,6 +52,9 @@ abstract class LegacyJobs {
 
     @Before
     fun start() {
+        // the legacy store and event bus start afresh, as in a new process: the last test's screens, still resumed, would take this one's events
+        freshOrmLiteStore()
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         HostKeyStore.install()
         StubServer.start()
         Screen.newTest()
@@ -148,10 +152,6 @@ class LegacyCosBCourseJobTest : LegacyJobs() {
         val texts = Screen(course).texts()
         assertTrue(texts.toString(), "Writing a risk assessment" in texts && "Incident response planning" in texts)
     }
-
-    /** The class's second job: the legacy store starts afresh for each, as in a new process. */
-    @Before
-    fun freshStore() = Journey.freshOrmLiteStore()
 
     @Test
     fun aPreviewedCourseStartsOnceTheCommitmentIsTicked() {
