@@ -34,6 +34,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -128,13 +129,15 @@ class MoreJobsTest {
     }
 
     @Test
-    fun mentorProfileShowsTheirBio() {
+    fun mentorProfileDialsTheMentorAndShowsTheirBio() {
         val home = home(R.id.faculty_home)
         val list = home.findViewById<ListView>(R.id.id_mentor_list)
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
         list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
         Screen.settle()
         assertTrue(shown(home) is FragmentFacultyProfile)
+        home.findViewById<View>(R.id.rlCallMentorProfileContainer).touch()
+        assertEquals("tel:8015550110", shadowOf(home).nextStartedActivity.dataString)
         home.findViewById<View>(R.id.tvAboutMe).touch()
         Screen.settle()
         val texts = Screen(home).texts()

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
+import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
 import edu.welvedor.students.host.Journey.tap
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,6 +30,14 @@ import java.util.Locale
  * attempts (FragmentAssessmentAttemptsV3), and each job goes on from there.
  */
 class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
+    /** The texts [v] shows: its text views that are shown, in layout order. */
+    private fun shown(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is TextView -> listOf(v.text.toString())
+        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun anAssessmentsAttemptsScheduleItAndItsRescheduleSheetOpens() {
         val course = webAssessment("Web Development Foundations Objective Assessment")
@@ -44,20 +54,19 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         val times = course.findViewById<RecyclerView>(R.id.rv_openDays)
         (0 until times.childCount).map { times.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == "09:00 AM" }.performClick()
         Screen.settle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Screen.settle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
         val scheduled = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(texts(scheduled.window!!.decorView).toString(), texts(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
+        assertTrue(shown(scheduled.window!!.decorView).toString(), shown(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
 
         // back on the attempts: the attempt the back end booked, which can be rescheduled
-        scheduled.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Screen.settle()
+        scheduled.getButton(DialogInterface.BUTTON_NEGATIVE).touch()
         val date = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(LocalDate.now().plusDays(2))
-        assertEquals(listOf("Attempt 1", date, "Scheduled"), Screen(course).texts().dropWhile { it != "Attempt 1" })
-        course.findViewById<View>(R.id.btnScheduleChange).performClick()
-        Screen.settle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnReschedule).performClick()
-        Screen.settle()
+        // its status, then the row of its scheduled date
+        assertEquals(listOf("Attempt 1", "Scheduled", "Scheduled", date), Screen(course).texts().dropWhile { it != "Attempt 1" })
+        course.findViewById<View>(R.id.btnScheduleChange).touch()
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("Cancel appointment", "Start live chat", "Print page", "Reschedule assessment"), shown(sheet.window!!.decorView))
+        sheet.findViewById<View>(R.id.btnReschedule).touch()
         assertTrue(course.findViewById<GridView>(R.id.gv_calendar).isShown)
     }
 }

@@ -13,22 +13,32 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
+import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.controllers.fragments.FragmentCOSBCourseLearning
 import edu.welvedor.students.android.controllers.fragments.FragmentChatterPost
 import edu.welvedor.students.android.controllers.fragments.FragmentCohortDetails
+import edu.welvedor.students.android.controllers.fragments.FragmentCosBCompetencies
 import edu.welvedor.students.android.controllers.fragments.FragmentSubjectDetails
 import edu.welvedor.students.android.controllers.fragments.FragmentTopicDetails
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
 import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
 import edu.welvedor.students.android.utility.session.SessionManager
+import edu.welvedor.students.host.Journey
+import edu.welvedor.students.host.Journey.atServer
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
+import edu.welvedor.students.stubs.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -58,8 +68,10 @@ class LegacyCosBCompetenciesJobTest : LegacyJobs() {
     @Test
     fun competenciesListTheCoursesCompetencies() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
-        course.findViewById<View>(R.id.btnCompetencies).performClick()
-        Screen.settle()
+        course.findViewById<View>(R.id.btnCompetencies).touch()
+        // the pane lies over the course's menu: a touch on its title stays in it
+        pane(course).requireView().findViewById<View>(R.id.tvTitle).touch()
+        assertTrue(pane(course) is FragmentCosBCompetencies)
         val rows = rows(course.findViewById(R.id.lvCompetencies))
         assertTrue(rows.toString(), rows.containsAll(listOf("Risk Management", "Incident Response",
             "The learner plans the response to a security incident.")))
@@ -131,20 +143,37 @@ class LegacyCosBLearningJobTest : LegacyJobs() {
         assertTrue(html(pane(course), R.id.webView).contains("The interactive text and labs for this course."))
 
         course.startCourse()
-        course.findViewById<View>(R.id.btnCourseInformation).performClick()
-        Screen.settle()
-        val rows = rows(course.findViewById(R.id.lvCourseTools))
+        course.findViewById<View>(R.id.btnCourseInformation).touch()
+        val tools = course.findViewById<ListView>(R.id.lvCourseTools)
+        val rows = rows(tools)
         assertTrue(rows.toString(), rows.containsAll(listOf("Virtual lab", "Citation guide")))
+        // a tool opens in the in-app browser
+        (0 until tools.childCount).map { tools.getChildAt(it) }.first { "Virtual lab" in texts(it) }.touch()
+        assertEquals("https://learn.example/tools/lab", shadowOf(course).nextStartedActivity.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
     }
 }
 
 class LegacyTipsJobTest : LegacyJobs() {
+    /** Two jobs in one class: the legacy store starts afresh for each, as in a new process. */
+    @Before
+    fun freshStore() = Journey.freshOrmLiteStore()
+
     @Test
     fun tipsShowTheCurrentOnes() {
         val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
         course.findViewById<ListView>(R.id.lvList).tap("Tips")
         val tips = rows(course.findViewById(R.id.listView))
         assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") } && tips.none { it.startsWith("Last term") })
+    }
+
+    @Test
+    fun aCourseWithoutTipsSaysSo() {
+        synchronized(StubServer) {
+            (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("tipsAndAnnouncements").getAsJsonObject("WEB101").add("tipList", JsonArray())
+        }
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Tips")
+        assertTrue(Screen(course).texts().toString(), "No tips for this course right now." in Screen(course).texts())
     }
 }
 
@@ -171,8 +200,19 @@ class LegacyCohortsJobTest : LegacyJobs() {
         val details = Screen(course).texts()
         assertTrue(details.toString(), details.containsAll(listOf("Security Foundations Cohort", "SEC220")))
 
-        pane(course).requireView().findViewById<View>(R.id.tvDescriptionTitle).performClick()
-        Screen.settle()
+        // the first session's Enroll: the back end enrolls the student, and the session's row shows it with its call details
+        val sessions = pane(course).requireView().findViewById<ListView>(R.id.lvCohortDetails)
+        fun shown(id: Int) = (0 until sessions.childCount).map { sessions.getChildAt(it).findViewById<View>(id) }.first { it?.isShown == true }
+        shown(R.id.tvEnroll).touch()
+        assertEquals("SES-4255-1", atServer("astudent").getAsJsonArray("cohortEnrollments").single().asJsonObject.get("sessionId").asString)
+        val enrolled = Screen(course).texts()
+        assertTrue(enrolled.toString(), enrolled.containsAll(listOf("Enrolled", "Phone number", "888-555-0100 code 4255", "Link", "Unenroll")))
+        // then its Unenroll, confirmed
+        shown(R.id.tvUnenroll).touch()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).touch()
+        assertEquals(0, atServer("astudent").getAsJsonArray("cohortEnrollments").size())
+
+        pane(course).requireView().findViewById<View>(R.id.tvDescriptionTitle).touch()
         assertTrue(html(pane(course), R.id.wvDescription).contains("Weekly live sessions with an instructor"))
     }
 }
@@ -238,14 +278,14 @@ class LegacyEmployeeCourseSearchJobTest : LegacyEnqueuedJobs() {
     @Test
     fun courseSearchFindsACourseVersionAndOpensIt() {
         val search = open(ActivityEmployeeSpoofing::class.java)
-        search.findViewById<ViewPager>(R.id.pager).currentItem = 1
+        search.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
         Screen.settle()
         search.findViewById<EditText>(R.id.etSearch).apply { setText("web101") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         Screen.settle()
         val found = Screen(search).texts()
-        assertTrue(found.toString(), found.containsAll(listOf("Web Development Foundations", "WEB101", "88120")))
+        assertTrue(found.toString(), found.containsAll(listOf("Web Development Foundations", "WEB101", "ID", "88120", "Version", "Published", "Launched")))
 
-        search.findViewById<RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.cvItem).performClick()
+        search.findViewById<RecyclerView>(R.id.rv).getChildAt(0).findViewById<View>(R.id.cvItem).touch()
         val course = next(search) as ActivityCourse
         Screen.settle()
         val rows = rows(course.findViewById(R.id.lvList))

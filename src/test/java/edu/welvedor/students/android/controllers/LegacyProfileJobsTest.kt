@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
@@ -25,6 +26,7 @@ import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import java.awt.image.BufferedImage
@@ -126,8 +128,9 @@ class LegacyProfileJobsTest {
         Screen.settle { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvStreetOne02)?.text?.isNotEmpty() == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals("12 N MAIN ST", dialog.findViewById<TextView>(R.id.tvStreetOne02)!!.text.toString())
-        dialog.findViewById<View>(R.id.cvContainer02)!!.performClick()
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialog.findViewById<View>(R.id.cvContainer02)!!.touch()
+        assertEquals("ACTIVE MAILING ADDRESS", dialog.findViewById<TextView>(R.id.tvMailingAddress02)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).touch()
         Screen.settle { home.findViewById<View>(R.id.etStudentProfileEditStreet1) == null }
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), texts.any { it.startsWith("12 N MAIN ST\nPROVO, UT 84601") })
@@ -149,12 +152,21 @@ class LegacyProfileJobsTest {
     }
 
     @Test
-    fun theTourSpeaksItsWelcomeAndReleasesTheSpeechWhenItEnds() {
+    fun theTourShowsItsPagesSpeaksItsWelcomeAndReleasesTheSpeechWhenItEnds() {
         val tour = Robolectric.buildActivity(AppTourActivity::class.java).setup()
         val speech = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
         Screen.settle { speech.lastSpokenText != null }
         assertEquals(tour.get().getString(R.string.activity_app_tour_welcome), speech.lastSpokenText)
-        tour.get().findViewById<View>(R.id.tvSkipAppTour).performClick()
+        // each page shows its picture
+        val pager = tour.get().findViewById<ViewPager>(R.id.vpAppTour)
+        for (page in 0 until 4) {
+            pager.setCurrentItem(page, false)
+            Screen.settle()
+            val shown = (0 until pager.childCount).map { pager.getChildAt(it) }.single { it.left == pager.scrollX }
+            val picture = (shown as ViewGroup).getChildAt(0) as ImageView
+            assertTrue("page $page", picture.isShown && picture.width > 0 && picture.drawable != null)
+        }
+        tour.get().findViewById<View>(R.id.tvSkipAppTour).touch()
         assertTrue(tour.get().isFinishing)
         tour.pause().stop().destroy()
         assertTrue(speech.isShutdown)

@@ -10,9 +10,11 @@ import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
 import edu.welvedor.students.host.Journey.field
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -53,12 +55,14 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
         val greeting = "Hi, I'm Jordan from the Web Development Foundations team. What can I help you with?"
         val established = Screen(chat).texts()
         assertTrue(established.toString(), established.containsAll(listOf("You are now connected.", "Jordan Ellis", greeting)))
+        // the queue's place-in-line board has gone with the queue
+        assertFalse(chat.findViewById<View>(R.id.flipQueueView).isShown)
 
         val sent = listOf("The HTML lab won't load", "It says my session expired")
         // one after the other, as a student types them: each send is a call of its own
         sent.forEachIndexed { i, text ->
             chat.findViewById<EditText>(R.id.etText).setText(text)
-            chat.findViewById<View>(R.id.ivSend).performClick()
+            chat.findViewById<View>(R.id.ivSend).touch()
             Screen.settle { synchronized(StubServer) { session().getAsJsonArray("messages")?.size() == i + 1 } }
         }
         Screen.settle { Screen(chat).texts().containsAll(sent) }
@@ -74,6 +78,8 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
             assertTrue(session().get("ended").asBoolean)
         }
         assertTrue(Screen(chat).texts().toString(), ended in Screen(chat).texts())
+        // the message box and Send went with the chat
+        assertFalse(chat.findViewById<View>(R.id.etText).isShown || chat.findViewById<View>(R.id.ivSend).isShown)
     }
 }
 

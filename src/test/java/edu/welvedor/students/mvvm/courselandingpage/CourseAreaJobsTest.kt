@@ -1,8 +1,13 @@
 package edu.welvedor.students.mvvm.courselandingpage
 
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.BitmapDrawable
+import android.provider.ContactsContract
+import android.view.View
 import android.webkit.WebView
+import android.widget.ImageView
 import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,6 +15,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling
 import edu.welvedor.students.android.model.entity.course.V2ActivityEntity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey
@@ -18,6 +24,7 @@ import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.tap
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.stubs.server.StubServer
@@ -197,9 +204,19 @@ class CourseAreaJobsTest {
     }
 
     @Test
-    fun instructorCardOpensTheInstructorsProfile() {
-        val profile = course("WEB101").open("Marcus Bell")
-        assertTrue(profile.toString(), profile.containsAll(listOf("Faculty details", "TUESDAY", "12:00 - 16:00", "Add to contacts",
-            "marcus.bell@school.example", "(801) 555-0120")))
+    fun instructorCardOpensTheInstructorsProfileAndItsRows() {
+        val page = course("WEB101")
+        val profile = page.open("Marcus Bell")
+        assertTrue(profile.toString(), profile.containsAll(listOf("Faculty details", "Office hours", "TUESDAY", "12:00 - 16:00", "Add to contacts",
+            "marcus.bell@school.example", "(801) 555-0120", "Instructor group", "web101-instructors@school.example")))
+        // the rows as a student taps them, once the photo the contact takes has come
+        val photo = page.findViewById<ImageView>(R.id.id_ivMentorPic)
+        Screen.settle { photo.drawable is BitmapDrawable }
+        page.findViewById<View>(R.id.rlAddMentorProfileContainer).touch()
+        val contact = shadowOf(page).nextStartedActivity
+        assertEquals(Intent.ACTION_INSERT_OR_EDIT to "Marcus Bell", contact.action to contact.getStringExtra(ContactsContract.Intents.Insert.NAME))
+        page.findViewById<View>(R.id.rlScheduleAppointment).touch()
+        assertTrue((page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.fragments.first() is FragmentFacultyScheduling)
     }
 }
