@@ -2,15 +2,14 @@ package edu.welvedor.students.android.controllers
 
 import android.content.DialogInterface
 import android.view.View
-import android.view.Window
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.geometry.Offset
 import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityLiveAgentChat
 import edu.welvedor.students.host.Journey.field
+import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
@@ -72,10 +71,9 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
         Screen.settle { Screen(chat).texts().containsAll(sent) }
         assertTrue(Screen(chat).texts().toString(), Screen(chat).texts().containsAll(sent))
 
-        val end = chat.findViewById<Toolbar>(R.id.toolbar).menu.getItem(0)
-        assertEquals("End chat", end.title)
-        chat.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, end)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // End chat, drawn in the action bar, then its confirmation
+        chat.tap("End chat")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
         Screen.settle { synchronized(StubServer) { session().get("ended") != null } && ended in Screen(chat).texts() }
         synchronized(StubServer) {
             assertEquals(sent, session().getAsJsonArray("messages").map { it.asJsonObject.get("text").asString })
