@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
-import android.view.ViewGroup
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -36,14 +35,6 @@ import java.util.Locale
  * attempts (FragmentAssessmentAttemptsV3), and each job goes on from there.
  */
 class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
-    /** The texts [v] shows: its text views that are shown, in layout order. */
-    private fun shown(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is TextView -> listOf(v.text.toString())
-        v is ViewGroup -> (0 until v.childCount).flatMap { shown(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     /** The attempts' Schedule: on the calendar, two days on, its 9 AM time; the confirmation then shows. */
     private fun nineAmInTwoDays(course: ActivityCourse) {
         course.tap("Schedule")
@@ -65,7 +56,7 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         nineAmInTwoDays(course)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
         val scheduled = ShadowDialog.getLatestDialog() as AlertDialog
-        assertTrue(shown(scheduled.window!!.decorView).toString(), shown(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
+        assertTrue(texts(scheduled.window!!.decorView).toString(), texts(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
 
         // back on the attempts: the attempt the back end booked, which can be rescheduled
         scheduled.getButton(DialogInterface.BUTTON_NEGATIVE).touch()
@@ -74,7 +65,7 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         assertEquals(listOf("Attempt 1", "Scheduled", "Scheduled", date), Screen(course).texts().dropWhile { it != "Attempt 1" })
         course.findViewById<View>(R.id.btnScheduleChange).touch()
         val sheet = ShadowDialog.getLatestDialog()
-        assertEquals(listOf("Cancel appointment", "Start live chat", "Print page", "Reschedule assessment"), shown(sheet.window!!.decorView))
+        assertEquals(listOf("Cancel appointment", "Start live chat", "Print page", "Reschedule assessment"), texts(sheet.window!!.decorView))
         sheet.findViewById<View>(R.id.btnReschedule).touch()
         assertTrue(course.findViewById<GridView>(R.id.gv_calendar).isShown)
     }
@@ -88,7 +79,7 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         atServer("rstarter").add("assessments", JsonParser.parseString(
             """{"4120": [{"assessmentCode": "WEB1", "history": {"attempts": [{"status": "Scheduled", "scheduleDate": $nineAm}]}}]}"""))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
-        val refusal = shown(ShadowDialog.getLatestDialog().window!!.decorView)
+        val refusal = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refusal.toString(), refusal.containsAll(listOf("Error", "Time not available")))
     }
 }
