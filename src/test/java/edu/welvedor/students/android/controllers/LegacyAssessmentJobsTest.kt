@@ -35,45 +35,48 @@ import java.util.Locale
  * attempts (FragmentAssessmentAttemptsV3), and each job goes on from there.
  */
 class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
-    /** The attempts' Schedule: on the calendar, two days on, its 9 AM time; the confirmation then shows. */
-    private fun nineAmInTwoDays(course: ActivityCourse) {
-        course.tap("Schedule")
+    /** On the calendar, [days] days on, then its 9 AM time, each touched where it is drawn; the confirmation then shows. */
+    private fun nineAmIn(days: Long, course: ActivityCourse) {
         val calendar = course.findViewById<GridView>(R.id.gv_calendar)
         val day = (0 until calendar.count).first {
-            (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() == LocalDate.now().plusDays(2).toString()
+            (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() == LocalDate.now().plusDays(days).toString()
         }
-        calendar.getChildAt(day - calendar.firstVisiblePosition).performClick()
-        Screen.settle()
+        calendar.getChildAt(day - calendar.firstVisiblePosition).touch()
         val times = course.findViewById<RecyclerView>(R.id.rv_openDays)
-        (0 until times.childCount).map { times.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == "09:00 AM" }.performClick()
-        Screen.settle()
+        (0 until times.childCount).map { times.getChildAt(it) }.first { it.findViewById<TextView>(R.id.tvTime).text == "09:00 AM" }.touch()
     }
 
     @Test
-    fun anAssessmentsAttemptsScheduleItAndItsRescheduleSheetOpens() {
+    fun anAssessmentsAttemptsScheduleItAndItsRescheduleMovesIt() {
         val course = webAssessment("Web Development Foundations Objective Assessment")
         assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("WEB1 Web Development Foundations Objective Assessment", "Number of items:60")))
-        nineAmInTwoDays(course)
+        course.tap("Schedule")
+        nineAmIn(2, course)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
         val scheduled = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(texts(scheduled.window!!.decorView).toString(), texts(scheduled.window!!.decorView).containsAll(listOf("Assessment scheduled", "120 Minutes")))
 
         // back on the attempts: the attempt the back end booked, which can be rescheduled
         scheduled.getButton(DialogInterface.BUTTON_NEGATIVE).touch()
-        val date = DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(LocalDate.now().plusDays(2))
+        val date = { days: Long -> DateTimeFormatter.ofPattern("MMM d, yyyy", Locale.US).format(LocalDate.now().plusDays(days)) }
         // its status, then the row of its scheduled date
-        assertEquals(listOf("Attempt 1", "Scheduled", "Scheduled", date), Screen(course).texts().dropWhile { it != "Attempt 1" })
+        assertEquals(listOf("Attempt 1", "Scheduled", "Scheduled", date(2)), Screen(course).texts().dropWhile { it != "Attempt 1" })
         course.findViewById<View>(R.id.btnScheduleChange).touch()
         val sheet = ShadowDialog.getLatestDialog()
         assertEquals(listOf("Cancel appointment", "Start live chat", "Print page", "Reschedule assessment"), texts(sheet.window!!.decorView))
         sheet.findViewById<View>(R.id.btnReschedule).touch()
-        assertTrue(course.findViewById<GridView>(R.id.gv_calendar).isShown)
+        // moved a day on, by the same calendar and times
+        nineAmIn(3, course)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).touch()
+        assertEquals(listOf("Attempt 1", "Scheduled", "Scheduled", date(3)), Screen(course).texts().dropWhile { it != "Attempt 1" })
     }
 
     @Test
     fun aTimeTakenMeanwhileIsRefusedWithTheBackEndsReason() {
         val course = webAssessment("Web Development Foundations Objective Assessment")
-        nineAmInTwoDays(course)
+        course.tap("Schedule")
+        nineAmIn(2, course)
         // meanwhile another student books that time (sent at the standard offset, as the app labels it)
         val nineAm = LocalDate.now().plusDays(2).atTime(9, 0).toEpochSecond(ZoneId.systemDefault().rules.getStandardOffset(Instant.now()))
         atServer("rstarter").add("assessments", JsonParser.parseString(
