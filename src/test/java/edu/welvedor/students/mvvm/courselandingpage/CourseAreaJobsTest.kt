@@ -8,7 +8,6 @@ import android.provider.ContactsContract
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
-import android.widget.ListView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -16,12 +15,10 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.fragment.NavHostFragment
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling
-import edu.welvedor.students.android.model.entity.course.V2ActivityEntity
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.course
-import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
@@ -197,10 +194,12 @@ class CourseAreaJobsTest {
         page.tap("CSS Layout")
         page.tap("Flexbox")
         assertEquals("Flexbox", page.supportActionBar!!.title)
-        // The list is drawn at the height left in the host's window, which is none; its adapter holds what it lists.
-        val activities = page.findViewById<ListView>(R.id.lvActivitiesList).adapter
-        assertEquals(listOf("Lab: Navigation bar"),
-            (0 until activities.count).map { (field(activities.getItem(it)!!, "activityEntity") as V2ActivityEntity).title })
+        assertEquals(listOf("Flexbox", "Lab: Navigation bar", "Mark as", "Completed", "Skip"), Screen(page).texts())
+        // A topic under a subject: the mark goes to its course's study plan, and the row shows it.
+        page.findViewById<View>(R.id.bMarkAsCompleted).touch()
+        val record = atServer("astudent").getAsJsonObject("activities").getAsJsonArray("88120").single().asJsonObject
+        assertEquals("12020201" to true, record.get("activityId").asString to record.get("activityIsCompleted").asBoolean)
+        assertEquals(listOf("Flexbox", "Lab: Navigation bar", "Marked as", "Completed"), Screen(page).texts())
     }
 
     @Test

@@ -79,7 +79,7 @@ class TopicDetailsViewModel @Inject constructor(
             val username = SessionManager.getUsername()
             val request = SkippedAndOrCompleteParamsRequest(
                 username = username,
-                studyPlanId = topic.courseEntity?.studyPlanid ?: "",
+                studyPlanId = (topic.courseEntity ?: topic.subjectEntity?.courseEntity)?.studyPlanid ?: "",
                 userActivityType = UserActivityType.ACTIVITY.toString(),
                 isCompleted = completed.toString(),
                 isSkipped = skipped.toString(),
