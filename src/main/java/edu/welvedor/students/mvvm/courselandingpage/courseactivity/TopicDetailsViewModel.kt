@@ -119,7 +119,7 @@ class TopicDetailsViewModel @Inject constructor(
             AcademicActivityEvent(
                 SessionManager.getPidm(),
                 event.description,
-                topic.courseEntity?.code ?: "",
+                (topic.courseEntity ?: topic.subjectEntity?.courseEntity)?.code ?: "",
                 WGUTimeUnit.getUtcTime(),
                 "",
                 "",
