@@ -94,11 +94,11 @@ class LegacyCoachingReportJobTest : LegacyJobs() {
         course.tap("Attempt 2")
         val report = Screen(course).texts()
         assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)
-        // the topic with the pre-assessment's question under it, then the question as answered
+        // the topic with the pre-assessment's question under it, then the question as answered: the wrong pick names the right one
         course.tap("CSS Layout")
         course.tap("Which property makes a container a flex container?")
-        assertEquals(listOf("Pre-assessment report", "Which property makes a container a flex container?", "Question 2:",
-            "Web Development Foundations Pre-Assessment (PWEB1)", "A", "display: flex", "B", "position: flex"), Screen(course).texts())
+        assertEquals(listOf("Pre-assessment report", "Web Development Foundations Pre-Assessment (PWEB1)", "Question 2:",
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "Correct answer: A", "position: flex"), Screen(course).texts())
     }
 }
 

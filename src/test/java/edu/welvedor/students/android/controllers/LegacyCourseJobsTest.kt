@@ -122,6 +122,7 @@ class LegacyCourseJobsTest : LegacyJobs() {
     @Test
     fun cosACourseListsItsSubjectsAndOpensItsAssessments() {
         val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        assertTrue(Screen(course).texts().toString(), Screen(course).texts().any { it.startsWith("Course activated ") })
         val list = course.findViewById<ListView>(R.id.lvList)
         val rows = (0 until list.adapter.count).flatMap { texts(list.adapter.getView(it, null, list)) }
         assertTrue(rows.toString(), rows.containsAll(listOf("Assessments", "HTML Essentials", "CSS Layout")))
@@ -166,7 +167,7 @@ class LegacyCosBCourseJobTest : LegacyJobs() {
 
         course.startCourse()
         val texts = Screen(course).texts()
-        assertTrue(texts.toString(), "Preview mode" !in texts && texts.any { it.startsWith("Course activated") })
+        assertTrue(texts.toString(), "Preview mode" !in texts && texts.any { it.startsWith("Course activated ") })
     }
 }
 

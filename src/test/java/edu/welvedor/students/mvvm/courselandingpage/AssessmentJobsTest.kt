@@ -128,8 +128,8 @@ class AssessmentJobsTest {
         assertTrue(Screen(page).texts().toString(), "Suggested study" in Screen(page).texts())
         page.tap("Which property makes a container a flex container?")
         val question = Screen(page).texts()
-        assertEquals(listOf("Which property makes a container a flex container?", "Question: 2:",
-            "Web Development Foundations Pre-Assessment (PWEB1)", "A", "display: flex", "B", "position: flex"), question)
+        assertEquals(listOf("Web Development Foundations Pre-Assessment (PWEB1)", "Question: 2:",
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "Correct answer: A", "position: flex"), question)
     }
 
     @Test
