@@ -101,7 +101,7 @@ class LegacyCoachingReportJobTest : LegacyJobs() {
         course.tap("CSS Layout")
         course.tap("Which property makes a container a flex container?")
         assertEquals(listOf("Pre-assessment report", "Web Development Foundations Pre-Assessment (PWEB1)", "Question 2:",
-            "Which property makes a container a flex container?", "A", "display: flex", "B", "Correct answer: A", "position: flex"), Screen(course).texts())
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: A"), Screen(course).texts())
     }
 }
 

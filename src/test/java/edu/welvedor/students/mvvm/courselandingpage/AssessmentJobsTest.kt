@@ -129,7 +129,7 @@ class AssessmentJobsTest {
         page.tap("Which property makes a container a flex container?")
         val question = Screen(page).texts()
         assertEquals(listOf("Web Development Foundations Pre-Assessment (PWEB1)", "Question: 2:",
-            "Which property makes a container a flex container?", "A", "display: flex", "B", "Correct answer: A", "position: flex"), question)
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: A"), question)
     }
 
     @Test
