@@ -303,8 +303,9 @@ internal class StubRoutes(private val data: JsonObject) {
         Route("POST", "studyplan-activity/v1/activity/{username}/{studyPlanId}/{userActivityType}/{isCompleted}/{isSkipped}/{subjectId}/{topicId}/{activityId}/{userActivityId}") { c ->
             markActivity(c)?.let { student(c["username"])!!.obj("activities").list(c["studyPlanId"]) }
         },
-        // the legacy course screen's mark (CourseOfStudyAPI): kept with the others, answered with the activity's record
-        Route("POST", "studyplan/v1/useractivity/{username}/{studyPlanId}/{userActivityType}/{isCompleted}/{isSkipped}/{subjectId}/{topicId}/{activityId}/{userActivityId}") { c ->
+        // the legacy course screen's mark (CourseOfStudyAPI): kept with the others, answered with the activity's record; a topic
+        // of a study plan without subjects has no subject id
+        Route("POST", "studyplan/v1/useractivity/{username}/{studyPlanId}/{userActivityType}/{isCompleted}/{isSkipped}/{subjectId?}/{topicId}/{activityId}/{userActivityId}") { c ->
             markActivity(c)
         },
         Route("GET", "studyplan-activity/v2/activity/user/{username}/studyplan/{studyPlanId}") { c ->

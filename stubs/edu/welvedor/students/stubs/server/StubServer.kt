@@ -215,11 +215,11 @@ object StubServer {
     }
 }
 
-/** One route: a method and a path pattern whose {name} segments become parameters. */
+/** One route: a method and a path pattern whose {name} segments become parameters ({name?}: one that may be empty). */
 internal class Route(val method: String, pattern: String, val open: Boolean = false, val handler: (Call) -> Any?) {
-    private val names = Regex("""\{(\w+)}""").findAll(pattern).map { it.groupValues[1] }.toList()
+    private val names = Regex("""\{(\w+)\??}""").findAll(pattern).map { it.groupValues[1] }.toList()
     private val regex = Regex("^" + pattern.split('/').joinToString("/") {
-        if (it.startsWith("{")) "([^/]+)" else Regex.escape(it)
+        if (it.startsWith("{")) (if (it.endsWith("?}")) "([^/]*)" else "([^/]+)") else Regex.escape(it)
     } + "/?$")
 
     fun match(method: String, path: String): Map<String, String>? =

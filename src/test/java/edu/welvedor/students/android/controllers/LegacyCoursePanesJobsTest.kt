@@ -11,6 +11,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -41,6 +42,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -128,6 +130,24 @@ class LegacyCosASubjectJobTest : LegacyJobs() {
         Screen.settle { mark() != null }
         assertEquals(true, mark()?.get("activityIsCompleted")?.asBoolean)
         assertTrue(Screen(course).texts().toString(), "Marked as" in Screen(course).texts())
+
+        // the quiz marked completed and taken back: the next opening reads both marks back from the back end, the
+        // watched one completed (one activity of the course's seven) and the quiz open to a mark again
+        fun row(list: ListView, title: String) = (0 until list.childCount).map { list.getChildAt(it) }.first { title in texts(it) }
+        fun quiz() = atServer("astudent").getAsJsonObject("activities").getAsJsonArray("88120").map { it.asJsonObject }
+            .firstOrNull { it["activityId"].asString == "12010202" }?.get("activityIsCompleted")?.asBoolean
+        row(activities, "Quiz: Pick the element").findViewById<View>(R.id.bMarkAsCompleted).touch()
+        Screen.settle { quiz() == true }
+        row(activities, "Quiz: Pick the element").findViewById<View>(R.id.bMarkAsCompleted).touch()
+        Screen.settle { quiz() == false }
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(course)
+        val again = Robolectric.buildActivity(ActivityCourse::class.java, course.intent).setup().get().also { Screen.settle() }
+        assertTrue(rows(again.findViewById(R.id.lvList)).toString(), "Activities 1 of 7" in rows(again.findViewById(R.id.lvList)))
+        again.findViewById<ListView>(R.id.lvList).tap("HTML Essentials")
+        pane(again).requireView().findViewById<ListView>(R.id.lvTopicsList).tap("Semantic elements")
+        val marks = pane(again).requireView().findViewById<ListView>(R.id.lvActivitiesList)
+        assertEquals(listOf("Watch: Semantic HTML", "Marked as", "Completed"), texts(row(marks, "Watch: Semantic HTML")).take(3))
+        assertEquals(listOf("Quiz: Pick the element", "Mark as", "Completed", "Skip"), texts(row(marks, "Quiz: Pick the element")).take(4))
     }
 }
 
@@ -275,10 +295,18 @@ class LegacyDegreePlanRefreshJobTest : LegacyEnqueuedJobs() {
         assertEquals(endDate, V2TermCourseDAO.instance().getByCourseVersionId("4120").endDate)
 
         // NET230's row opens its course, whose study plan holds topics and no subjects: the list shows its topic
+        // (the student has started it, so the topic is not a preview's)
+        synchronized(StubServer) { atServer("astudent").getAsJsonArray("started").add(JsonObject().apply { addProperty("courseVersionId", "4330") }) }
         search.tap("NET230 Networks and Security Foundations")
         val net230 = next(search) as ActivityCourse
         Screen.settle()
         assertTrue(Screen(net230).texts().toString(), "The OSI model" in Screen(net230).texts())
+        // its topic opens from its row, and a mark there reaches the back end, which keeps it without a subject
+        net230.findViewById<ListView>(R.id.lvList).tap("The OSI model")
+        pane(net230).requireView().findViewById<ListView>(R.id.lvActivitiesList).getChildAt(0).findViewById<View>(R.id.bMarkAsCompleted).touch()
+        fun mark() = atServer("astudent").getAsJsonObject("activities")?.getAsJsonArray("88330")?.firstOrNull()?.asJsonObject
+        Screen.settle { mark() != null }
+        assertEquals(listOf("43300101", "433001", "", "true"), listOf("activityId", "topicId", "subjectId", "activityIsCompleted").map { mark()?.get(it)?.asString })
     }
 }
 

@@ -237,7 +237,8 @@ public class ActivitiesAdapter extends BaseAdapter {
 
             if (htmlContent != null) {
                 WebViewData webViewData = new WebViewData(
-                        activityEntity.getTopicEntity().getSubjectEntity().getCourseEntity().getCode(),
+                        (activityEntity.getTopicEntity().getSubjectEntity() == null ? activityEntity.getTopicEntity().getCourseEntity()
+                                : activityEntity.getTopicEntity().getSubjectEntity().getCourseEntity()).getCode(),
                         activityEntity.getTitle(), null, null, activityEntity.getTitle()
                 );
 

@@ -110,7 +110,11 @@ object CourseStudyPlanFacadeV2 {
                 if (bookmarkResult is Result.Ok) BookmarkDAO.instance().create(BookmarkEntity(courseCode, bookmarkResult.value))
                 publisher?.increment(1)
                 val skipResult = courseOfStudyService.getSkipOrComplete(username, studyPlanId).awaitResult()
-                if (skipResult is Result.Ok) V2SkipOrCompleteDAO.instance().deleteAndCreate(username, skipResult.value)
+                // the answer's flags are JSON booleans, which Gson reads as "true"/"false": stored as the entity's "1"/"0"
+                if (skipResult is Result.Ok) V2SkipOrCompleteDAO.instance().deleteAndCreate(username, skipResult.value.onEach {
+                    it.activityIsCompleted = if (it.activityIsCompleted.toBoolean()) V2SkipOrCompleteEntity.TRUE else V2SkipOrCompleteEntity.FALSE
+                    it.activityIsSkipped = if (it.activityIsSkipped.toBoolean()) V2SkipOrCompleteEntity.TRUE else V2SkipOrCompleteEntity.FALSE
+                })
                 else skipResult.toWGUException()?.let(errors::addException)
                 publisher?.increment(1)
             }

@@ -284,14 +284,8 @@ public class V2SkipOrCompleteDAO extends DatabaseAccessor {
                     getDatabase().getDao(V2SkipOrCompleteEntity.class);
             QueryBuilder<V2SkipOrCompleteEntity, String> queryBuilder = dao.queryBuilder();
             Where where = queryBuilder.where();
-            where.eq("topicId", id);
-            where.and();
-            where.eq("username", username);
-            where.and();
-            where.or(
-                    where.eq("activityIsSkipped", "1"),
-                    where.eq("activityIsCompleted", "1")
-            );
+            where.and(where.eq("topicId", id), where.eq("username", username),
+                    where.or(where.eq("activityIsSkipped", "1"), where.eq("activityIsCompleted", "1")));
 
             return where.countOf();
 
