@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import androidx.test.platform.app.InstrumentationRegistry
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
@@ -203,6 +204,10 @@ class LegacyEmployeeSearchJobTest : LegacyJobs() {
         Screen.settle()
         assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
         assertTrue(rows(course.findViewById(R.id.lvList)).toString(), "Assessments" in rows(course.findViewById(R.id.lvList)))
+
+        // back on the plan, the student touches the Term 3 tab: the pager shows that term
+        arrayListOf<View>().apply { search.findViewById<View>(R.id.indicator).findViewsWithText(this, "Term 3", View.FIND_VIEWS_WITH_TEXT) }.single().touch()
+        assertEquals(2, search.findViewById<ViewPager>(R.id.viewPager).currentItem)
     }
 }
 

@@ -152,10 +152,14 @@ class LegacyCosBLearningJobTest : LegacyJobs() {
     @Test
     fun learningShowsTheResourceAndCourseInformationTheTools() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
-        course.findViewById<View>(R.id.btnLearning).performClick()
-        Screen.settle()
+        course.findViewById<View>(R.id.btnLearning).touch()
+        // the pane lies over the course's menu: a touch on it stays in it, and opens nothing under it
+        pane(course).requireView().touch()
+        assertTrue(pane(course) is FragmentCOSBCourseLearning)
+        assertNull(shadowOf(course).nextStartedActivity)
         assertTrue(html(pane(course), R.id.webView).contains("The interactive text and labs for this course."))
 
+        course.onBackPressed()
         course.findViewById<View>(R.id.btnCourseInformation).touch()
         val tools = course.findViewById<ListView>(R.id.lvCourseTools)
         val rows = rows(tools)
