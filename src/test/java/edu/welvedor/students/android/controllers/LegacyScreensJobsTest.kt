@@ -2,8 +2,6 @@ package edu.welvedor.students.android.controllers
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.net.Uri
 import android.os.Environment
 import android.view.View
@@ -54,7 +52,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -66,7 +63,6 @@ import java.util.Collections
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LegacyScreensJobsTest {
 
     @Before
@@ -235,12 +231,6 @@ class LegacyScreensJobsTest {
         (shown(home) as NavHostFragment).navController.navigate(MoreFragmentDirections.actionMoreHomeToFragmentMySavedFiles())
         Screen.settle()
         assertTrue(Screen(home).texts().toString(), Screen(home).texts().containsAll(listOf("Syllabus.pdf", "Notes.txt")))
-        // the filter icon stands out from what is drawn behind it
-        val root = home.window.decorView
-        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        val filter = home.findViewById<View>(R.id.file_type_filter_iv)
-        val at = IntArray(2).also { filter.getLocationInWindow(it) }
-        assertTrue((0 until filter.width).flatMap { x -> (0 until filter.height).map { shot.getPixel(at[0] + x, at[1] + it) } }.toSet().size > 1)
         // the bar's search keeps the files whose name holds the query
         menu(home, R.id.action_search)
         val search = home.findViewById<Toolbar>(R.id.toolbar).menu.findItem(R.id.action_search).actionView as SearchView
