@@ -55,9 +55,9 @@ class MentorSchedulingJobTest {
         val grid = home.findViewById<GridView>(R.id.gvCalendar)
         val times = home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling)
         for (position in from until grid.adapter.count) {
-            val day = grid.adapter.getView(position, null, grid)
+            val day = grid.getChildAt(position - grid.firstVisiblePosition)
             if (day.findViewById<View>(R.id.ivBackground).visibility != View.VISIBLE) continue
-            day.performClick()
+            day.touch()
             Screen.settle()
             if ((times.adapter?.itemCount ?: 0) > 0) return position
         }
@@ -74,10 +74,10 @@ class MentorSchedulingJobTest {
     private fun book(home: HomeActivity): String {
         val list = home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling)
         val time = times(home).first()
-        list.getChildAt(0).performClick()
+        list.getChildAt(0).touch()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         prompt.findViewById<EditText>(R.id.etHelpText)!!.setText("Help me plan my next term")
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).touch()
         Screen.settle()
         return time
     }
@@ -105,7 +105,7 @@ class MentorSchedulingJobTest {
         val text = confirmation.findViewById<TextView>(R.id.tvConfirmation)!!.text.toString()
         assertTrue(text, confirmation.isShowing && text.contains("Appointment booked for"))
         // Close asks the server again: the booked time is no longer offered.
-        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).touch()
         Screen.settle()
         assertTrue(pickDay(home, day) == day)
         val after = times(home)
@@ -130,7 +130,7 @@ class MentorSchedulingJobTest {
     fun theBookingDialogKeepsABookingWithoutATenDigitPhoneOrAComment() {
         val home = scheduleFromFacultyTab()
         pickDay(home)
-        home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling).getChildAt(0).performClick()
+        home.findViewById<RecyclerView>(R.id.rvAvailableTimeScheduling).getChildAt(0).touch()
         val prompt = ShadowDialog.getLatestDialog() as AlertDialog
         val phone = prompt.findViewById<EditText>(R.id.etPhoneNumber)!!
         val comment = prompt.findViewById<EditText>(R.id.etHelpText)!!
@@ -140,7 +140,7 @@ class MentorSchedulingJobTest {
         fun schedule(number: String, help: String): Boolean {
             phone.setText(number)
             comment.setText(help)
-            prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            prompt.getButton(DialogInterface.BUTTON_POSITIVE).touch()
             Screen.settle()
             return prompt.isShowing && ShadowDialog.getLatestDialog() === prompt
         }
