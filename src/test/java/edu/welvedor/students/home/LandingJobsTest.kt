@@ -19,6 +19,7 @@ import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.CourseVideosFragment
@@ -98,7 +99,7 @@ class LandingJobsTest {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertTrue(dialog != null && dialog.isShowing)
         assertEquals(home.getString(R.string.call_recording_popup_title), shadowOf(dialog).title)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).touch()
         Screen.settle()
         assertFalse(dialog.isShowing)
 

@@ -137,7 +137,7 @@ class MoreJobsTest {
         val home = home(R.id.faculty_home)
         val list = home.findViewById<ListView>(R.id.id_mentor_list)
         val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as FacultyModel).faculty.fullName == "Dana Whitfield" }
-        list.performItemClick(list.adapter.getView(row, null, list), row, list.adapter.getItemId(row))
+        list.getChildAt(row - list.firstVisiblePosition).touch()
         Screen.settle()
         assertTrue(shown(home) is FragmentFacultyProfile)
         home.findViewById<View>(R.id.rlCallMentorProfileContainer).touch()

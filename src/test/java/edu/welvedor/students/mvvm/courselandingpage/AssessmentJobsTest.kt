@@ -15,6 +15,7 @@ import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.course
 import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.tap
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.adapters.AssessmentSchedulingCalendarAdapter
@@ -67,17 +68,17 @@ class AssessmentJobsTest {
             (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() ==
                 LocalDate.now().plusDays(days.toLong()).toString()
         }
-        calendar.getChildAt(day - calendar.firstVisiblePosition).performClick()
+        calendar.getChildAt(day - calendar.firstVisiblePosition).touch()
         Screen.settle()
         assertTrue(Screen(this).texts().toString(), "Choose a time" in Screen(this).texts())
         val times = findViewById<RecyclerView>(R.id.rv_openDays)
         (0 until times.childCount).map { times.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.tvTime).text == time }.performClick()
+            .first { it.findViewById<TextView>(R.id.tvTime).text == time }.touch()
         Screen.settle()
         // The back end answers once the dialog has gone, as over a network: the stand-in, which serves one call
         // at a time, would otherwise answer while the host is still running the button's click.
         synchronized(StubServer) {
-            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).touch()
             Screen.settle(maxMillis = 2_000, quietMillis = 500)
         }
         Screen.settle()

@@ -11,6 +11,7 @@ import edu.welvedor.students.android.controllers.activities.ActivityGraduatedStu
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.network.services.GeneralService
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.intake.IntakeActivity
 import edu.welvedor.students.stubs.server.StubServer
@@ -131,7 +132,7 @@ class SignInTest {
         Screen(home).clickText("Sign out")
         Screen.settle { ShadowDialog.getLatestDialog() != null }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog)
-            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+            .getButton(android.content.DialogInterface.BUTTON_POSITIVE).touch()
         Screen.settle()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(ActivityLogin::class.java.name, app.nextStartedActivity.target())
