@@ -16,13 +16,13 @@ import androidx.viewpager.widget.ViewPager
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.LegacyScreensJobsTest.Companion.menu
 import edu.welvedor.students.android.controllers.LegacyScreensJobsTest.Companion.navigate
+import edu.welvedor.students.android.controllers.LegacyScreensJobsTest.Companion.profileCard
 import edu.welvedor.students.android.controllers.activities.AppTourActivity
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.activities.RemoveProfileImageActivity
 import edu.welvedor.students.android.model.dto.student.profile.SMSSettingsDTO
 import edu.welvedor.students.android.model.facade.ProfileFacadeV2
 import edu.welvedor.students.android.utility.session.SessionManager
-import edu.welvedor.students.android.view.widgets.ProfileCardWidget
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
@@ -68,10 +68,10 @@ class LegacyProfileJobsTest {
     private fun photoSheetRow(home: HomeActivity, row: Int): Intent {
         Screen.settle { photoSize(home) != null }
         assertEquals("the student's photo", listOf(64, 64), photoSize(home))
-        home.findViewById<View>(R.id.ivButtonAddEditPhotoStudentProfile).performClick()
+        home.findViewById<View>(R.id.ivButtonAddEditPhotoStudentProfile).touch()
         Screen.settle()
         val sheet = home.supportFragmentManager.findFragmentByTag("profilePicBottomSheet") as DialogFragment
-        sheet.requireView().findViewById<View>(row).performClick()
+        sheet.requireView().findViewById<View>(row).touch()
         Screen.settle()
         return shadowOf(home).nextStartedActivityForResult.intent
     }
@@ -100,7 +100,7 @@ class LegacyProfileJobsTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
         val crop = next(home)
         val cropRequest = shadowOf(home).nextStartedActivityForResult.intent
-        crop.findViewById<View>(com.soundcloud.android.crop.R.id.btn_done).performClick()
+        crop.findViewById<View>(com.soundcloud.android.crop.R.id.btn_done).touch()
         Screen.settle { crop.isFinishing }
         returnResult(home, cropRequest, crop)
         Screen.settle { photoSize(home) != listOf(64, 64) }
@@ -142,8 +142,7 @@ class LegacyProfileJobsTest {
     @Test
     fun deliveryTabsTextMessageSettingsAreTheStudentsMobilePhone() {
         val home = home(R.id.landing_home)
-        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
-        Screen.settle()
+        profileCard(home)
         home.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
         Screen.settle()
         // the tab asks for them as it loads but shows nothing of them: they are read through the same call

@@ -90,6 +90,13 @@ class LegacyScreensJobsTest {
             Screen.settle()
             (home.findViewById<Toolbar>(R.id.toolbar).findViewById<View?>(item) ?: error("the action bar holds no ${home.resources.getResourceEntryName(item)}")).touch()
         }
+
+        /** Touches the student's name on the profile card, drawn over the home screen as the drawer held it; the card then closes. */
+        internal fun profileCard(home: HomeActivity) {
+            val card = ProfileCardWidget(home).also { home.addContentView(it, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)) }
+            card.findViewById<View>(R.id.widget_drawer_profile_nameText).touch()
+            (card.parent as ViewGroup).removeView(card)
+        }
     }
 
     private fun dialogMessage() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()
@@ -97,8 +104,7 @@ class LegacyScreensJobsTest {
     @Test
     fun profileCardOpensTheStudentsProfile() {
         val home = home(R.id.landing_home)
-        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
-        Screen.settle()
+        profileCard(home)
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), "Student info" in texts && texts.any { it.contains("410 Canyon Road") })
     }
@@ -153,15 +159,14 @@ class LegacyScreensJobsTest {
     @Test
     fun notificationDeliveryTabSavesAToggledCategory() {
         val home = home(R.id.landing_home)
-        ProfileCardWidget(home).findViewById<View>(R.id.widget_drawer_profile_nameText).performClick()
-        Screen.settle()
+        profileCard(home)
         home.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
         Screen.settle()
         val categories = home.findViewById<RecyclerView>(R.id.rvFragmentNotificationSettings)
         val academic = home.getString(R.string.notification_category_title_acad)
         val heading = listOf(R.string.notification_delivery_title, R.string.notification_category_description_acad).map { home.getString(it) } + academic
         assertTrue(Screen(home).texts().toString(), Collections.indexOfSubList(Screen(home).texts(), heading) >= 0)
-        categories.getChildAt(0).findViewById<View>(R.id.cbNotificationsEnabled).performClick()
+        categories.getChildAt(0).findViewById<View>(R.id.cbNotificationsEnabled).touch()
         menu(home, R.id.menuSave)
         val saved = home.getString(R.string.notification_delivery_save_success)
         Screen.settle { ShadowToast.getTextOfLatestToast() == saved }
@@ -194,15 +199,14 @@ class LegacyScreensJobsTest {
         home.createFragment(FragmentAboutApp())
         Screen.settle()
         val rows = home.findViewById<ListView>(R.id.list_about_app)
-        rows.performItemClick(rows.getChildAt(1), 1, 1)
-        Screen.settle()
+        rows.getChildAt(1).touch()
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), "How do I change my program?" in texts && "When does a term start?" in texts)
 
         home.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
         val about = home.findViewById<ListView>(R.id.list_about_app)
-        about.performItemClick(about.getChildAt(0), 0, 0)
+        about.getChildAt(0).touch()
         val tour = next(home)
         assertTrue(tour is AppTourActivity)
     }
@@ -213,8 +217,7 @@ class LegacyScreensJobsTest {
         home.createFragment(FragmentAboutApp())
         Screen.settle()
         val rows = home.findViewById<ListView>(R.id.list_about_app)
-        rows.performItemClick(rows.getChildAt(2), 2, 2)
-        Screen.settle()
+        rows.getChildAt(2).touch()
         home.findViewById<EditText>(R.id.id_feedback_description).setText("The schedule page is great")
         menu(home, R.id.id_feedback_send_option)
         Screen.settle { ShadowToast.getTextOfLatestToast() == home.getString(R.string.feedback_success_message) }
