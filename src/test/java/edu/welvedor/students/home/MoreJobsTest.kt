@@ -156,8 +156,7 @@ class MoreJobsTest {
         val model = delegated<NotificationSettingsViewModel>(shown(home), "notificationSettingsViewModel")
         assertTrue(Screen(home).texts().toString(), model.uiState.value.data != null)
         assertEquals(false, model.uiState.value.data!!.categorySettings!!.getValue("EVENTS").channelSettings.app)
-        // The settings list gets no height in the host's window: the change its EVENTS switch makes.
-        model.updateCategorySetting("EVENTS", true)
+        Screen(home).tapText("Events")
         Screen.settle()
         home.onBackPressedDispatcher.onBackPressed()
         Screen.settle()

@@ -115,10 +115,10 @@ class SignInTest {
     fun forgotLinksOpenTheIdentityPages() {
         val (activity, screen) = launch()
         Screen.settle { "Forgot password" in screen.texts() }
-        // The links are text with a tap handler (no click action a host can reach), wired to these.
-        activity.goToForgotPasswordPage()
+        Screen.settle() // the form fades in over the splash
+        screen.tapText("Forgot password")
         assertEquals(Uri.parse(GeneralService.URL_FORGOT_PASSWORD_IIQ), shadowOf(activity).nextStartedActivity.data)
-        activity.goToForgotUsernamePage()
+        screen.tapText("Forgot username")
         assertEquals(Uri.parse(GeneralService.URL_FORGOT_USER_IIQ), shadowOf(activity).nextStartedActivity.data)
     }
 
