@@ -108,14 +108,12 @@ abstract class LegacyJobs {
         Screen.settle()
     }
 
-    /** Taps the list's row that shows [text], scrolled to it first: the row's own click, else the list's item click. */
+    /** Touches [text] on the list's row that shows it, scrolled to it first: the row's own click, else the list's item click. */
     protected fun ListView.tap(text: String) {
         val row = (0 until adapter.count).first { text in texts(adapter.getView(it, null, this)) }
         setSelection(row)
         Screen.settle()
-        val view = getChildAt(row - firstVisiblePosition)
-        if (view.hasOnClickListeners()) view.performClick() else performItemClick(view, row, adapter.getItemId(row))
-        Screen.settle()
+        arrayListOf<View>().apply { getChildAt(row - firstVisiblePosition).findViewsWithText(this, text, View.FIND_VIEWS_WITH_TEXT) }.first().touch()
     }
 }
 
@@ -189,8 +187,7 @@ class LegacyEmployeeSearchJobTest : LegacyJobs() {
         Screen.settle()
         assertTrue(Screen(search).texts().toString(), "Maya Torres" in Screen(search).texts())
 
-        search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).performClick()
-        Screen.settle()
+        search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).touch()
         val plan = Screen(search).texts()
         assertTrue(plan.toString(), plan.containsAll(listOf("Term 2  Current", "WEB101 Web Development Foundations", "NET230 Networks and Security Foundations")))
         // the stand-in's latest version of the app is newer than this one: the plan offers the update

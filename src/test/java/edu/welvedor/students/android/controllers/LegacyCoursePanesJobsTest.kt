@@ -234,8 +234,7 @@ class LegacyCohortsJobTest : LegacyJobs() {
     @Test
     fun aCohortShowsItsSessionsAndItsDescription() {
         val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
-        course.findViewById<View>(R.id.btnCohorts).performClick()
-        Screen.settle()
+        course.findViewById<View>(R.id.btnCohorts).touch()
         course.findViewById<ListView>(R.id.lvCohorts).tap("Security Foundations Cohort")
         assertTrue(pane(course) is FragmentCohortDetails)
         val details = Screen(course).texts()
@@ -282,8 +281,7 @@ class LegacyDegreePlanRefreshJobTest : LegacyEnqueuedJobs() {
             search.findViewById<EditText>(R.id.etSearchFirstName).setText("Maya")
             search.findViewById<EditText>(R.id.etSearchLastName).apply { setText("Torres") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
             Screen.settle()
-            search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).performClick()
-            Screen.settle()
+            search.findViewById<RecyclerView>(R.id.rvEmployeeSearch).getChildAt(0).touch()
         }
         openPlan()
         val course = V2TermCourseDAO.instance().getByCourseVersionId("4120")
@@ -324,8 +322,7 @@ class LegacyEmployeeMoreJobTest : LegacyJobs() {
         assertEquals("More", search.supportActionBar!!.title)
 
         shadowOf(search).clickMenuItem(R.id.signOutNonStudent)
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        Screen.settle()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).touch()
         assertNull(SessionManager.getStudentProfileEntity())
         assertEquals(ActivityLogin::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
