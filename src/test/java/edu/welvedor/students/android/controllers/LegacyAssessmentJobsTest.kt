@@ -2,6 +2,7 @@ package edu.welvedor.students.android.controllers
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.view.View
@@ -14,6 +15,7 @@ import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCalendarAdapter
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
+import edu.welvedor.students.android.view.views.CompetencyBar
 import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
@@ -94,6 +96,13 @@ class LegacyCoachingReportJobTest : LegacyJobs() {
         val attempts = Screen(course).texts()
         assertEquals(attempts.toString(), listOf("Attempt 2", "Passed", "Attempt 1", "Not Passed"), attempts.filter { it.startsWith("Attempt") || it.endsWith("Passed") }.drop(1))
 
+        // the failed attempt's report: its rating in the app's words, drawn in that rating's red
+        course.tap("Attempt 1")
+        val rating = course.findViewById<TextView>(R.id.tvCompetenceStatus)
+        assertTrue(Screen(course).texts().toString(), rating.isShown && rating.text.toString() == "Unsatisfactory")
+        assertEquals(Integer.toHexString(rating.currentTextColor), Color.parseColor(CompetencyBar.COLOR_UNSATISFACTORY), rating.currentTextColor)
+        course.onBackPressed()
+        Screen.settle()
         course.tap("Attempt 2")
         val report = Screen(course).texts()
         assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)

@@ -3,13 +3,16 @@ package edu.welvedor.students.mvvm.courselandingpage
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Environment
+import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.WGUtils
+import edu.welvedor.students.android.view.views.CompetencyBar
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.course
@@ -125,6 +128,10 @@ class AssessmentJobsTest {
         // The latest attempt's report, fetched by its result date, with its pre-assessment questions under their topic.
         val report = page.open("COACHING REPORT")
         assertTrue(report.toString(), "Web Development Foundations Pre-Assessment (PWEB1)" in report && "Time used: 47 min" in report)
+        // the CSS Layout bar, rated Approaching_Competency, is filled in that rating's orange
+        val title = arrayListOf<View>().apply { page.window.decorView.findViewsWithText(this, "CSS Layout", View.FIND_VIEWS_WITH_TEXT) }.single()
+        val bar = generateSequence(title) { it.parent as? View }.firstNotNullOf { it.findViewById<CompetencyBar>(R.id.competencyBar) }
+        assertEquals(bar.competencyRating, Color.parseColor(CompetencyBar.COLOR_APPROACHING_COMPETENCY), bar.getFillColor(bar.competencyRating))
         page.tap("CSS Layout")
         assertTrue(Screen(page).texts().toString(), "Suggested study" in Screen(page).texts())
         page.tap("Which property makes a container a flex container?")
