@@ -101,7 +101,10 @@ class LegacyCoachingReportJobTest : LegacyJobs() {
         course.tap("CSS Layout")
         course.tap("Which property makes a container a flex container?")
         assertEquals(listOf("Pre-assessment report", "Web Development Foundations Pre-Assessment (PWEB1)", "Question 2:",
-            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: A"), Screen(course).texts())
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: display: flex"), Screen(course).texts())
+        // the wrong pick's words are drawn red
+        val pick = arrayListOf<View>().apply { course.window.decorView.findViewsWithText(this, "position: flex", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(course.getColor(R.color.wgu_failed_red), pick.currentTextColor)
     }
 }
 

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Environment
+import android.view.View
 import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -130,7 +131,10 @@ class AssessmentJobsTest {
         page.tap("Which property makes a container a flex container?")
         val question = Screen(page).texts()
         assertEquals(listOf("Web Development Foundations Pre-Assessment (PWEB1)", "Question: 2:",
-            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: A"), question)
+            "Which property makes a container a flex container?", "A", "display: flex", "B", "position: flex", "Correct answer: display: flex"), question)
+        // the wrong pick's words are drawn red
+        val pick = arrayListOf<View>().apply { page.window.decorView.findViewsWithText(this, "position: flex", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
+        assertEquals(page.getColor(R.color.wgu_failed_red), pick.currentTextColor)
     }
 
     @Test
