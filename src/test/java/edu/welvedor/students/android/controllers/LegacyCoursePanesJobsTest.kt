@@ -110,6 +110,14 @@ class LegacyCosASubjectJobTest : LegacyJobs() {
         assertTrue(pane(course) is FragmentSubjectDetails)
         val subject = Screen(course).texts()
         assertTrue(subject.toString(), subject.containsAll(listOf("HTML Essentials", "Document structure", "Semantic elements")))
+        // a topic card reads from the top: its title, its progress, its description, then its activities; the
+        // bookmark the student left (the stand-in's, on Semantic elements) shows on that topic's card only
+        val cards = pane(course).requireView().findViewById<ListView>(R.id.lvTopicsList).let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
+        assertEquals(listOf("Document structure", "Activities 0 of 2", "Read the chapter on document structure, then build the sample page.",
+            "Read: The anatomy of a page"), texts(cards[0]).take(4).map { it.trim() })
+        val marked = cards.filter { it.findViewById<View>(R.id.ivBookMark).isShown }
+        assertEquals(listOf("Semantic elements"), marked.map { texts(it).first() })
+        assertTrue(marked[0].findViewById<ImageView>(R.id.ivBookMark).run { drawable != null && width > 0 && height > 0 })
 
         pane(course).requireView().findViewById<ListView>(R.id.lvTopicsList).tap("Semantic elements")
         assertTrue(pane(course) is FragmentTopicDetails)

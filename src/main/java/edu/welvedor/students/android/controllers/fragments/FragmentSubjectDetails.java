@@ -121,6 +121,7 @@ public class FragmentSubjectDetails extends BaseFragment implements TopicsAdapte
         } else {
             mAdapter.setItems(topics, marks);
         }
+        mAdapter.updateBookMark(((ActivityCourse) getActivity()).getCurrentBookmarkEntity());
     }
 
     @Override
