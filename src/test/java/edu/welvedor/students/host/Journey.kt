@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
 import android.widget.TextView
 import androidx.compose.ui.geometry.Offset
 import androidx.fragment.app.Fragment
@@ -86,7 +85,7 @@ object Journey {
         return Screen(this).texts()
     }
 
-    /** Taps the view showing [text] on a view-based screen: its clickable parent, else its row in a list. */
+    /** Taps the view showing [text] on a view-based screen where it is drawn (see [touch]): what takes the touch there acts. */
     fun Activity.tap(text: String) {
         fun find(v: View): View? = when {
             v.visibility != View.VISIBLE -> null
@@ -94,14 +93,7 @@ object Journey {
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        val chain = generateSequence(find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")) { it.parent as? View }.toList()
-        chain.firstOrNull { it.hasOnClickListeners() }?.performClick() ?: run {
-            val row = chain.first { it.parent is AdapterView<*> }
-            val list = row.parent as AdapterView<*>
-            val position = list.getPositionForView(row)
-            list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        }
-        Screen.settle()
+        (find(window.decorView) ?: error("no $text in ${Screen(this).texts()}")).touch()
     }
 
     /**

@@ -11,6 +11,7 @@ import android.view.InputDevice
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.geometry.Offset
@@ -149,6 +150,20 @@ class Screen(private val activity: Activity) {
         }
 
         /**
+         * Steps on what scrolls as it is drawn (a pager's smooth scroll), as a device's frame does: its draw calls
+         * computeScroll on each view it draws. The host's frames draw nothing, and its canvases can't draw Compose.
+         */
+        private fun stepScrolls() {
+            fun step(v: View) {
+                if (v.visibility != View.VISIBLE) return
+                v.computeScroll()
+                if (v is ViewGroup) for (i in 0 until v.childCount) step(v.getChildAt(i))
+            }
+            val windows = WindowManagerGlobal.getInstance()
+            windows.viewRootNames.map { windows.getRootView(it) }.filter { it.isShown }.forEach { step(it) }
+        }
+
+        /**
          * Runs the main looper until the app's background work (coroutines on IO threads, calls to
          * the back-end stand-in) has come back and nothing is left to do; given [until], until that holds
          * (a call still on its way leaves the looper quiet too), at most [maxMillis].
@@ -161,6 +176,7 @@ class Screen(private val activity: Activity) {
                 val looper = ShadowLooper.shadowMainLooper()
                 if (!looper.isIdle) lastBusy = System.currentTimeMillis()
                 looper.idleFor(Duration.ofMillis(16))
+                stepScrolls()
                 if (until?.invoke() == true) return
                 Thread.sleep(20)
             }

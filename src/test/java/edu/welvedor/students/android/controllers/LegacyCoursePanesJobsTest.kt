@@ -307,6 +307,7 @@ class LegacyDegreePlanRefreshJobTest : LegacyEnqueuedJobs() {
         // NET230's row opens its course, whose study plan holds topics and no subjects: the list shows its topic
         // (the student has started it, so the topic is not a preview's)
         synchronized(StubServer) { atServer("astudent").getAsJsonArray("started").add(JsonObject().apply { addProperty("courseVersionId", "4330") }) }
+        search.tap("Term 3") // the plan opens on the current term, term 2; NET230 is planned for term 3
         search.tap("NET230 Networks and Security Foundations")
         val net230 = next(search) as ActivityCourse
         Screen.settle()
