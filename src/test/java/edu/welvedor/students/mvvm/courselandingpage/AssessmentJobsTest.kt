@@ -10,6 +10,8 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.view.views.CompetencyBar
@@ -141,6 +143,22 @@ class AssessmentJobsTest {
         // the wrong pick's words are drawn red
         val pick = arrayListOf<View>().apply { page.window.decorView.findViewsWithText(this, "position: flex", View.FIND_VIEWS_WITH_TEXT) }.single() as TextView
         assertEquals(page.getColor(R.color.wgu_failed_red), pick.currentTextColor)
+    }
+
+    @Test
+    fun plainCoachingReportOpensACompetencyToItsTopics() {
+        // the pre-assessment's reports hold no questions, so the report is the plain one
+        (Journey.field(Journey.field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("preAssessmentReports")
+            .getAsJsonArray("PWEB1").forEach { it.asJsonObject.add("questions", JsonArray()) }
+        val page = course("WEB101")
+        page.open("ASSESSMENTS")
+        page.open("Web Development Foundations Pre-Assessment")
+        page.open("COACHING REPORT")
+        page.tap("CSS Layout")
+        // its topic, with the topic's links, under it; a second touch closes it
+        assertEquals(listOf("CSS Layout", "Flexbox", "Suggested study", "Review"), Screen(page).texts().dropWhile { it != "CSS Layout" }.take(4))
+        page.tap("CSS Layout")
+        assertEquals(listOf("CSS Layout", "Time used: 47 min"), Screen(page).texts().dropWhile { it != "CSS Layout" }.take(2))
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
+import android.widget.AbsListView;
 
 import androidx.core.content.ContextCompat;
 
@@ -25,13 +26,14 @@ public class ViewManagerTools {
 
     /**
      * Focusable; with asForeground the highlight is drawn over the view, so the view keeps its own
-     * background (buttons, list rows).
+     * background (buttons, list rows). A list's row stays unfocusable: the list moves its own
+     * selection over its rows, and it gives no item click to a row that is focusable itself.
      */
     public static void initKeyBoardSelectable(View view, boolean asForeground) {
         if (view == null) {
             return;
         }
-        view.setFocusable(true);
+        view.setFocusable(!(view.getLayoutParams() instanceof AbsListView.LayoutParams));
         Drawable highlight = selectableBackground(view);
         if (asForeground && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             view.setForeground(highlight);
