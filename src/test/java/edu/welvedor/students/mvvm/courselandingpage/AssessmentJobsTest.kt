@@ -18,6 +18,7 @@ import edu.welvedor.students.android.view.views.CompetencyBar
 import edu.welvedor.students.host.HostKeyStore
 import edu.welvedor.students.host.Journey
 import edu.welvedor.students.host.Journey.course
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.open
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
@@ -148,7 +149,7 @@ class AssessmentJobsTest {
     @Test
     fun plainCoachingReportOpensACompetencyToItsTopics() {
         // the pre-assessment's reports hold no questions, so the report is the plain one
-        (Journey.field(Journey.field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("preAssessmentReports")
+        (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("preAssessmentReports")
             .getAsJsonArray("PWEB1").forEach { it.asJsonObject.add("questions", JsonArray()) }
         val page = course("WEB101")
         page.open("ASSESSMENTS")
