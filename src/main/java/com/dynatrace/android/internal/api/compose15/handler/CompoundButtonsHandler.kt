@@ -47,6 +47,7 @@ internal class CompoundButtonsHandler(private val scrollStatusProvider: ScrollSt
         // inside the delayed job, not at once.
         modifier?.let { compoundModifier ->
             launchWithDelay {
+                if (!layoutInfo.isAttached) return@launchWithDelay
                 CompoundData(
                     modifier = compoundModifier,
                     layoutInfo = layoutInfo
