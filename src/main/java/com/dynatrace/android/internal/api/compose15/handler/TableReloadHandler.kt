@@ -92,9 +92,9 @@ internal class TableReloadHandler(
     }
 
     private fun LayoutInfo.getRecomposedLayout(): LayoutInfo? {
-        // Gives the parent of the matched node, not the node itself.
+        // Gives the matched node itself.
         return if (this.semanticsId in recomposedTablesTimestamps.keys) {
-            this.parentInfo
+            this
         } else {
             this.parentInfo?.getRecomposedLayout()
         }
