@@ -60,7 +60,7 @@ class ScreenshotHandler(private val screenshotValidator: ScreenshotValidator,
         val visibleFrames = viewOcclusionInfo.first.viewFrames
         val viewRect = viewOcclusionInfo.second
 
-        // partial bitmap cut from the root view bitmap, clamped to the screen bounds
+        // partial bitmap cut from the root view bitmap, sized to viewRect with off-screen parts left empty
         val partialBitmapUnCropped = getPartialBitmapUnCropped(view, viewRect) ?: return null
 
         // final bitmap draw on canvas with partial bitmap draw on rectangle visible frames area
@@ -117,7 +117,10 @@ class ScreenshotHandler(private val screenshotValidator: ScreenshotValidator,
             return null
         }
 
-        return Bitmap.createBitmap(rootBitmap, leftInScreen, topInScreen, widthInScreen, heightInScreen)
+        val inScreenBitmap = Bitmap.createBitmap(rootBitmap, leftInScreen, topInScreen, widthInScreen, heightInScreen)
+        return Bitmap.createBitmap(viewRect.width(), viewRect.height(), Bitmap.Config.ARGB_8888).apply {
+            Canvas(this).drawBitmap(inScreenBitmap, (leftInScreen - viewRect.left).toFloat(), (topInScreen - viewRect.top).toFloat(), null)
+        }
     }
 
     /**
