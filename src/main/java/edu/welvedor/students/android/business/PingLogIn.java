@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.business;
 
+import android.net.Uri;
 import android.util.Log;
 import android.webkit.WebView;
 
@@ -14,12 +15,26 @@ public class PingLogIn {
     private PingLogIn() {}
 
     /**
-     * The url is only logged; the script is injected into whatever page the WebView currently
-     * holds.
+     * The url is logged; the script is injected only when the page the WebView currently
+     * holds has the same origin as the url.
      */
     public static void start(final WebView webView, String url) {
         Log.i("--->", url);
+        if (!sameOrigin(webView.getUrl(), url)) {
+            return;
+        }
         injectCode(webView);
+    }
+
+    private static boolean sameOrigin(String current, String expected) {
+        if (current == null || expected == null) {
+            return false;
+        }
+        Uri a = Uri.parse(current);
+        Uri b = Uri.parse(expected);
+        return a.getScheme() != null && a.getScheme().equalsIgnoreCase(b.getScheme())
+                && a.getHost() != null && a.getHost().equalsIgnoreCase(b.getHost())
+                && a.getPort() == b.getPort();
     }
 
 
