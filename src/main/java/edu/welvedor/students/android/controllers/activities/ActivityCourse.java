@@ -1613,7 +1613,7 @@ public class ActivityCourse extends BaseActivity
 
     @Override
     public void onListFragmentInteraction(EmaTask item, int position, boolean isEnrolled) {
-        if (isCourseStarted())
+        if (isCourseStarted() || isCoursePassed())
             emaItemClick(item,isEnrolled);
     }
 
