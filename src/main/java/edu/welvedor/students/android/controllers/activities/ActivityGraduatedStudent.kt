@@ -76,38 +76,39 @@ class ActivityGraduatedStudent : AppCompatActivity() {
         // The bitmap is captured first, before any permission dialog can appear over the screen.
         val bitmap = getScreenBitmap()
         val localFile = File(WGUtils.getStorageFolder(Environment.DIRECTORY_PICTURES), "graduation_page.png")
-        // The PNG is written only inside the callback, and only when permission is granted.
+        // The PNG is written and shared only inside the callback, and only when permission is
+        // granted.
         PermissionsHelper.obtainPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, this,
             getString(R.string.file_system_access_required)) { granted ->
                 if (granted) {
                     localFile.createNewFile()
-                    val outputStream = FileOutputStream(localFile)
-                    // PNG is lossless, so the quality value of 100 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
-                    outputStream.flush()
-                    outputStream.close()
+                    FileOutputStream(localFile).use { outputStream ->
+                        // PNG is lossless, so the quality value of 100 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)
+                        outputStream.flush()
+                    }
+                    // The authority must match a FileProvider declared as "<package>.provider",
+                    // and localFile must sit under that provider's paths. Otherwise getUriForFile
+                    // throws IllegalArgumentException.
+                    val contentUri = FileProvider.getUriForFile(this, "${applicationContext.packageName}.provider", localFile)
+                    // Create the sharing activity intent
+                    val shareIntent = Intent().apply {
+                        action = Intent.ACTION_SEND
+                        putExtra(Intent.EXTRA_STREAM, contentUri)
+                        type = "image/*"
+                    }
+                    val chooserTitle = getString(R.string.share_image)
+                    val chosenIntent = Intent.createChooser(shareIntent, chooserTitle)
+                    // Grants read access to every app that can handle the chooser, so whichever one is
+                    // picked can open the content URI.
+                    val resInfoList = packageManager.queryIntentActivities(chosenIntent, PackageManager.MATCH_DEFAULT_ONLY)
+                    for (resolveInfo in resInfoList) {
+                        val packageName = resolveInfo.activityInfo.packageName
+                        grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
+                    }
+                    startActivity(chosenIntent)
                 }
         }
-        // The authority must match a FileProvider declared as "<package>.provider", and localFile
-        // must sit under that provider's paths. Otherwise getUriForFile throws
-        // IllegalArgumentException.
-        val contentUri = FileProvider.getUriForFile(this, "${applicationContext.packageName}.provider", localFile)
-        // Create the sharing activity intent
-        val shareIntent = Intent().apply {
-            action = Intent.ACTION_SEND
-            putExtra(Intent.EXTRA_STREAM, contentUri)
-            type = "image/*"
-        }
-        val chooserTitle = getString(R.string.share_image)
-        val chosenIntent = Intent.createChooser(shareIntent, chooserTitle)
-        // Grants read access to every app that can handle the chooser, so whichever one is picked
-        // can open the content URI.
-        val resInfoList = packageManager.queryIntentActivities(chosenIntent, PackageManager.MATCH_DEFAULT_ONLY)
-        for (resolveInfo in resInfoList) {
-            val packageName = resolveInfo.activityInfo.packageName
-            grantUriPermission(packageName, contentUri, Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        }
-        startActivity(chosenIntent)
     }
 
     /*
