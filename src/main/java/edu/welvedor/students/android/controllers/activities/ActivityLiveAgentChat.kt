@@ -63,7 +63,8 @@ class ActivityLiveAgentChat : BaseActivity() {
         setSupportActionBar(toolbar)
 
         // initialise the fragment
-        mFragmentLiveAgentChat = FragmentLiveAgentChat.newInstance(departmentInfo, chatInfo)
+        val restoredFragment = supportFragmentManager.findFragmentById(R.id.flFragmentContainer) as? FragmentLiveAgentChat
+        mFragmentLiveAgentChat = restoredFragment ?: FragmentLiveAgentChat.newInstance(departmentInfo, chatInfo)
 
         flFragmentContainer = findViewById(R.id.flFragmentContainer)
 
@@ -87,7 +88,7 @@ class ActivityLiveAgentChat : BaseActivity() {
         val fragmentManager = supportFragmentManager
 
         // load the fragment into its container
-        if (mFragmentLiveAgentChat != null) {
+        if (mFragmentLiveAgentChat != null && restoredFragment == null) {
             fragmentManager.beginTransaction()
                     .add(flFragmentContainer.id, mFragmentLiveAgentChat!!)
                     .commit()
