@@ -72,9 +72,9 @@ public class ActivityResultHandler extends AppCompatActivity implements OnScreen
         if (resultCode == Activity.RESULT_OK) {
             try {
                 Log.d("Will", "ActivityResultHandler -> onActivityResult requestCode[" + requestCode + "] resultCode[" + resultCode + "]");
-                // If a listener adds or removes a listener from inside its callback, the catch
-                // below ends the loop and later listeners miss this result.
-                for (ActivityResultHandler.ActivityResultListener listener : mListenerList) {
+                // A copy is iterated, so a listener may add or remove listeners from inside its
+                // callback and later listeners still get this result.
+                for (ActivityResultHandler.ActivityResultListener listener : new ArrayList<>(mListenerList)) {
                     listener.onActivityResult(requestCode, resultCode, data);
                 }
             } catch (ConcurrentModificationException cme) {
@@ -114,12 +114,16 @@ public class ActivityResultHandler extends AppCompatActivity implements OnScreen
     protected void onResume() {
         super.onResume();
 
-        // register throws if this instance is already registered; swallowing that makes a repeated
-        // register a no-op.
+        // register throws if this instance is already registered, so a repeated register is
+        // skipped; any other failure is logged.
         try {
-            EventBus.getDefault().register(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
+            }
         }
-        catch (Exception ignored) {}
+        catch (Exception e) {
+            Log.e(TAG, "EventBus registration failed", e);
+        }
 
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         String location = WGUtils.getStorageFolder(Environment.DIRECTORY_PICTURES) + File.separator + Environment.DIRECTORY_DCIM + File.separator + SCREENSHOTS_DIR_NAME + File.separator;
@@ -223,7 +227,7 @@ public class ActivityResultHandler extends AppCompatActivity implements OnScreen
                         Uri forwardUri = FileProvider.getUriForFile(getApplicationContext(), "edu.welvedor.students.android.provider", new File(uri.getPath()));
 
                         final Intent emailIntent = new Intent(Intent.ACTION_SEND);
-                        emailIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        emailIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                         emailIntent.setType("image/png");
                         emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@app.example"});
                         emailIntent.putExtra(Intent.EXTRA_SUBJECT, emailTitle);
