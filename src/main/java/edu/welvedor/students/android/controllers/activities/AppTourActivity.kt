@@ -22,6 +22,8 @@ import edu.welvedor.students.android.utility.settings.SettingsManager
 import edu.welvedor.students.android.view.customviews.CirclePageIndicator
 
 class AppTourActivity : BaseActivity() {
+    private val handler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_app_tour)
@@ -42,10 +44,14 @@ class AppTourActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
 
-        val handler = Handler()
         // Runs on every resume, so the welcome is announced again after returning to this screen,
         // one second later.
         handler.postDelayed({ speak(getString(R.string.activity_app_tour_welcome)) }, 1000)
+    }
+
+    override fun onPause() {
+        handler.removeCallbacksAndMessages(null)
+        super.onPause()
     }
 
     override fun onDestroy() {
