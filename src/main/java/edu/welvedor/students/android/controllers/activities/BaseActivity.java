@@ -98,6 +98,7 @@ public class BaseActivity extends ActivitySecurity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCurrentOrientation = getResources().getConfiguration().orientation;
         // Globals holds the most recently created or resumed activity.
         Globals.setContext(this);
         UXCam.tagScreenName(getClass().getSimpleName());
