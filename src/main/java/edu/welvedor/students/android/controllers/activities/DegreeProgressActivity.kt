@@ -361,7 +361,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
                             resources.getColor(R.color.palette_silver),
                             colors, this.piechartSize, percentEach, false,
                             resources.getColor(R.color.wgu_navy),
-                            R.color.palette_warm_grey))
+                            resources.getColor(R.color.palette_warm_grey)))
                 }
                 if (this.termsLabel01 != null) this.termsLabel01!!.text = termCompleted.toInt().toString()
                 if (this.termsLabel02 != null) this.termsLabel02!!.text = "/$total"
@@ -379,7 +379,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
             }
         }
 
-        val current = orderedTerms[0].isTransferTerm
+        val current = orderedTerms.firstOrNull()?.isTransferTerm
 
         for (i in orderedTerms.indices) {
             // A fresh row view is needed per term because each one is added to termProgressLL
@@ -517,6 +517,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
             this.child.findViewById<TextView>(R.id.tvGraduationYearRect).visibility = View.VISIBLE
             this.child.findViewById<TextView>(R.id.tvGraduationYearRect).text = "$pgdMonthStr $pgdYearStr"
         }
+        this.setScrollPosition()
         this.killLoadingDialog()
     }
 
@@ -599,7 +600,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
                 c.restore()
 
                 // Draw radial divider line
-                if (dividerLineColor > 0) {
+                if (dividerLineColor != -1) {
                     val paintLine = Paint()
                     paintLine.color = dividerLineColor
                     paintLine.isAntiAlias = true
@@ -746,8 +747,8 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
     private fun setConnectingLineView(child: View, i: Int, color: Int) {
         val lineView = child.findViewById<View>(R.id.line)
         lineView.setBackgroundColor(color)
-        // Hides the connector only when i equals the term count.
-        if (this.entity != null && this.entity!!.terms != null && i == this.entity!!.terms!!.size) {
+        // Hides the connector only when i is the last term index.
+        if (this.entity != null && this.entity!!.terms != null && i == this.entity!!.terms!!.size - 1) {
             lineView.visibility = View.INVISIBLE
         }
     }
@@ -802,10 +803,14 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
         this.setScrollPosition()
 
         if (this.seekBarCus != null) {
-            // Clears the CU bar on each resume. It refills only when updateView runs the animation
-            // again.
+            // Clears the CU bar on each resume, then restores the loaded CU count if program
+            // progress has already arrived.
             this.seekBarCus!!.progress = 0
             this.seekBarCus!!.refreshDrawableState()
+            val programProgress = this.degreeProgressEntity?.programProgress
+            if (programProgress != null) {
+                this.seekBarCus!!.progress = Math.round(programProgress.completedCu + programProgress.transferCu)
+            }
         }
 
     }
