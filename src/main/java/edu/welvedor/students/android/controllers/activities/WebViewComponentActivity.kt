@@ -149,6 +149,9 @@ class WebViewComponentActivity : Hilt_WebViewComponentActivity() {
             webView.let { webView ->
                 if (webView.canGoBack()) {
                     webView.goBack()
+                } else {
+                    finish()
+                    return
                 }
                 viewModel.canGoBack = webView.canGoBack()
             }
@@ -274,7 +277,7 @@ class WebViewComponentActivity : Hilt_WebViewComponentActivity() {
             displayZoomControls = false
             useWideViewPort = true
             loadWithOverviewMode = true
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             userAgentString = intent.getStringExtra(KEY_USER_AGENT) ?: userAgentString
             allowFileAccess = true
             allowContentAccess = true
