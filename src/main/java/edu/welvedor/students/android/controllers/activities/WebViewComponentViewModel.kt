@@ -41,7 +41,8 @@ class WebViewComponentViewModel @Inject constructor(
         var fileName: String? = WGUtils.getFilenameFromContentDisposition(contentDisposition)
         if (fileName.isNullOrBlank()) {
             val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(WGUMobileApplication.appContext.contentResolver?.getType(Uri.parse(urlFile)))
-            fileName = URLUtil.guessFileName(urlFile, contentDisposition, extension)
+            val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension)
+            fileName = URLUtil.guessFileName(urlFile, contentDisposition, mimeType)
         }
         WGUtils.startDownload(activity, Uri.parse(urlFile), fileName!!)
     }
