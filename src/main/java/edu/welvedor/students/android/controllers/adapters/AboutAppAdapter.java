@@ -95,6 +95,9 @@ public class AboutAppAdapter extends BaseAdapter {
                 textAboutVersion.setVisibility(View.VISIBLE);
                 String version = WGUtils.getAppVersionName(context);
                 textAboutVersion.setText(version);
+            } else {
+                imageArrowLabel.setVisibility(View.VISIBLE);
+                textAboutVersion.setVisibility(View.GONE);
             }
         }
     }
