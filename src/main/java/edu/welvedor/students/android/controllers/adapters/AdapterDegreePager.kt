@@ -100,10 +100,10 @@ class AdapterDegreePager(
      * Returns the number of view pages to display.
      */
     public override fun getCount(): Int {
-        // The count is read from the entity on every call, while pages and titles index the copy
-        // taken at construction. The two must stay the same length.
+        // The count is read from the copy taken at construction, the same list that pages and
+        // titles index, so the two stay the same length.
         return if (mDegreePlanEntity != null && mDegreePlanEntity.getTerms() != null) {
-            mDegreePlanEntity.getTerms().size
+            mTerms.size
         } else 0
     }
 
