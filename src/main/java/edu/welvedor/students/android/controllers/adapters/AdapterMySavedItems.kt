@@ -177,7 +177,6 @@ class AdapterMySavedItems(private val mContext: Context, private val fileDetails
                 (Intent.FLAG_ACTIVITY_NO_HISTORY
                         or Intent.FLAG_ACTIVITY_NEW_TASK
                         or Intent.FLAG_GRANT_READ_URI_PERMISSION)
-        intent1.data = uri
         val chooser = Intent.createChooser(intent1, mContext.getString(R.string.open_file))
         try {
             if (chooser.resolveActivity(mContext.packageManager) != null) {
