@@ -70,9 +70,11 @@ class AdapterTipsAndAnnouncements : BaseAdapter {
                         + entity.getAnnouncementDate() + "</strong></p>"
                         + entity.getAnnouncement()))
                 tvTipsAndAnnouncements.movementMethod = LinkMovementMethod.getInstance()
-                // This replaces the text set just above with the announcement body alone, with its
-                // URL spans swapped for clickable ones.
-                setTextViewHTML(tvTipsAndAnnouncements, entity.getAnnouncement())
+                // This replaces the text set just above with the same date and iframe-cleaned body,
+                // with its URL spans swapped for clickable ones.
+                setTextViewHTML(tvTipsAndAnnouncements, CourseStudyPlanFacadeV2.removeHtmlIFrameTag("<p><strong>"
+                        + entity.getAnnouncementDate() + "</strong></p>"
+                        + entity.getAnnouncement()))
             } else if (item.isTip) {
                 val entity = item.tipEntity!!
                 tvTipsAndAnnouncements.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(CourseStudyPlanFacadeV2.removeHtmlIFrameTag(entity.getTip()), Html.FROM_HTML_MODE_LEGACY) else Html.fromHtml(CourseStudyPlanFacadeV2.removeHtmlIFrameTag(entity.getTip()))
@@ -108,7 +110,7 @@ class AdapterTipsAndAnnouncements : BaseAdapter {
                     if (Patterns.WEB_URL.matcher(span.url).matches()) {
                         WebViewComponentActivity.startForUrl(mActivity, span.url)
                     } else if (span.url.contains("mailto", ignoreCase = false)) {
-                        GmailHelper.composeEmail(mActivity, SessionManager.getUsername() + "@school.example", Uri.fromParts("mailto", span.url, null).toString(), "", "")
+                        GmailHelper.composeEmail(mActivity, SessionManager.getUsername() + "@school.example", Uri.parse(span.url).schemeSpecificPart, "", "")
                     }
                 }
             }
@@ -184,7 +186,7 @@ class AdapterTipsAndAnnouncements : BaseAdapter {
     }
 
     fun removeHtmlIFrameTag(htmlString: String?): String {
-        var cleanedHtml = ""
+        var cleanedHtml = htmlString ?: ""
 
         // Null or empty input returns an empty string.
         if (htmlString == null || htmlString.isEmpty()) return cleanedHtml
@@ -200,11 +202,11 @@ class AdapterTipsAndAnnouncements : BaseAdapter {
                     // Panopto iframes become a video thumbnail link; other iframes become a text
                     // link.
                     cleanedHtml = if (iFrameURL.isNotEmpty() && iFrameURL.contains("panopto")) {
-                        htmlString
+                        cleanedHtml
                             .replaceFirst("\\<iframe.*?\\>.*?\\</iframe\\>".toRegex(),
                                 "<a href=\"$iFrameURL\"><img src=\"ic_video_player.png\" border=\"0\" width=\"175\" height=\"175\" /></a>")
                     } else {
-                        htmlString
+                        cleanedHtml
                             .replaceFirst("\\<iframe.*?\\>.*?\\</iframe\\>".toRegex(), "<a href=\"$iFrameURL\">Click Here</a>")
                     }
                 }
@@ -220,7 +222,7 @@ class AdapterTipsAndAnnouncements : BaseAdapter {
                     // Only "download video" links that don't point at an .mp4 are handled here.
                     if (!downloadVideoHref.contains(".mp4")) {
                         val downloadVideoHrefWord = matcher2.group(2)
-                        cleanedHtml = htmlString.replaceFirst(downloadVideoHrefWord.toRegex(), "")
+                        cleanedHtml = cleanedHtml.replaceFirst(downloadVideoHrefWord.toRegex(), "")
                     }
                 }
             }
