@@ -67,7 +67,7 @@ public class AssessmentAdapter extends BaseAdapter {
                     String rOrder = rhs.assessmentEntity.getAssessmentOrder();
                     if (rOrder == null) rOrder = "0";
 
-                    return rOrder.compareTo(order);
+                    return compareOrder(order, rOrder);
                 }
             });
 
@@ -77,6 +77,16 @@ public class AssessmentAdapter extends BaseAdapter {
         }
 
         notifyDataSetChanged();
+    }
+
+    private static int compareOrder(String lhs, String rhs) {
+        Long l = null, r = null;
+        try { l = Long.valueOf(lhs.trim()); } catch (NumberFormatException ignored) { }
+        try { r = Long.valueOf(rhs.trim()); } catch (NumberFormatException ignored) { }
+        if (l != null && r != null) return l.compareTo(r);
+        if (l != null) return -1;
+        if (r != null) return 1;
+        return lhs.compareTo(rhs);
     }
 
 
