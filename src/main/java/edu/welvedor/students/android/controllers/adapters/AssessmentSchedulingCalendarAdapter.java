@@ -263,6 +263,7 @@ public class AssessmentSchedulingCalendarAdapter extends BaseAdapter {
         @Override
         public void bind(int position) {
             // reset
+            mRootView.setVisibility(View.VISIBLE);
             ivBackground.setVisibility(View.VISIBLE);
             ivForeground.setVisibility(View.VISIBLE);
             tvDate.setVisibility(View.VISIBLE);
@@ -324,6 +325,7 @@ public class AssessmentSchedulingCalendarAdapter extends BaseAdapter {
                     tvDate.setVisibility(View.INVISIBLE);
                     tvMonth.setVisibility(View.INVISIBLE);
                 } else {
+                    mRootView.setOnClickListener(null);
                     ivBackground.setImageDrawable(null);
                     ivBackground.setVisibility(View.INVISIBLE);
                     tvDate.setVisibility(View.VISIBLE);
