@@ -306,6 +306,7 @@ public class ChatterAdapter
         {
             if (aPost.getUser().isStudent())
             {
+                ImageLoader.getInstance().cancelDisplayTask(civUserPic);
                 civUserPic.setImageResource(R.drawable.default_avatar_v2);
             }
             else
