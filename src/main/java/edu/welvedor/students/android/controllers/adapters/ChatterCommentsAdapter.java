@@ -251,6 +251,7 @@ public class ChatterCommentsAdapter
             // picture. Only non-students then load a mentor photo.
             if (aComment.getUser().isStudent())
             {
+                ImageLoader.getInstance().cancelDisplayTask(civUserPic);
                 civUserPic.setImageResource(R.drawable.default_avatar_v2);
             }
             else
