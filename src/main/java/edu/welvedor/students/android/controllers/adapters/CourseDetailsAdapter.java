@@ -182,8 +182,8 @@ public class CourseDetailsAdapter extends BaseAdapter {
             }
         }
 
-        // when navigating, setCurrentlySelectedItem has already notified the data set change
-        if (!doNavigateToBookmark) {
+        // when navigating to a match, setCurrentlySelectedItem has already notified the data set change
+        if (!doNavigateToBookmark || mCurrentlySelectedItem == null || !mCurrentlySelectedItem.isBookmarked) {
             notifyDataSetChanged();
         }
     }
