@@ -355,6 +355,7 @@ public class CoursesAdapter extends BaseAdapter {
                 tvStatus.setText(R.string.field_exp_complete);
                 tvCUCircle.setBackgroundResource(R.drawable.ic_degreeplan_complete);
                 cardview.setCardBackgroundColor(cardview.getResources().getColor(R.color.wgu_jason_green));
+                rlContainer.setBackgroundResource(R.drawable.course_item_border_jason_green);
 
                 tvTitle.setTextColor(cardview.getResources().getColor(R.color.white));
                 tvEndDate.setTextColor(cardview.getResources().getColor(R.color.white));
