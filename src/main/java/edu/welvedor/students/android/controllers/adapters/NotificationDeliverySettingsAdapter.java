@@ -181,7 +181,7 @@ public class NotificationDeliverySettingsAdapter extends RecyclerView.Adapter<No
                 // A click can arrive before setData has bound a tracker. In that case it is
                 // ignored.
                 if (holder.dataTracker != null) {
-
+                    holder.cbNotificationChannelEnabled.toggle();
                     holder.dataTracker.dto().getChannelSettings().setIsAPP(holder.cbNotificationChannelEnabled.isChecked());
                     adapter.postChangedEvent();
                 }
