@@ -279,6 +279,12 @@ public class RateMyCompetenciesAdapter extends BaseAdapter {
             this.position = position;
             CompetencyDTO competencyDTO = mCompetenciesList.get(position);
 
+            // A rebound row starts collapsed, since the expand state is not kept per item.
+            isExpanded = false;
+            ivExpandIcon.clearAnimation();
+            tvTitleDescription.clearAnimation();
+            tvTitleDescription.setVisibility(View.GONE);
+
             // Set to empty text on null so that a recycled view never keeps the previous row's
             // title. The description below follows the same rule.
             if(competencyDTO.getCompetencyTitle() != null) {
@@ -302,6 +308,11 @@ public class RateMyCompetenciesAdapter extends BaseAdapter {
                 resetButtons();
                 tvTitleImages.clearAnimation();
                 tvTitleImages.setVisibility(View.VISIBLE);
+                isExtremelySelected = false;
+                isNotSelected = false;
+                isSlightlySelected = false;
+                isSomeSelected = false;
+                isVerySelected = false;
             }
             Log.d("dana", "refrest, position = "+position);
 
@@ -560,12 +571,15 @@ public class RateMyCompetenciesAdapter extends BaseAdapter {
                             ivExpandIcon.startAnimation(animClose180);
                             tvTitleDescription.startAnimation(animClose);
                             isExpanded = false;
-                            // Hide the description once the close animation has had time to play
+                            // Hide the description once the close animation has had time to play,
+                            // unless the row has been expanded again meanwhile
                             final Handler handler = new Handler();
                             handler.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    tvTitleDescription.setVisibility(View.GONE);
+                                    if (!isExpanded) {
+                                        tvTitleDescription.setVisibility(View.GONE);
+                                    }
                                 }
                             }, 320);
                         } else {
