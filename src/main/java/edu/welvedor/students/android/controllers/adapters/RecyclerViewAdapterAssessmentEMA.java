@@ -68,10 +68,13 @@ public class RecyclerViewAdapterAssessmentEMA extends RecyclerView.Adapter<Recyc
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        // Rows with a null student status get no binding at all. A recycled holder then keeps
-        // whatever its previous item set.
-        if(mValues.get(position).getStudentStatus()!=null){
-            String studentStatusCode=mValues.get(position).getStudentStatus();
+        // Rows with a null student status are bound like any other unlisted status, so a
+        // recycled holder does not keep whatever its previous item set.
+        String studentStatusCode=mValues.get(position).getStudentStatus();
+        if(studentStatusCode==null){
+            studentStatusCode="";
+        }
+        {
             String statusCode=mValues.get(position).getStatus();
 
             // Status text comparisons ignore case, so "Passed" and "PASSED" take the same branch.
@@ -128,13 +131,14 @@ public class RecyclerViewAdapterAssessmentEMA extends RecyclerView.Adapter<Recyc
             }
 
             // Always true for holders from onCreateViewHolder, because EMATaskViewHolder extends
-            // BaseViewHolder. This runs after customCourseChanges, so the greying there saw the
-            // visibilities set by the branches above.
+            // BaseViewHolder. The course changes are applied again after the tracker, so the
+            // greying sees the visibilities the tracker sets.
             if (holder instanceof TrackerImplementation) {
                 TrackerImplementation trackerImplementation = (TrackerImplementation) holder;
                 // statusCode comes from getStatus and may be null. It is passed on unchanged.
                 trackerImplementation.setUpTracker(mEMATrackerStatusManager.trackerToShow(statusCode));
                 trackerImplementation.setUpRowDates(mEMADateManager.dateTrackerToShow(statusCode,mValues.get(position)));
+                customCourseChanges(holder);
 
             }
         }
