@@ -139,6 +139,7 @@ public class StudentDirectoryConnectionsAdapter extends RecyclerView.Adapter<Stu
                 }
             });
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.civPhotoConn);
             holder.civPhotoConn.setImageDrawable(ContextCompat.getDrawable(mContext, R.drawable.default_avatar_v2));
         }
     }
