@@ -244,7 +244,9 @@ public class TopicsAdapter extends BaseAdapter {
             parentView.removeAllViews();
             for (int i = 0; i < activityViews.length; i++) {
                 try {
-                    parentView.removeView(activityViews[i]);
+                    if (activityViews[i].getParent() instanceof ViewGroup) {
+                        ((ViewGroup) activityViews[i].getParent()).removeView(activityViews[i]);
+                    }
                 } catch (Exception e) {
                     WGUtils.addExceptionEvent(e);
                 }
@@ -257,6 +259,10 @@ public class TopicsAdapter extends BaseAdapter {
         }
 
         public void updateActivities(List<V2ActivityEntity> updatedActivities) {
+            activities = updatedActivities;
+            if (activityViews.length != activities.size()) {
+                initializeActivityViews(mLayoutInflater);
+            }
             for (int i = 0; i < activityViews.length; i++) {
                 ((ActivityViewHolder) activityViews[i].getTag()).setViews();
             }
