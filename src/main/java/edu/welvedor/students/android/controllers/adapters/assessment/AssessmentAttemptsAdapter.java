@@ -1,6 +1,7 @@
 package edu.welvedor.students.android.controllers.adapters.assessment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -258,6 +259,8 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         private TextView tvScore;
         private TextView tvDate;
 
+        private final ColorStateList defaultStatusColors;
+
         public PreAssessmentViewHolder(final View root, final int position) {
             super(root, position);
             ivAssessmentIcon = root.findViewById(R.id.ivAssessmentIcon);
@@ -266,6 +269,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
             tvCoachingReport = root.findViewById(R.id.tvCoachingReport);
             tvScore = root.findViewById(R.id.tvScore);
             tvDate =  root.findViewById(R.id.tvDate);
+            defaultStatusColors = tvStatus.getTextColors();
         }
 
         @Override
@@ -286,6 +290,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
                 tvStatus.setText("");
             }else{
                 tvStatus.setText(status);
+                tvStatus.setTextColor(defaultStatusColors);
                 if (status.equalsIgnoreCase("NOT PASSED")){
                     tvStatus.setTextColor(context.getResources().getColor(R.color.wgu_cherry));
                 }
@@ -359,6 +364,8 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         private ConstraintLayout trResultDate;
         private TextView tvResultDate;
 
+        private final ColorStateList defaultStatusColors;
+
         public ObjectiveViewHolder(final View root, final int position) {
             super(root, position);
             ivAssessmentIcon = root.findViewById(R.id.ivAssessmentIcon);
@@ -373,6 +380,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
             tvScheduledDate = root.findViewById(R.id.tvScheduledDate);
             trResultDate = root.findViewById(R.id.trResultDate);
             tvResultDate =  root.findViewById(R.id.tvResultDate);
+            defaultStatusColors = tvStatus.getTextColors();
         }
 
         @Override
@@ -410,6 +418,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
                 // The displayed text goes through getAttemptedString, but the colour checks below
                 // still compare the raw status.
                 tvStatus.setText(TextUtils.Companion.getAttemptedString(status));
+                tvStatus.setTextColor(defaultStatusColors);
                 if (status.equalsIgnoreCase("NOT PASSED")){
                     tvStatus.setTextColor(context.getResources().getColor(R.color.wgu_cherry));
                 }
@@ -419,7 +428,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
             }
 
             //subtype 24 hides the status field and relabels the report link
-            if(item.getAssessmentSubTypeCode().equals("24")){
+            if("24".equals(item.getAssessmentSubTypeCode())){
                 tvStatus.setVisibility(View.GONE);
                 tvCoachingReport.setText(context.getString(R.string.assessment_report_link_list_row));
             } else if(hasCoachingReport(item)) {
@@ -581,7 +590,7 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         // This comparison is exact and case-sensitive ("Pass", "Not Passed"), while getStatus
         // matches "pass" ignoring case. A status of "PASS" shows as passed but offers no coaching
         // report. Only subtypes "1" and "16" qualify.
-        if ((item.getAssessmentSubTypeCode().equals("1") || item.getAssessmentSubTypeCode().equals("16")) && ("Not Passed".equals(item.getStatus()) || "Pass".equals(item.getStatus()))) {
+        if (("1".equals(item.getAssessmentSubTypeCode()) || "16".equals(item.getAssessmentSubTypeCode())) && ("Not Passed".equals(item.getStatus()) || "Pass".equals(item.getStatus()))) {
             hasCoachingReport = true;
         }
         return hasCoachingReport;
