@@ -13,6 +13,10 @@ class HeaderViewContainer(listView: ListView) : BaseHeaderView(R.layout.header_c
 
 	//endregion
 
+	init {
+		findViews()
+	}
+
 	override fun findViews() {
 		// Throws ClassCastException unless llContainer is a LinearLayout.
 		mLinearLayout = mRootView.findViewById<View>(R.id.llContainer) as LinearLayout
