@@ -81,6 +81,9 @@ public abstract class BaseDialogFragment extends DialogFragment {
                 bindViews();
                 Log.d(TAG, "onCreateView() @ " + this);
             }
+            if (mRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) mRootView.getParent()).removeView(mRootView);
+            }
             mAlertDialog.setView(mRootView);
             return mAlertDialog.create();
         } else {
