@@ -240,9 +240,16 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroy() {
         Log.d(TAG, "onDestroy() @ " + this);
-        // This runs before super.onDestroy(); dismissLoadingDialog() does nothing when isAlive()
-        // is false.
-        dismissLoadingDialog();
+        // This runs before super.onDestroy(); the dialog is dismissed here directly, because
+        // dismissLoadingDialog() does nothing when isAlive() is false.
+        if (mProgressDialog != null) {
+            try {
+                mProgressDialog.dismiss();
+            } catch (Exception e) {
+                Timber.e(e);
+            }
+            mProgressDialog = null;
+        }
         super.onDestroy();
         fragmentState = FragmentState.DESTROYED;
     }
