@@ -117,24 +117,27 @@ public class DialogFragmentAssessmentScheduled extends BaseDialogFragment {
      * calendar is written or the dialog is dismissed.
      */
     private void permissionToUseCalendar(final String dateTime, final String minutes, final String title){
+        // The button has already dismissed this dialog, so a prompted permission is answered after
+        // the fragment is detached: the activity is taken now.
+        final Activity activity = getActivity();
         PermissionsHelper.obtainPermission(Manifest.permission.WRITE_CALENDAR,
-                                            getActivity(),
+                                            activity,
                                             getString(R.string.permission_rationale_write_calendar),
                                             new PermissionsHelper.PermissionCallback() {
                                                 @Override
                                                 public void onCallback(final boolean isGranted) {
                                                     Log.d(TAG, String.format("addAppointmentToCalendar() -> onCallback(isGranted = %b)", isGranted));
-                                                    getActivity().runOnUiThread(new Runnable() {
+                                                    activity.runOnUiThread(new Runnable() {
                                                         @Override
                                                         public void run() {
                                                             if(isGranted){
-                                                                addToCalendar(dateTime, minutes, title);
+                                                                addToCalendar(activity, dateTime, minutes, title);
                                                                 // The target fragment is notified only when
                                                                 // permission is granted. On denial only the
                                                                 // rejection dialog is shown.
                                                                 finishFragment();
                                                             }else {
-                                                                PermissionsHelper.showPermissionRejectionDialog(getContext());
+                                                                PermissionsHelper.showPermissionRejectionDialog(activity);
                                                             }
                                                         }
                                                     });
@@ -147,10 +150,10 @@ public class DialogFragmentAssessmentScheduled extends BaseDialogFragment {
      * dateTime must be a string Joda DateTime can parse. Start and end are both passed as epoch
      * milliseconds, and the end is the start plus the given minutes.
      */
-    private void addToCalendar(String dateTime, String minutes, String title){
+    private void addToCalendar(Activity activity, String dateTime, String minutes, String title){
         DateTime startTime = new DateTime(dateTime);
         Long endTime = WGUTimeUnit.addMinutesToTime(dateTime, minutes);
-        WGUtils.addCalendarEvent(getActivity(), startTime.getMillis(), endTime, title);
+        WGUtils.addCalendarEvent(activity, startTime.getMillis(), endTime, title);
     }
 
     @Override
