@@ -56,6 +56,7 @@ class FragmentAppCenter : BaseFragment() {
         appsName = resources.getStringArray(R.array.app_center_app_list)
         appsSummary = resources.getStringArray(R.array.app_center_summary_list)
         mAppsIcon = resources.obtainTypedArray(R.array.app_center_icon_list)
+        appCenterList.clear()
         // The four arrays are parallel and indexed by the names array. The URL and summary arrays
         // must be at least as long as the names array, or indexing throws. A missing icon entry
         // yields -1.
@@ -65,6 +66,7 @@ class FragmentAppCenter : BaseFragment() {
             val summary = appsSummary[positionIndex]
             appCenterList.add(AppCenterModel(appName, icon, url, summary))
         }
+        mAppsIcon.recycle()
         // Initialize the listView adapter
         val listView = requireView().findViewById<ListView>(R.id.id_apps_list)
         listView.setAdapter(AdapterAppCenter(listView.getContext(), appCenterList))
