@@ -757,7 +757,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                                 @Override
                                 public void onClick(View v) {
                                     EventLogger.preassessmentTakeNow();
-                                    AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), "termcode", getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
+                                    AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), getActivityCourse().getTermCode(), getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
                                     //launch preview view
                                     WebViewComponentActivity.startForUrl(getActivity(), assessmentEntity.getPreAssessmentUrl());
                                 }
@@ -777,7 +777,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                                 bAssessmentButton1.setText(R.string.global_take_now);
                                 bAssessmentButton1.setOnClickListener((event) -> {
                                     EventLogger.preassessmentTakeNow();
-                                    AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), "termcode", getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
+                                    AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), getActivityCourse().getTermCode(), getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
                                     WebViewComponentActivity.startForUrl(getActivity(), assessmentEntity.getPreAssessmentUrl());
                                 });
                         } else {
@@ -829,7 +829,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                                     @Override
                                     public void onClick(View v) {
                                         EventLogger.preassessmentTakeNow();
-                                        AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), "termcode", getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
+                                        AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), getArgumentString(KEY_COURSE_CODE, false), getActivityCourse().getTermCode(), getArgumentString(KEY_COURSE_TITLE, false), AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, getAssessmentTimeStamp(), getAssessmentCode(), "NA", "NA", "NA", "NA", "NA", null);
                                         WebViewComponentActivity.startForUrl(getActivity(), assessmentEntity.getPreAssessmentUrl());
                                     }
                                 });
@@ -892,10 +892,11 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                     if (e != null)
                     {
                         Logger.e(TAG, "Error submitting assessment request approval request", e);
+                        Toast.makeText(getContext(), R.string.common_error_server, Toast.LENGTH_LONG).show();
                     }
                     else {
                         // After a successful request, the screen is rebuilt from local data so the
-                        // header reflects the new state. A failure is only logged.
+                        // header reflects the new state. A failure is logged and shown to the user.
                         bindData();
                     }
                 }
@@ -949,6 +950,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                 @Override
                 public void onCallback(RescheduleInfo event, Exception e) {
                     //compare current date to scheduled date and reschedule limit
+                    canReschedule = false;
                     if ( event != null && e == null) {
 
                         String currentDate = WGUTimeUnit.getSystemDate();
@@ -1015,7 +1017,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                         sheetView.findViewById(R.id.btnReschedule).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mBottomSheetDialog.hide();
+                                mBottomSheetDialog.dismiss();
                                 initCalendar(mAssessmentName, mAssessmentCode, mTestTimeAllowedInMinutes, "reschedule");
 
                             }
@@ -1024,7 +1026,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                         sheetView.findViewById(R.id.btnCancelAppointment).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mBottomSheetDialog.hide();
+                                mBottomSheetDialog.dismiss();
 
                                 // The department JSON is written to preferences by
                                 // callAssessmentContact, which runs when this button is shown.
@@ -1049,7 +1051,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                         sheetView.findViewById(R.id.btnChatWithAssessment).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mBottomSheetDialog.hide();
+                                mBottomSheetDialog.dismiss();
 
 
                                 String departmentEntityJson = WGUMobileApplication.Companion.getInstance().getSharePreferenceUtils().getString(DEPARTMENT_ENTITY_JSON);
@@ -1066,7 +1068,7 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                         sheetView.findViewById(R.id.btnPrintPage).setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                mBottomSheetDialog.hide();
+                                mBottomSheetDialog.dismiss();
 
                                 try {
                                     DateTime now = new DateTime();
@@ -1087,13 +1089,17 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                                     rootView.setDrawingCacheEnabled(false);
                                     File imageFile = new File(file, "WGU_Screenshot_" + stringDate + ".png");
                                     FileOutputStream fos = new FileOutputStream(imageFile);
-                                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                                    fos.flush();
-                                    fos.close();
+                                    try {
+                                        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                                        fos.flush();
+                                    } finally {
+                                        fos.close();
+                                    }
 
                                     Toast.makeText(v.getContext(), "Screenshot taken successfully. Please check your gallery", Toast.LENGTH_LONG).show();
                                 } catch (Throwable t) {
                                     t.printStackTrace();
+                                    Toast.makeText(v.getContext(), "Screenshot could not be saved", Toast.LENGTH_LONG).show();
 
                                 }
 
@@ -1115,8 +1121,8 @@ public class FragmentAssessmentAttemptsV3 extends BaseFragment implements SwipeR
                 @Override
                 public void onCallback(StudentVendorInfo event, Exception e) {
                     // The flag is cleared only when the call succeeds and returns an empty vendor
-                    // list. It starts out true and is static, so once any call has cleared it, it
-                    // stays false for the rest of the process.
+                    // list. It is static, so it is set back to true before each result is read.
+                    hasValidStudentVendor = true;
                     if (isAlive() && event != null && e == null) {
                         if (event.getStudentVendors().isEmpty() || event.getStudentVendors().size() == 0) {
                             hasValidStudentVendor = false;
