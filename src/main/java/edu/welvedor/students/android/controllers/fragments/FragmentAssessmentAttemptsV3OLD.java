@@ -192,6 +192,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
         if (mAssessmentEntity == null) {
             Toast.makeText(getContext(), getString(R.string.toast_could_not_load_assessment), Toast.LENGTH_LONG).show();
             getActivity().onBackPressed();
+            return;
         }
         mAttemptEntities = AssessmentAttemptsDao.instance().getForAssessmentCode(SessionManager.getSpoofedPidm(), getAssessmentCode());
         mHistoryEntity = AssessmentHistoryDao.instance().getForAssessmentId(SessionManager.getSpoofedPidm(), getAssessmentId());
@@ -774,7 +775,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                                 String courseCode = getArgumentString(KEY_COURSE_CODE, false);
                                 String termCode = getActivityCourse().getTermCode();
                                 String courseName = getArgumentString(KEY_COURSE_TITLE, false);
-                                String eventType = AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_BEGIN;
+                                String eventType = AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_PREVIEW;
                                 String eventTimestamp = getAssessmentTimeStamp();
                                 String assessmentCode = getAssessmentCode();
                                 String objectiveCode = "NA";
@@ -872,7 +873,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
             String assessmentScore = "NA";
             AcademicActivityFacade.publishAcademicEvent(pidm, courseCode, termCode, courseName, eventType, eventTimestamp, assessmentCode, objectiveCode, objectiveText, objectiveType, assessmentState, assessmentScore, null);
             // The event is published before the request, so it is sent whether or not approval
-            // succeeds. On error the dialog closes and only a log entry is written. On success,
+            // succeeds. On error the dialog closes, a toast is shown and a log entry is written. On success,
             // bindData rebuilds the header and buttons from the DAOs.
             AssessmentsFacadeV2.INSTANCE.requestApprovalForAssessment(SessionManager.getSpoofedPidm(), getActivityCourse().getCurrentCourseVersionId(), mAssessmentEntity.getAssessmentId(), new Callback<Void>() {
 
@@ -882,6 +883,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                         killLoadingDialog();
                         if (e != null) {
                             Logger.e(TAG, "Error submitting assessment request approval request", e);
+                            Toast.makeText(getActivity(), R.string.common_error_server, Toast.LENGTH_SHORT).show();
                         } else {
                             bindData();
 
@@ -957,8 +959,9 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
             AssessmentsFacadeV2.INSTANCE.getRescheduleInfo(SessionManager.getSpoofedPidm(), getAssessmentCode(), new Callback<RescheduleInfo>() {
                 @Override
                 public void onCallback(RescheduleInfo data, Exception e) {
-                    // On a failed call or missing data, canReschedule keeps its previous value. It
-                    // is static, so that value may come from an earlier load or another instance.
+                    // canReschedule starts false, so a failed call or missing data hides the
+                    // change-schedule button.
+                    canReschedule = false;
                     if ((data != null) && (e == null)) {
                         // The three reschedule-limit branches cover every comparison result, and
                         // they run after the scheduled-date check, so they decide the outcome.
@@ -1023,13 +1026,13 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                     }
 
                     bottomSheet.findViewById(R.id.btnReschedule).setOnClickListener((View view) -> {
-                        dialog.hide();
+                        dialog.dismiss();
                         initCalendar(mAssessmentName, mAssessmentCode, mTestTimeAllowedInMinutes, "reschedule");
                     });
 
 
                     bottomSheet.findViewById(R.id.btnCancelAppointment).setOnClickListener((View view) -> {
-                        dialog.hide();
+                        dialog.dismiss();
                         String departmentEntityJson = WGUMobileApplication.Companion.getInstance().getSharePreferenceUtils().getString(DEPARTMENT_ENTITY_JSON);
                         Gson mGson = GsonProvider.obtain();
                         // Gson returns null for a null string, so a department that was never
@@ -1046,7 +1049,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                     });
 
                     bottomSheet.findViewById(R.id.btnChatWithAssessment).setOnClickListener((View view) -> {
-                        dialog.hide();
+                        dialog.dismiss();
                         String departmentEntityJson = WGUMobileApplication.Companion.getInstance().getSharePreferenceUtils().getString(DEPARTMENT_ENTITY_JSON);
                         Gson mGson = GsonProvider.obtain();
                         DepartmentEntity department = mGson.fromJson(departmentEntityJson, DepartmentEntity.class);
@@ -1058,7 +1061,7 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                     });
 
                     bottomSheet.findViewById(R.id.btnPrintPage).setOnClickListener((View view) -> {
-                        dialog.hide();
+                        dialog.dismiss();
                         try {
                             //Save the page as png image to external storage
                             DateTime date = new DateTime();
@@ -1089,14 +1092,18 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                             // PNG is lossless, and Bitmap.compress ignores the quality value for
                             // it.
                             int quality = 100;
-                            bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
-                            outputStream.flush();
-                            outputStream.close();
+                            try {
+                                bitmap.compress(Bitmap.CompressFormat.PNG, quality, outputStream);
+                                outputStream.flush();
+                            } finally {
+                                outputStream.close();
+                            }
 
                             Toast.makeText(view.getContext(), "Screenshot taken successfully. Please check your gallery", Toast.LENGTH_LONG).show();
 
                         } catch (Throwable e) {
                             e.printStackTrace();
+                            Toast.makeText(view.getContext(), "Screenshot could not be saved", Toast.LENGTH_LONG).show();
                         }
 
                     });
@@ -1118,8 +1125,10 @@ public class FragmentAssessmentAttemptsV3OLD extends BaseFragment implements Swi
                     if (isAlive() && (data != null) && (e == null)) {
                         if (data.getStudentVendors().isEmpty() || (data.getStudentVendors().size() == 0)) {
                             // Static field, shared by all instances and kept for the life of the
-                            // process. This callback only ever sets it to false.
+                            // process. This callback sets it from the vendor list.
                             hasValidStudentVendor = false;
+                        } else {
+                            hasValidStudentVendor = true;
                         }
                     }
                     killLoadingDialog();
