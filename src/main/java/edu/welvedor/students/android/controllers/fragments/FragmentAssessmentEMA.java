@@ -228,7 +228,9 @@ public class FragmentAssessmentEMA extends BaseFragment {
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(rvAssessmentEMA.getContext(),
                                                         new LinearLayoutManager(getContext()).getOrientation());
         rvAssessmentEMA.removeItemDecoration(dividerItemDecoration);
-        rvAssessmentEMA.addItemDecoration(dividerItemDecoration);
+        if (rvAssessmentEMA.getItemDecorationCount() == 0) {
+            rvAssessmentEMA.addItemDecoration(dividerItemDecoration);
+        }
     }
 
     @Override
