@@ -201,7 +201,9 @@ public class FragmentAssessmentEMAOLD extends BaseFragment {
         // A default LinearLayoutManager is vertical, so the divider orientation matches the list
         // set just above.
         RecyclerView.ItemDecoration itemDecoration = new DividerItemDecoration(rvAssessmentEMA.getContext(), new LinearLayoutManager(getContext()).getOrientation());
-        rvAssessmentEMA.removeItemDecoration(itemDecoration);
+        while (rvAssessmentEMA.getItemDecorationCount() > 0) {
+            rvAssessmentEMA.removeItemDecorationAt(0);
+        }
         rvAssessmentEMA.addItemDecoration(itemDecoration);
 
 
