@@ -46,6 +46,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
     private static final String DATE_TIME = "time";
     private static final String ASSESSMENT_CODE = "assessmentCode";
     private static final String ASSESSMENT_NAME = "assessmentName";
+    private static final String SCHEDULE_TYPE = "scheduleType";
     private StaticGridView gvCalendar;
     private AssessmentSchedulingCalendarAdapter mAssessmentSchedulingCalendarAdapter;
     private RecyclerView rvOpenDays;
@@ -56,16 +57,16 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
     private TextView tvAppointmentTimePrompt;
     private DialogFragmentScheduleThis mDialogFragmentScheduleThis;
     /**
-     * Static rather than in the arguments, so the most recent newInstance call sets the schedule
-     * type for every instance.
+     * Read from the arguments, so each instance keeps its own schedule type, also after being
+     * restored.
      */
-    private static String mScheduleType;
+    private String mScheduleType;
     private AssessmentAlertDialogMembers mAssessmentAlertDialogMembers;
 
     public static FragmentAssessmentsSchedule newInstance(AssessmentAlertDialogMembers assessmentAlertDialogMembers, String fromTag) {
         Bundle args = new Bundle();
         args.putParcelable(ASSESSMENT_OBJECT, assessmentAlertDialogMembers);
-        mScheduleType = fromTag;
+        args.putString(SCHEDULE_TYPE, fromTag);
         FragmentAssessmentsSchedule fragment = new FragmentAssessmentsSchedule();
         fragment.setArguments(args);
 
@@ -88,6 +89,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
 
         if (getArguments() != null) {
             mAssessmentAlertDialogMembers = getArguments().getParcelable(ASSESSMENT_OBJECT);
+            mScheduleType = getArguments().getString(SCHEDULE_TYPE);
             // The time-zone label is built from a string resource followed by the device zone
             // name, so the times listed below are read in that zone.
             tvTimeZone.setText(String.format(Locale.getDefault(), getString(R.string.activity_mentor_scheduling_all_times_are) + " %s", WGUTimeUnit.getTimeZoneName()));
@@ -107,8 +109,8 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
     private void callEndPointGetAssessmentSchedule(String assessmentCode, String pidm, final String time) {
 
         mAssessmentAlertDialogMembers.setDateTime(time);
-        pbTimeLoader.setVisibility(View.VISIBLE);
         if (isNetworkAvailable()) {
+            pbTimeLoader.setVisibility(View.VISIBLE);
             boolean timeZoneStatus;
             // The daylight-saving flag is computed for the requested time; when that string cannot
             // be parsed, the flag reflects the current moment instead.
@@ -120,8 +122,8 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
             AssessmentsFacade.getAssessmentTimes(new Callback<AssessmentTimes>() {
                 @Override
                 public void onCallback(AssessmentTimes data, Exception exception) {
-                    // Views are touched only while the fragment is alive; a null response or an
-                    // empty or null time list leaves the slot list as it was.
+                    // Views are touched only while the fragment is alive; a failed request shows
+                    // an error, and an empty or null time list leaves the slot list as it was.
                     if (isAlive()) {
                         pbTimeLoader.setVisibility(View.GONE);
                         if (data != null) {
@@ -130,6 +132,12 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
                                 int numberOfTimes = times.size();
                                 initRecyclerView(times);
                             }
+                        } else if (exception != null) {
+                            new AlertDialog.Builder(getContext())
+                                    .setTitle("Error")
+                                    .setMessage(getString(R.string.common_error_server))
+                                    .setPositiveButton("OK", null)
+                                    .show();
                         }
                     }
                 }
@@ -176,7 +184,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
                 String timeZone = WGUTimeUnit.getTimeZone();
                 // Builds a local-midnight timestamp for the picked day; month 3 and day 7 are
                 // zero-padded to 03 and 07 and followed by T00:00:00 and the zone suffix.
-                String selectedDate = String.format("%s-%02d-%02dT%s%s", daySelected.getYear(), daySelected.getMonthNumber(), daySelected.getDayOfMonthNumber(), "00:00:00", timeZone);
+                String selectedDate = String.format(Locale.US, "%s-%02d-%02dT%s%s", daySelected.getYear(), daySelected.getMonthNumber(), daySelected.getDayOfMonthNumber(), "00:00:00", timeZone);
                 callEndPointGetAssessmentSchedule(mAssessmentAlertDialogMembers.getAssessmentCode(), mAssessmentAlertDialogMembers.getPidm(), selectedDate);
                 setAppointmentTimeVisibility(true);
                 animateAppointmentTime(true, null);
@@ -203,7 +211,7 @@ public class FragmentAssessmentsSchedule extends BaseFragment implements Assessm
                 true,
                 assessmentAlertDialogMembers.getPidm(),
                 WGUTimeUnit.getUtcTime(assessmentAlertDialogMembers.getDateTime(), assessmentAlertDialogMembers.getTime()),
-                mScheduleType.equals("schedule") ? "schedule" : "reschedule");
+                "schedule".equals(mScheduleType) ? "schedule" : "reschedule");
 
         // The stored members take the UTC date so the success dialog shown later carries the value
         // that was actually sent.
