@@ -123,7 +123,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
                     intent.action == DownloadManager.ACTION_DOWNLOAD_COMPLETE)
             if (!valiDownloadIntent) {
                 Toast.makeText(
-                        context,
+                        ctxt,
                         R.string.toast_unable_to_download_at_this_time,
                         Toast.LENGTH_SHORT).show()
                 return
@@ -134,7 +134,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
             // changes on screen, but the cursor is still closed below.
             val downloadId = intent!!.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0)
             query.setFilterById(downloadId)
-            val systemDownloadManager = context!!.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
+            val systemDownloadManager = ctxt.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             val cursor = systemDownloadManager.query(query)
             // Check if the query actually returned anything
             if (cursor.moveToFirst()) {
@@ -147,21 +147,21 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
                     // toast text, only on failure.
                     if (status == DownloadManager.STATUS_SUCCESSFUL) {
                         // Reset the card so they can open the downloaded pdf.
-                        pdfHolder.withTitle(getString(R.string.global_open_pdf)).setSelectable(false)
+                        pdfHolder.withTitle(ctxt.getString(R.string.global_open_pdf)).setSelectable(false)
 
                         // Update the cell while preventing recreation of the element.
-                        val listView: ListView = requireView().findViewById(R.id.lvList)
-                        (listView.adapter as COSAListAdapter).notifyDataSetChanged()
+                        val listView: ListView? = view?.findViewById(R.id.lvList)
+                        (listView?.adapter as? COSAListAdapter)?.notifyDataSetChanged()
                     } else if (status == DownloadManager.STATUS_FAILED) {
                         // Delete the created file so that the folder is not cluttered.
-                        val fileToDeleteIfFailing: File = WGUtils.getSavedFile(SessionManager.getUsername(), pdfFileName)!!
-                        if (fileToDeleteIfFailing.exists()) {
+                        val fileToDeleteIfFailing: File? = activity?.let { WGUtils.getSavedFile(SessionManager.getUsername(), pdfFileName) }
+                        if (fileToDeleteIfFailing != null && fileToDeleteIfFailing.exists()) {
                             fileToDeleteIfFailing.delete()
                         }
                         // Let the user know that the download failed.
                         Toast.makeText(
-                                context,
-                                getString(R.string.toast_pdf_could_not_be_downloaded_due_to_an_error) + " (" + reason + ")",
+                                ctxt,
+                                ctxt.getString(R.string.toast_pdf_could_not_be_downloaded_due_to_an_error) + " (" + reason + ")",
                                 Toast.LENGTH_SHORT)
                                 .show()
                     }
@@ -615,7 +615,7 @@ class FragmentCOSA : BaseFragment(), ActivityCourse.SkipAndCompleteEventListener
             // Chatter is offered only outside browse mode. It is added at most once, thanks to the
             // break below, when any announcement whose course code contains mCourseCode has
             // chatter enabled.
-            if (announcements?.isNotEmpty()!! && !isBrowseMode) {
+            if (announcements != null && announcements.isNotEmpty() && !isBrowseMode) {
 
                 // Potentially add the Chatter menu item depending on the chatter status.
                 if (mCourseCode != null) {
