@@ -161,8 +161,9 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
 
         // With no announcements at all, chatter stays enabled. With announcements present, only
         // those whose code matches decide. If none match, the button keeps its layout visibility
-        // and gets no listener.
+        // and still gets the listener.
         if (announcementEntityList.isNotEmpty()) {
+            requireView().findViewById<Button>(R.id.btnChatter).setOnClickListener(this)
             for (announcementEntity in announcementEntityList) {
 
                 val announcementCourseCode = announcementEntity!!.courseCode
@@ -366,7 +367,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
     }
 
     private fun setupNormalUI() {
-        requireView().findViewById<Button>(R.id.btnGoToCourseMaterial).visibility = View.VISIBLE
+        requireView().findViewById<Button>(R.id.btnGoToCourseMaterial).visibility = if (StringUtils.isEmpty(activityCourse.cosBCourseEntity?.courseURL)) View.GONE else View.VISIBLE
         requireView().findViewById<TextView>(R.id.tvCosbActivatedTitle).visibility = View.VISIBLE
 
         val browseModeContainer = requireView().findViewById<LinearLayout>(R.id.browseModeContainer)
@@ -477,6 +478,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
                         Log.d(TAG, "error in web service in initializeStudentEngagement() cosb = ")
                     }
                     setTitleStartedDate()
+                    loadData()
                 }
             })
 
@@ -538,9 +540,8 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
             val url = if (activityCourse.cosBCourseEntity != null) activityCourse.cosBCourseEntity!!.courseURL else null
             WebViewComponentActivity.startForUrlWithCourseCode(requireActivity(), url, activityCourse.currentCourseCode, activityCourse.termCode, activityCourse.currentCourseTitle)
             val rated = MobileFriendlyRatingDAO.instance().getByUrl(WGUtils.convertToProductionLRPS(url!!))
-            // Only URLs containing "lrps" (any case) publish a provisioning event. The rating
-            // lookup must then have found a row, or rated!! throws. Unused event fields are sent
-            // as "NA".
+            // Only URLs containing "lrps" (any case) publish a provisioning event. Without a
+            // stored rating row the provider is sent as "NA", as are unused event fields.
             if (StringUtils.containsIgnoreCase(url, "lrps")) {
                 AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm()!!,
                         activityCourse.currentCourseCode!!,
@@ -550,7 +551,7 @@ class FragmentCOSB : BaseFragment(), View.OnClickListener {
                         "NA",
                         "NA",
                         "NA",
-                        rated!!.providerName,
+                        rated?.providerName ?: "NA",
                         "NA",
                         mCourseVersionId)
             }
