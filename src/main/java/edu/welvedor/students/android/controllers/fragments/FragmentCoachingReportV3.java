@@ -67,6 +67,7 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
     private HeaderViewHolder mHeaderViewHolder;
     private FooterViewHolder mFooterViewHolder;
     private CRAttemptEntity mCrAttemptEntity;
+    private List<CRCompetencyEntity> mOriginalCompetencies;
     private PreAssessmentReport mPreAssmentReport;
     private SwipeRefreshLayout swipeRefreshLayout;
 
@@ -138,6 +139,10 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
                             bindHeader();
                         }
 
+                    }else if (isAlive()) {
+                        setCoachingReportAdapter();
+                        bindFooter();
+                        bindHeader();
                     }
                 }
                 dismissLoadingDialog();
@@ -209,6 +214,8 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
                             } else {
                                 Log.d(TAG, "fetching data -> success");
                                 mCrAttemptEntity = data;
+                                mOriginalCompetencies = data.getCompetenciesAsList() != null
+                                        ? new ArrayList<>(data.getCompetenciesAsList()) : null;
 
                                 if (isAlive()) {
                                     // The pre-assessment report is fetched only when this fragment
@@ -280,6 +287,7 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
                 && mCrAttemptEntity.getCompetenciesAsList() != null
                 && !mCrAttemptEntity.getCompetenciesAsList().isEmpty()){
 
+            mCrAttemptEntity.setCompetencies(new ArrayList<>(mOriginalCompetencies));
             CRAttemptEntity attemptEntityWithPreAssQuestions = createAttemptEntityWithPreAssQuestions(mCrAttemptEntity);
             Log.d(TAG, "setCoachingReportAdapter() attemptEntityWithPreAssQuestions total competencies= " + attemptEntityWithPreAssQuestions.getCompetenciesAsList().size());
 
