@@ -67,11 +67,11 @@ class FragmentContactWGU : BaseFragment() {
 
         LiveAgentFacadeV2.getContactWgu(object : Callback<ContactWguEntity> {
             override fun onCallback(entity: ContactWguEntity?, e: Exception?) {
-                // The indicator is turned off for every outcome, before the liveness check.
-                setSwipeToRefreshLoader(srContactWgu, false)
+                // The indicator is turned off for every outcome while the view exists, before the liveness check.
+                if (view != null) setSwipeToRefreshLoader(srContactWgu, false)
 
                 // A null entity leaves whatever adapter is already shown in place.
-                if (isAlive) {
+                if (isAlive && view != null) {
                     if (entity != null) {
                         // The adapter gets its own copy of the offices list.
                         rvContactWgu.adapter = ContactWguAdapterV3(activity!!, ArrayList(entity.offices))
