@@ -279,6 +279,7 @@ class FragmentDegreePlan : BaseFragment(),
                             val tryBtn =
                                 requireView().findViewById<Button>(R.id.btnTryAgain)
                             tryBtn.visibility = View.VISIBLE
+                            setSwipeToRefreshLoad(mSwipeRefreshLayout, false)
                             dismissLoadingDialog()
                             mDegreePlanExceptionForApsee = e
                         }
@@ -524,10 +525,11 @@ class FragmentDegreePlan : BaseFragment(),
                         response: Response<UpdateAppResponse>
                     ) {
                         val result = response.body()
+                        if (isAdded) dismissLoadingDialog()
                         if (result != null) {
                             Log.d(TAG, " update app response in home activity= " + Gson().toJson(result))
                             mUpdateAppEntity = result
-                            showUpdate()
+                            if (isAdded) showUpdate()
                         }
 
                     }
@@ -535,7 +537,7 @@ class FragmentDegreePlan : BaseFragment(),
                     // Failures are ignored. mUpdateAppEntity stays null, so the next pager build
                     // asks the server again.
                     override fun onFailure(call: Call<UpdateAppResponse>, t: Throwable) {
-
+                        if (isAdded) dismissLoadingDialog()
                     }
                 })
             }
