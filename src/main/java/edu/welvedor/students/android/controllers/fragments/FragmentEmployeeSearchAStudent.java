@@ -268,8 +268,10 @@ public class FragmentEmployeeSearchAStudent extends BaseFragment implements View
                         // the same display path as the list searches.
                         List<StudentProfileEntity> studentProfileEntities = new ArrayList<>();
                         studentProfileEntities.add(studentProfileEntity);
-                        displaySearchResults(studentProfileEntities);
-                        FragmentEmployeeSearchAStudent.this.studentProfileEntities = studentProfileEntities;
+                        if(isAlive()) {
+                            displaySearchResults(studentProfileEntities);
+                            FragmentEmployeeSearchAStudent.this.studentProfileEntities = studentProfileEntities;
+                        }
                     } else {
                         dismissLoadingDialog();
                     }
