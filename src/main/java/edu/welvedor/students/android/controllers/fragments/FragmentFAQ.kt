@@ -14,6 +14,8 @@ import edu.welvedor.students.android.utility.threading.Callback
 
 class FragmentFAQ : BaseFragment() {
 
+    private var faqDialog: ProgressDialog? = null
+
     override fun getFragmentLayoutResourceId(): Int {
         return R.layout.fragment_faq
     }
@@ -26,6 +28,12 @@ class FragmentFAQ : BaseFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+    }
+
+    override fun onPause() {
+        faqDialog?.dismiss()
+        faqDialog = null
+        super.onPause()
     }
 
     /**
@@ -42,9 +50,15 @@ class FragmentFAQ : BaseFragment() {
             progressDialog.setTitle(getString(R.string.loading_message))
             progressDialog.setMessage(getString(R.string.faq_loading_faq))
             progressDialog.show()
+            faqDialog = progressDialog
 
             ResourceFacade.getFAQs(profile.userName, object : Callback<ResourceFacade.FaqPojo> {
                 override fun onCallback(data: ResourceFacade.FaqPojo?, exception: Exception?) {
+                    if (view == null || activity == null) {
+                        progressDialog.dismiss()
+                        return
+                    }
+
                     // The error and the data are handled independently. A toast for the error does
                     // not stop the list from being filled if data also arrived.
                     if (exception != null) {
