@@ -270,7 +270,7 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
                 emailClick()
             }
             tvGroupEmail -> {
-                emailClick()
+                emailClick(tvGroupEmail.tag as? String ?: "")
             }
             id_rlEmailMentorProfile -> {
                 emailClick()
@@ -298,7 +298,9 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
         return true
     }
 
-    private fun emailClick() {
+    private fun emailClick() = emailClick(facultyModel?.faculty?.emailAddress ?: "")
+
+    private fun emailClick(address: String) {
         val faculty = facultyModel?.faculty
         // The localized body is followed by the user's username as a mail address and the user id
         // in parentheses.
@@ -311,7 +313,7 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
         EmailHelper.composeEmail(
             Globals.getContext() as Activity,
             "${SessionManager.getUsername()}@welvedor.edu",
-            faculty?.emailAddress ?: "",
+            address,
             "",
             emailBody
         )
@@ -377,6 +379,7 @@ class FragmentFacultyProfile : Fragment(R.layout.fragment_mentor_profile), View.
         values.put(ContactsContract.Data.MIMETYPE, ContactsContract.CommonDataKinds.Photo.CONTENT_ITEM_TYPE)
         values.put(ContactsContract.CommonDataKinds.Photo.PHOTO, photo)
         data.add(values)
+        intent.putParcelableArrayListExtra(ContactsContract.Intents.Insert.DATA, data)
 
         startActivityForResult(intent, PICK_CONTACT)
 
