@@ -215,7 +215,7 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
             handleAppointmentTimesResponse(it, minutes)
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bookingResponse.collectLatest { bookingResult ->
                 dismissLoadingDialog()
                 if (bookingResult is BookingState.Success) {
@@ -649,8 +649,11 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
             secondAnim = R.anim.right_slide_out
         }
         val listener: Animation.AnimationListener = object : Animation.AnimationListener {
+            private var ended = false
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
+                if (ended) return
+                ended = true
                 rvAvailableTimeScheduling.clearAnimation()
                 tvTimeZone.clearAnimation()
                 tvAppointmentTimePrompt.clearAnimation()
@@ -664,8 +667,8 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
         tvTimeZone.animation = AnimationUtils.loadAnimation(requireContext(), secondAnim)
         tvAppointmentTimePrompt.animation =
             AnimationUtils.loadAnimation(requireContext(), secondAnim)
-        // One listener is shared by all three views, so onAnimationEnd, and with it the callback,
-        // runs once for each of the three animations that ends.
+        // One listener is shared by all three views; only the first animation that ends clears
+        // the others and runs the callback.
         rvAvailableTimeScheduling.animation.setAnimationListener(listener)
         tvTimeZone.animation.setAnimationListener(listener)
         tvAppointmentTimePrompt.animation.setAnimationListener(listener)
