@@ -120,16 +120,17 @@ class FragmentFeedback : WGUBaseFragment(), AdapterView.OnItemSelectedListener {
 
     private inner class FeedbackCallback : Callback<Void> {
         override fun onCallback(data: Void?, exception: Exception?) {
+            val ctx = context ?: return
             if (exception != null) {
                 // invalidateOptionsMenu reruns onPrepareOptionsMenu, which restores the send
                 // action so the user can retry.
                 activity?.setProgressBarIndeterminateVisibility(false)
-                WGUtils.showToast(context!!, resources.getString(R.string.common_error_server))
+                WGUtils.showToast(ctx, ctx.resources.getString(R.string.common_error_server))
                 activity?.invalidateOptionsMenu()
             } else {
                 activity?.setProgressBarIndeterminateVisibility(false)
                 mMenu?.clear()
-                WGUtils.showToast(context!!, resources.getString(R.string.feedback_success_message))
+                WGUtils.showToast(ctx, ctx.resources.getString(R.string.feedback_success_message))
                 // A successful send leaves the form.
                 fragmentManager?.popBackStackImmediate()
             }
@@ -161,7 +162,7 @@ class FragmentFeedback : WGUBaseFragment(), AdapterView.OnItemSelectedListener {
         fragmentManager?.popBackStackImmediate()
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) /*OnItemSelectedListener*/
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) /*OnItemSelectedListener*/
     {
     }
 
