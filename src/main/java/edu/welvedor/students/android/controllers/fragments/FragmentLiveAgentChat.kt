@@ -101,7 +101,7 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
                 .withDeploymentId(chatInfo.deploymentId)
                 .withOrganizationId(chatInfo.orgId)
                 .withLanguage("eng-US")
-                .withUserAgent(WGUtils.getDeviceName() + " : Android " + Build.VERSION.CODENAME)
+                .withUserAgent(WGUtils.getDeviceName() + " : Android " + Build.VERSION.RELEASE)
                 .withScreenResolution(WGUtils.getScreenResolution(activity!!))
                 .withVisitorName(visitorName)
                 .withValue(InitiationRequestDTO.Key.STUDENT_ID, SessionManager.getUserId())
@@ -570,8 +570,9 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
                     mLiveAgentChatAdapter.addChatMessage("", getString(R.string.live_agent_you_have_been_transferred), LiveAgentChatAdapter.ItemType.CENTER_MESSAGE)
                     rvChat.smoothScrollToPosition(mLiveAgentChatAdapter.itemCount - 1)
                 }
-                // an unknown or missing type stops processing of the remaining events
-                else -> return
+                // an unknown or missing type is skipped and the remaining events are still processed
+                else -> {
+                }
             }
         }
     }
