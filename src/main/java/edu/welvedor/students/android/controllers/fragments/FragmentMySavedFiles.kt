@@ -75,15 +75,15 @@ class FragmentMySavedFiles : Fragment(R.layout.fragment_wgu_downloads) {
             arlFilesDetail.addAll(map {
                 FileDetailsPojo().apply {
                     this.filePath = it.path
-                    // Splits on every dot, so only names with exactly one dot keep their own type:
-                    // "notes.pdf" gives ["notes", "pdf"] and type "pdf". "a.b.pdf" (three parts),
-                    // "clip" or "clip." (one part) fall to the else branch.
+                    // Splits on every dot and takes the last part as the type: "notes.pdf" and
+                    // "a.b.pdf" both give type "pdf". "clip" or "clip." (one part) fall to the
+                    // else branch.
                     val array = it.name.split("\\.".toRegex()).dropLastWhile { part -> part.isEmpty() }
-                    if (array.size == 2) {
-                        fileType = array[1]
+                    if (array.size >= 2) {
+                        fileType = array[array.size - 1]
                         fileName = it.name
                     } else {
-                        // files without a single extension are treated as .mov videos
+                        // files without an extension are treated as .mov videos
                         fileType = "mov"
                         fileName = it.name + ".mov"
                     }
@@ -138,11 +138,11 @@ class FragmentMySavedFiles : Fragment(R.layout.fragment_wgu_downloads) {
             val filterList: MutableList<String?> =
                 ArrayList()
             filterList.add("No Filter")
-            // Adds one entry per file, so a type shared by several files appears that many times.
+            // Adds each type once, however many files share it.
             // The list is built once, from the files found at this point.
             for (files in arlFilesDetail) {
                 val suffix = files.fileType!!
-                filterList.add(suffix)
+                if (!filterList.contains(suffix)) filterList.add(suffix)
             }
 
             // Creating adapter for spinner
