@@ -92,7 +92,9 @@ public class FragmentPreAssessmentRept extends BaseFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         setHasOptionsMenu(true);
-        initializeView();
+        if (mPreAssessmentReportQuestion != null) {
+            initializeView();
+        }
     }
 
     @Override
