@@ -45,8 +45,6 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Balanced by the decrement at the end of updateUI.
-        EspressoCountingIdlingResource.incrementIfTesting()
         super.onViewCreated(view, savedInstanceState)
 
         UXCam.tagScreenName("FragmentResourcesStudentSuccessCenter")
@@ -133,7 +131,7 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
 
     override fun onStudentSupportClick() {
         EventLogger.logEvent(getString(R.string.call_action_open) + "  " + getString(R.string.launch_student_support))
-        showWebView(getFirebaseRemoteConfig())
+        getFirebaseRemoteConfig()
     }
 
     private fun getFirebaseRemoteConfig(): String {
@@ -147,11 +145,14 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
             } else {
                 getString(R.string.url_student_support)
             }
+            if (isAlive) showWebView(urlStudentSupport)
         }
         return urlStudentSupport
     }
 
     private fun fetchData(hardRefresh: Boolean) {
+        // Balanced by the decrement at the end of the getResources callback.
+        EspressoCountingIdlingResource.incrementIfTesting()
         // Begin animation
         setSwipeToRefreshLoader(id_resources_swipe_refresh, true)
         // Main call to get data
@@ -163,6 +164,7 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
                     isNetworkAvailable()
                 }
             }
+            EspressoCountingIdlingResource.decrementIfTesting()
         }
     }
 
@@ -193,7 +195,6 @@ class FragmentResourcesStudentSuccessCenter : SheetFragment(), AdapterResourcesT
         resourcesList = ResourceFacade.v2ResourcesDao.getByPidm(SessionManager.getPidm())
         setRecyclerView()
         setSwipeToRefreshLoader(id_resources_swipe_refresh, false)
-        EspressoCountingIdlingResource.decrementIfTesting()
     }
 
     private fun showWebView(url: String) {
