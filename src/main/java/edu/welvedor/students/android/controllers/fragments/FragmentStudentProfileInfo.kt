@@ -71,7 +71,7 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
         getSecondViews()
 
         moreViewModel.getStudentProfile()
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each emitted profile is passed to setData. Null emissions are logged there and leave
             // the screen unchanged.
             moreViewModel.studentProfile.collectLatest {
@@ -239,9 +239,9 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
      */
     private fun handleTabRefresh(swipeLayout: SwipeRefreshLayout) {
         if (isAlive() && WGUtils.isNetworkAvailable()) {
-            try {
-                val username = SessionManager.username
-                lifecycleScope.launch {
+            val username = SessionManager.username
+            lifecycleScope.launch {
+                try {
                     // The coroutine runs the fetch first, then reloads the photo, stops the
                     // spinner and shows the profile cached in SessionManager, not the view model's
                     // flow.
@@ -252,11 +252,12 @@ class FragmentStudentProfileInfo : Hilt_FragmentStudentProfileInfo() {
                     loadProfileImage()
                     setSwipeToRefreshLoader(swipeLayout, false)
                     setData(SessionManager.getProfileEntity())
+                } catch (e: WGUWebException) {
+                    e.printStackTrace()
+                    Toast.makeText(context, R.string.toast_web_error_try_again, Toast.LENGTH_SHORT)
+                        .show()
+                    setSwipeToRefreshLoader(swipeLayout, false)
                 }
-            } catch (e: WGUWebException) {
-                e.printStackTrace()
-                Toast.makeText(context, R.string.toast_web_error_try_again, Toast.LENGTH_SHORT)
-                    .show()
             }
         } else {
             // When offline or not alive, the spinner is stopped at once so it does not keep
