@@ -154,6 +154,11 @@ class FragmentStudentProfileInfoEdit : Hilt_FragmentStudentProfileInfoEdit(), Te
                 ProfileFacadeV2.pickAndUploadProfileImage(studentPidm, activity) { output, err ->
                     if (err != null) {
                         err.printStackTrace()
+                        Toast.makeText(
+                            ivButtonAddPhotoEditStudentProfile.context,
+                            R.string.toast_web_error_try_again,
+                            Toast.LENGTH_LONG
+                        ).show()
                     } else {
                         Toast.makeText(
                             ivButtonAddPhotoEditStudentProfile.context,
@@ -186,6 +191,15 @@ class FragmentStudentProfileInfoEdit : Hilt_FragmentStudentProfileInfoEdit(), Te
         etStudentProfileEditCountry.addTextChangedListener(this)
 
         setUpKeyboardNavigationSupport()
+
+        moreViewModel.getStudentProfile()
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Every emitted profile overwrites all fields through setData, so any unsaved edits
+            // are replaced by the stored values.
+            moreViewModel.studentProfile.collectLatest {
+                setData(it)
+            }
+        }
     }
 
     private fun setOptionsMenu() {
@@ -211,14 +225,6 @@ class FragmentStudentProfileInfoEdit : Hilt_FragmentStudentProfileInfoEdit(), Te
 
     override fun onResume() {
         super.onResume()
-        moreViewModel.getStudentProfile()
-        lifecycleScope.launch {
-            // Every emitted profile overwrites all fields through setData, so any unsaved edits
-            // are replaced by the stored values.
-            moreViewModel.studentProfile.collectLatest {
-                setData(it)
-            }
-        }
     }
 
     @Deprecated("Deprecated in Java")
@@ -482,6 +488,12 @@ class FragmentStudentProfileInfoEdit : Hilt_FragmentStudentProfileInfoEdit(), Te
                         frag.setTargetFragment(this@FragmentStudentProfileInfoEdit, MAILING_ADDRESS_REQUEST_CODE)
                         frag.setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomDialog)
                         frag.show(fragmentManager!!, "Dialog")
+                    } else {
+                        Toast.makeText(
+                            this@FragmentStudentProfileInfoEdit.context,
+                            R.string.toast_web_error_try_again,
+                            Toast.LENGTH_LONG
+                        ).show()
                     }
                 }
             }
