@@ -104,6 +104,8 @@ class FragmentStudentProfileMain : BaseFragment() {
                             // mCurrentPosition and is ignored, and the old page is resumed again.
                             pager?.currentItem = mCurrentPosition
                             fragmentLifePager.onResumeFragment()
+                            fragmentLifePager.onPauseFragmentDirty(false)
+                            fragmentLifePager.onResumeFragmentDirty(true)
                         }
                     } else {
                         isEventDone = false
