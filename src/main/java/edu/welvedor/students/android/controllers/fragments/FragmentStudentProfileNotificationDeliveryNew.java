@@ -171,7 +171,7 @@ public class FragmentStudentProfileNotificationDeliveryNew extends SheetFragment
         swipeToRefreshLayout = (SwipeRefreshLayout) mRootView.findViewById(R.id.slFragmentNotificationSettings);
 
         rvFragmentNotificationSettings.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        rvFragmentNotificationSettings.addItemDecoration(new DividerItemDecoration(rvFragmentNotificationSettings.getContext(), DividerItemDecoration.HORIZONTAL));
+        rvFragmentNotificationSettings.addItemDecoration(new DividerItemDecoration(rvFragmentNotificationSettings.getContext(), DividerItemDecoration.VERTICAL));
         // A pull-to-refresh with dirty edits stops the spinner and shows the save prompt instead.
         // The reload then happens from activateState with REFRESH.
         swipeToRefreshLayout.setOnRefreshListener(() -> {
@@ -378,6 +378,8 @@ public class FragmentStudentProfileNotificationDeliveryNew extends SheetFragment
             if (!WGUtils.isNetworkConnected()) {
                 displayToast(R.string.no_connection_save_changes);
             }
+            dismissLoadingDialog();
+            saveData();
         } else {
             saveData();
         }
