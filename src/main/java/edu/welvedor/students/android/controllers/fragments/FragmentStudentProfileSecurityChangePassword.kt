@@ -185,7 +185,7 @@ class FragmentStudentProfileSecurityChangePassword : BaseFragment(), View.OnKeyL
                         //deprecated in API 26
                         v.vibrate(300)
                     } else {
-                        v.vibrate(VibrationEffect.createOneShot(300, 1))
+                        v.vibrate(VibrationEffect.createOneShot(300, VibrationEffect.DEFAULT_AMPLITUDE))
                     }
                 }else{
                     requireView().findViewById<TextInputLayout>(R.id.tILOldPassword).visibility = View.GONE
