@@ -35,11 +35,11 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
     AdapterView.OnItemSelectedListener {
 
     /**
-     * This is integer division of densityDpi by 160, so fractional densities truncate. For
-     * example, 480 dpi gives 3 and 240 dpi gives 1.
+     * This is integer division of densityDpi by 160, so fractional densities truncate, with a
+     * floor of 1. For example, 480 dpi gives 3 and 240 dpi gives 1.
      */
     private val pixelDensity: Int by lazy {
-        requireContext().resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT
+        (requireContext().resources.displayMetrics.densityDpi / DisplayMetrics.DENSITY_DEFAULT).coerceAtLeast(1)
     }
 
     private lateinit var etSecurityAnswer1: EditText
@@ -184,7 +184,7 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
         return false
     }
 
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         when (parent) {
             spinnerSecurityQuestion1 -> {
                 val question = getQuestion1()
@@ -202,7 +202,7 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
         // The height is converted to dp by dividing by pixelDensity. At 480 dpi (pixelDensity 3),
         // a 200 px view gives 66 dp, which is over 60, so it gets 24 px of bottom padding. A 150
         // px view gives 50 dp and gets none.
-        view.setPadding(0, 0, 0, (view.getHeight() / pixelDensity > 60).let { if (it) 8 * pixelDensity else 0 })
+        view?.setPadding(0, 0, 0, (view.getHeight() / pixelDensity > 60).let { if (it) 8 * pixelDensity else 0 })
     }
 
     override fun onNothingSelected(parent: AdapterView<*>) {
@@ -339,11 +339,13 @@ class FragmentStudentProfileSecurityChangeQuestions : SheetFragment(), View.OnKe
                     populateQuestionData()
                 } else {
                     progressDialog?.dismiss()
-                    Toast.makeText(
-                        requireContext(),
-                        getString(R.string.no_security_questions),
-                        Toast.LENGTH_LONG
-                    ).show()
+                    context?.let {
+                        Toast.makeText(
+                            it,
+                            it.getString(R.string.no_security_questions),
+                            Toast.LENGTH_LONG
+                        ).show()
+                    }
                 }
             }
         } catch (exception: java.lang.Exception) {
