@@ -69,9 +69,11 @@ public class FragmentSubject extends BaseFragment {
             total += (int) V2ActivityDAO.instance().getCountByTopicId(topic.getId());
         }
         int done = 0;
-        for (V2SkipOrCompleteEntity mark : V2SkipOrCompleteDAO.instance().getAllBySubjectId(SessionManager.getUsername(), subjectId)) {
-            if (mark.isActivityCompletedOrSkipped()) {
-                done++;
+        if (V2SkipOrCompleteDAO.instance().getAllBySubjectId(SessionManager.getUsername(), subjectId) != null) {
+            for (V2SkipOrCompleteEntity mark : V2SkipOrCompleteDAO.instance().getAllBySubjectId(SessionManager.getUsername(), subjectId)) {
+                if (mark.isActivityCompletedOrSkipped()) {
+                    done++;
+                }
             }
         }
         tvActivityCompletionCount.setText(getString(R.string.activities_completed_cos_a, done, total));
