@@ -70,7 +70,7 @@ class FragmentTips : BaseFragment() {
 
         // Focus order for key navigation: down from the toolbar goes to the list, right goes to
         // the tabs.
-        activity!!.findViewById<Toolbar>(R.id.toolbar).nextFocusDownId = R.id.listview
+        activity!!.findViewById<Toolbar>(R.id.toolbar).nextFocusDownId = R.id.listView
         activity!!.findViewById<Toolbar>(R.id.toolbar).nextFocusRightId = R.id.tab_indicator
 
         view.findViewById<ListView>(R.id.listView).nextFocusUpId = R.id.tab_indicator
