@@ -37,8 +37,8 @@ public class SheetFragment extends BaseFragment {
 
   }
   private void initOrientationLayout() {
-    if (mRotationView == null || WGUtils.isTablet(mRotationView.getContext())
-        || getActivity() != null && getActivity().getResources() != null) {
+    if (mRotationView != null && WGUtils.isTablet(mRotationView.getContext())
+        && getActivity() != null && getActivity().getResources() != null) {
       try {
         // Recorded before the margins are set, so later resumes redo the work only when the
         // orientation differs again.
@@ -57,7 +57,7 @@ public class SheetFragment extends BaseFragment {
           mRotationView.setLayoutParams(params);
         }
       } catch (Exception e) {
-        // Any failure, such as layout params that are not margin params or a null view, is only
+        // Any failure, such as layout params that are not margin params, is only
         // logged and the margins stay unchanged.
         Timber.e(e);
       }
