@@ -72,7 +72,7 @@ public abstract class WGUBaseFragment extends BaseFragment implements ResponseLi
             @Override
             public void onRefresh() {
                 mSwipeView.setRefreshing(true);
-                String tag = mSwipeView.getTag().toString();
+                String tag = String.valueOf(mSwipeView.getTag());
                 // A tag of "1" means an earlier pull is still waiting for a response, so a
                 // repeated pull does not start a second fetch.
                 if (tag == null || tag.equals("1")) {
@@ -109,16 +109,20 @@ public abstract class WGUBaseFragment extends BaseFragment implements ResponseLi
         // Every terminal callback clears the refresh state before postProcess, so subclasses
         // always see the refresh as finished.
         stopRefreshing();
-        getActivity().setProgressBarIndeterminateVisibility(false);
+        if (getActivity() != null) {
+            getActivity().setProgressBarIndeterminateVisibility(false);
+        }
         postProcess();
     }
 
     @Override
     public void onFailure(EntityResponse failureResponse) {
         stopRefreshing();
-        getActivity().setProgressBarIndeterminateVisibility(false);
-        // A failure always shows the generic server error toast, whatever the response holds.
-        Toast.makeText(getContext(), getResources().getString(R.string.common_error_server), Toast.LENGTH_SHORT).show();
+        if (getActivity() != null) {
+            getActivity().setProgressBarIndeterminateVisibility(false);
+            // A failure always shows the generic server error toast, whatever the response holds.
+            Toast.makeText(getContext(), getResources().getString(R.string.common_error_server), Toast.LENGTH_SHORT).show();
+        }
         postProcess();
     }
 
