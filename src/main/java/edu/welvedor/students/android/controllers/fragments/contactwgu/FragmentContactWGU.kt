@@ -109,7 +109,10 @@ class FragmentContactWGU : Hilt_FragmentContactWGU(R.layout.fragment_contact_wgu
             }
         })
 
+        // The shared view model keeps its last error; it belongs to an earlier load, not this one.
+        val previousError = viewModel.error.value
         viewModel.error.observe(viewLifecycleOwner, {
+            if (it === previousError) return@observe
             // This observer is tied to viewLifecycleOwner, so it only runs while the view exists
             // and requireContext() has a context.
             Toast.makeText(requireContext(), it.localizedMessage, Toast.LENGTH_SHORT).show()
