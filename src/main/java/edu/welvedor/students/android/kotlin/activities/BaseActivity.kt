@@ -19,8 +19,8 @@ open class BaseActivity: AppCompatActivity(), TraceFieldInterface {
         val builder = AlertDialog.Builder(context)
 
         // Display a message on alert dialog
-        builder.setTitle("App background color")
-        builder.setMessage("Are you want to set the app background color to RED?")
+        builder.setTitle(title)
+        builder.setMessage(message)
 
         // Display a negative button on alert dialog
         builder.setNegativeButton("No") { dialog, which ->
