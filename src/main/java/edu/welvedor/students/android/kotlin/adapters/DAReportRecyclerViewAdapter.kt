@@ -20,9 +20,15 @@ class DAReportRecyclerViewAdapter : RecyclerView.Adapter<DAReportRecyclerViewAda
             val title = item.title
             val hasTitle = !title.isNullOrBlank()
 
-            // Items with a null or blank title are skipped, so a recycled view keeps whatever it
-            // showed last.
+            // Items with a null or blank title are shown with an empty title, no progress and
+            // no sub-items.
             val isValidItem = item.takeIf { hasTitle }
+
+            if (isValidItem == null) {
+                itemView.findViewById<TextView>(R.id.tvTitle).text = ""
+                itemView.findViewById<SeekBar>(R.id.sbProgress).progress = 0
+                itemView.findViewById<RecyclerView>(R.id.rvDAReportSubCategory)?.adapter = null
+            }
 
             isValidItem?.let {
                 itemView.findViewById<TextView>(R.id.tvTitle).apply {
@@ -36,12 +42,14 @@ class DAReportRecyclerViewAdapter : RecyclerView.Adapter<DAReportRecyclerViewAda
                     isEnabled = false
                 }
 
-                // A null or empty sub-item list leaves the nested list untouched. requireNoNulls
+                // A null or empty sub-item list clears the nested list. requireNoNulls
                 // throws if the list contains a null.
                 it.subItems?.takeIf {subItems -> subItems.isNotEmpty()}?.also {
                     subItems -> itemView.findViewById<RecyclerView>(R.id.rvDAReportSubCategory)?.let {
                     subRecyclerView -> setUpListAdapter(subRecyclerView, subItems.requireNoNulls())
                 }
+                } ?: run {
+                    itemView.findViewById<RecyclerView>(R.id.rvDAReportSubCategory)?.adapter = null
                 }
             }
         }
