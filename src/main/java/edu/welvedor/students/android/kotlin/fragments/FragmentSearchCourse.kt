@@ -116,13 +116,14 @@ class FragmentSearchCourse : BaseFragment(), View.OnClickListener, AdapterEmploy
                         // The dialog is dismissed before branching, so both the results and
                         // no-results paths close it.
                         dismissLoadingDialog()
+                        if (!isAdded || view == null) return
                         // A null body, such as from an error status, and an empty list are both
                         // treated as "no results".
                         if (courses != null && !courses.isEmpty()) {
                             Log.d("jake  ", courses.size.toString() + " items in callback" + Gson().toJson(courses))
                             courseList = EmployeeCourseStudentSearchFacade.sortCoursesForDisplay(courses)
                             hideNoContentViews()
-                            displaySearchResults(courses)
+                            displaySearchResults(courseList ?: courses)
                         } else {
                             Log.d(TAG2, " items in callback was null or empty. Data=" + Gson().toJson(courses))
                             Log.d(TAG2, " items in callback was null or empty. resonse=" + response.toString())
@@ -135,6 +136,7 @@ class FragmentSearchCourse : BaseFragment(), View.OnClickListener, AdapterEmploy
 
                     override fun onFailure(call: Call<List<EmployeeCourseSearchEntity>>, t: Throwable) {
                         dismissLoadingDialog()
+                        if (!isAdded) return
                         // Connectivity is checked only after the call fails, to choose between a
                         // server-error and an offline message.
                         if (WGUtils.isNetworkConnected()) {
