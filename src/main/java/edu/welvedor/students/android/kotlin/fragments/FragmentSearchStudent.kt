@@ -261,7 +261,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
 
         // Rebuilds the results after a rotation because the tablet grid's column count depends on
         // orientation. The list comes from the last successful search.
-        if (!studentProfileEntities!!.isEmpty()) {
+        if (!studentProfileEntities.isNullOrEmpty()) {
             Log.d("robin", "onConfigurationChanged course list size = " + studentProfileEntities!!.size)
             displaySearchResults(studentProfileEntities!!)
         }
@@ -577,15 +577,18 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
                         // without searching again.
                         studentProfileEntities = entity
 
-                        hideNoContentViews()
                         // The results are drawn only while the fragment is alive, since the reply
                         // can arrive after the view is gone.
                         if (isAlive) {
+                            hideNoContentViews()
                             displaySearchResults(entity)
                         }
 
                     } else {
-                        showNoContentViews()
+                        studentProfileEntities = null
+                        if (isAlive) {
+                            showNoContentViews()
+                        }
                     }
                 }
 
@@ -593,6 +596,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
                 // connectivity toast when it is offline.
                 override fun onFailure(call: Call<List<StudentProfileEntity>>, t: Throwable) {
                     dismissLoadingDialog()
+                    if (!isAdded) return
                     if (WGUtils.isNetworkConnected()) {
                         Toast.makeText(
                             context, getString(R.string.common_error_server),
@@ -625,18 +629,22 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
 
                         studentProfileEntities = entity
 
-                        hideNoContentViews()
                         if (isAlive) {
+                            hideNoContentViews()
                             displaySearchResults(entity)
                         }
 
                     } else {
-                        showNoContentViews()
+                        studentProfileEntities = null
+                        if (isAlive) {
+                            showNoContentViews()
+                        }
                     }
                 }
 
                 override fun onFailure(call: Call<List<StudentProfileEntity>>, t: Throwable) {
                     dismissLoadingDialog()
+                    if (!isAdded) return
                     if (WGUtils.isNetworkConnected()) {
                         Toast.makeText(
                             context, getString(R.string.common_error_server),
@@ -671,19 +679,23 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
                     studentProfileEntities = mutableListOf(entity)
 
 
-                    hideNoContentViews()
                     if (isAlive) {
+                        hideNoContentViews()
                         displaySearchResults(mutableListOf(entity))
                     }
 
                 } else {
-                    showNoContentViews()
+                    studentProfileEntities = null
+                    if (isAlive) {
+                        showNoContentViews()
+                    }
                 }
             }
 
             override fun onFailure(call: Call<StudentProfileEntity>, t: Throwable) {
                 Log.d("robin", "on failure getStudentByUsername $t$call")
                 dismissLoadingDialog()
+                if (!isAdded) return
                 if (WGUtils.isNetworkConnected()) {
                     Toast.makeText(
                         context, getString(R.string.common_error_server),
