@@ -93,9 +93,8 @@ class DiagnosticAssessmentReportViewModel : ViewModel() {
                     // Only the first attempt's items are shown; with no attempts or items the list
                     // keeps its previous value.
                     val attempt = attempts?.firstOrNull()
-                    // requireNoNulls throws if any item is null, after the success views have
-                    // already been shown.
-                    val items = attempt?.items?.requireNoNulls()
+                    // Null items are dropped before the list is published.
+                    val items = attempt?.items?.filterNotNull()
                     if (items != null) _dataItem.value = items
                 }
                 is Result.Error -> {
