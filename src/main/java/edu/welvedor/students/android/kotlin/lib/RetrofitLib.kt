@@ -3,6 +3,7 @@ package edu.welvedor.students.android.kotlin.lib
 import edu.welvedor.students.android.utility.threading.Callback
 import ru.gildor.coroutines.retrofit.Result
 import timber.log.Timber
+import java.io.IOException
 
 fun <T> Result<T>.wguCallBack(wguCallback: Callback<T>?= null, actionCustomLogic: ((T) -> Any)? = null) {
     when (this) {
@@ -17,9 +18,12 @@ fun <T> Result<T>.wguCallBack(wguCallback: Callback<T>?= null, actionCustomLogic
             exception as Exception
         )
         is Result.Exception -> {
-            // Without a cause, both arguments are null, so callers see neither value nor error.
+            // Without a cause, an I/O failure itself is passed on as the error; any other
+            // exception, such as the missing body of a successful Void call, gives (null, null).
             if(exception.cause != null) {
                 wguCallback?.onCallback(null, Exception(exception.cause.toString()))
+            } else if (exception is IOException) {
+                wguCallback?.onCallback(null, Exception(exception.toString(), exception))
             } else {
                 wguCallback?.onCallback(null, null)
             }
