@@ -3,6 +3,7 @@ package edu.welvedor.students.android.kotlin.lib
 import android.util.Log
 import edu.welvedor.students.android.utility.threading.Callback
 import retrofit2.Response
+import java.io.IOException
 import ru.gildor.coroutines.retrofit.Result
 
 fun <T> Response<T>.wguObtainBody(): T?{
@@ -36,7 +37,7 @@ fun <T> Response<T>.wguCallback(callback:  Callback<T>? = null, actionCustomLogi
             // A missing body gives an error only when errorBody() exists. Otherwise, including a
             // successful response with no body, the callback gets (null, null).
             if(errorBody() != null){
-                it.onCallback(null, Exception(errorBody().toString()))
+                it.onCallback(null, Exception(errorBody()?.string()))
             }else{
                 it.onCallback(null, null)
             }
@@ -47,9 +48,9 @@ fun <T> Response<T>.wguCallback(callback:  Callback<T>? = null, actionCustomLogi
 fun <T> Throwable.wguCheck(wguCallback:  Callback<T>? = null){
     Log.d("Retrofitlib: ", ""+this.message)
     wguCallback?.also {
-        // The callback gets an Exception only when this throwable has a message. Otherwise both
-        // arguments are null.
-        it.onCallback(null, message?.let { Exception(message) })
+        // The callback gets an Exception with this throwable's message, or one wrapping this
+        // throwable when it has no message.
+        it.onCallback(null, message?.let { Exception(message) } ?: Exception(this))
     }
 }
 
@@ -91,11 +92,12 @@ fun <T : Any> Result<T>.wguCallBack(callback:  Callback<in T>? = null, actionCus
             callback?.onCallback(null, this.exception as Exception)
         }
         is Result.Exception -> {
-            // Only the cause is reported. Without one, the callback gets (null, null). "?: Unit"
-            // keeps the let non-null, so the fallback runs only when there is no cause.
+            // The cause is reported. Without one, an I/O failure itself is reported; any other
+            // exception, such as the missing body of a successful Void call, gives (null, null).
+            // "?: Unit" keeps the let non-null, so the fallback runs only when there is no cause.
             this.exception.cause?.let {
                 callback?.onCallback(null, Exception("" + it)) ?: Unit
-            } ?: callback?.onCallback(null, null)
+            } ?: callback?.onCallback(null, (this.exception as? IOException)?.let { Exception(it) })
         }
     }
 }
