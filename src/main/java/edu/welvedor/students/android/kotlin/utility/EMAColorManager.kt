@@ -5,7 +5,7 @@ import edu.welvedor.students.android.R
 import java.util.Locale
 
 /**
- * Labels are lowercased with the device locale before matching, so "Passed" and "PASSED" match
+ * Labels are lowercased with the root locale before matching, so "Passed" and "PASSED" match
  * alike; any unknown label gets black.
  */
 class EMAColorManager {
@@ -16,7 +16,7 @@ class EMAColorManager {
      * @return id of the color
      */
     @ColorRes
-    fun getColorForStatus(currentStatus: String) : Int = when (currentStatus.toLowerCase(Locale.getDefault())) {
+    fun getColorForStatus(currentStatus: String) : Int = when (currentStatus.toLowerCase(Locale.ROOT)) {
                     "not evaluated" -> R.color.wgu_cherry
                     "revision needed" -> R.color.wgu_cherry
                     "approval needed" -> R.color.wgu_cherry
