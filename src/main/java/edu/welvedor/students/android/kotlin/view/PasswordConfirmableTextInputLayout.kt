@@ -38,7 +38,7 @@ class PasswordConfirmableTextInputLayout : TextInputLayout {
             frameLayout = child
         }
 
-        if (child is EditText && editText != null) {
+        if (child is EditText && editText != null && !::checkMarkImageView.isInitialized) {
             initCheckMarkIcon(isPasswordVisibilityToggleEnabled())
         }
     }
