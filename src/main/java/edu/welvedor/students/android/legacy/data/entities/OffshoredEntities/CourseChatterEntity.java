@@ -82,6 +82,18 @@ public class CourseChatterEntity implements Parcelable {
         out.writeString(mPost);
     }
 
+    public static final Parcelable.Creator<CourseChatterEntity> CREATOR = new Parcelable.Creator<CourseChatterEntity>() {
+        @Override
+        public CourseChatterEntity createFromParcel(Parcel in) {
+            return new CourseChatterEntity(in);
+        }
+
+        @Override
+        public CourseChatterEntity[] newArray(int size) {
+            return new CourseChatterEntity[size];
+        }
+    };
+
     public int getId() {
         return mId;
     }
