@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.legacy.service.helper.android;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -19,7 +20,7 @@ import edu.welvedor.students.android.legacy.util.logging.Logger;
 
 /**
  * Routes taps on URLSpan links by looking for substrings in the URL. The tests run in order and
- * the first match wins, so a URL containing both "tel" and "http" is dialed, not opened.
+ * the first match wins, so a "tel:" URL that also contains "http" is dialed, not opened.
  */
 public class CustomLinkMovement extends LinkMovementMethod {
     public final static String TAG = CustomLinkMovement.class.getSimpleName();
@@ -69,13 +70,17 @@ public class CustomLinkMovement extends LinkMovementMethod {
         Intent intent = new Intent(movementContext, WebViewComponentActivity.class);
         intent.putExtra("KEY_ENTRY_URL", url);
 
-        if (url.contains("tel")) {
+        if (url.startsWith("tel:")) {
             Logger.d("Link is a telephone number:", url);
 
             Intent callIntent = new Intent(Intent.ACTION_VIEW);
             callIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             callIntent.setData(Uri.parse(url));
-            movementContext.startActivity(callIntent);
+            try {
+                movementContext.startActivity(callIntent);
+            } catch (ActivityNotFoundException e) {
+                Logger.d("No app can dial:", url);
+            }
         }
 
         else if (url.contains("mailto")
