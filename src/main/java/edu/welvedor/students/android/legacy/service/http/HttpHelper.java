@@ -81,6 +81,10 @@ public abstract class HttpHelper {
      * @return HttpHelperResponse
      */
     public static HttpHelperResponse sendRequest(HttpHelperRequest request) {
+        return sendRequest(request, true);
+    }
+
+    private static HttpHelperResponse sendRequest(HttpHelperRequest request, boolean allowRetry) {
 
         HttpHelperResponse response = new HttpHelperResponse();
         HttpURLConnection urlConnection = null;
@@ -156,14 +160,14 @@ public abstract class HttpHelper {
         }
 
         // On 401, refresh the session and resend the request with the new token
-        if (response.getResponseCode() == 401 && request.getAdditionalHeaders().containsKey("Authorization")) {
+        if (allowRetry && response.getResponseCode() == 401 && request.getAdditionalHeaders() != null && request.getAdditionalHeaders().containsKey("Authorization")) {
             // A retry happens only when the caller supplied an Authorization header. The header
             // map is updated in place, so the request keeps the new token after this returns.
             try {
                 SessionManager.instance().refreshSessionSynchronously();
                 request.getAdditionalHeaders().put("Authorization", "Bearer " + SessionManager.getAccessToken());
                 // The retried call's response replaces this one entirely.
-                return sendRequest(request);
+                return sendRequest(request, false);
             } catch (Exception e) {
                 Logger.e(TAG, "Error occurred while processing", e);
                 response.setIsError(true);
@@ -220,7 +224,7 @@ public abstract class HttpHelper {
             // A Basic header is sent when either value is set, and a null part becomes the text
             // "null". addRequestProperty appends, so an Authorization header from the additional
             // headers is sent alongside this one.
-            httpURLConnection.addRequestProperty("Authorization", "Basic " + Base64.encodeToString((username + ":" + password).getBytes(), Base64.DEFAULT));
+            httpURLConnection.addRequestProperty("Authorization", "Basic " + Base64.encodeToString((username + ":" + password).getBytes(), Base64.NO_WRAP));
         }
 
         // Add an additional accept header
@@ -290,9 +294,11 @@ public abstract class HttpHelper {
                 httpRequest.setResponse(out.toByteArray());
             }
         } catch (IOException e) {
-            // A read failure is only logged. The caller gets whatever had been filled in before
-            // it, and isError is not set here.
+            // A read failure is logged and marked as an error. The caller gets whatever had been
+            // filled in before it.
             Logger.e(TAG, "Error:", e);
+            httpRequest.setIsError(true);
+            httpRequest.setException(e);
         } finally {
 
             // Streams are closed even if reading failed, but an exception from close propagates to
