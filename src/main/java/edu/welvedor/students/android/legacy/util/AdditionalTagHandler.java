@@ -42,8 +42,8 @@ public class AdditionalTagHandler implements Html.TagHandler{
 
     /**
      * Html calls this for tags it does not render itself. parent keeps the last ul or ol tag seen,
-     * whether opening or closing. index is never reset in this class, so numbering carries on
-     * across every ordered list handled by the same instance.
+     * whether opening or closing. index is reset to 1 whenever an ol tag opens, so each ordered
+     * list handled by the same instance numbers from 1.
      */
     @Override
     public void handleTag(final boolean opening, final String tag, final Editable output, final XMLReader xmlReader) {
@@ -53,6 +53,9 @@ public class AdditionalTagHandler implements Html.TagHandler{
          */
         if (tag.equals(UL) || tag.equals(OL)) {
             parent = tag;
+            if (opening && tag.equals(OL)) {
+                index = 1;
+            }
         }
 
         /*
