@@ -18,9 +18,9 @@ public class SortByNameOfSubHeaderComparator implements Comparator<EntityResourc
         String HEADER_NAME_RIGHT=o2.getHeaderName();
 
         //move social to bottom
-        if(HEADER_NAME_LEFT.equalsIgnoreCase(SOCIAL_VALUE)){
+        if(HEADER_NAME_LEFT.equalsIgnoreCase(SOCIAL_VALUE) && !HEADER_NAME_RIGHT.equalsIgnoreCase(SOCIAL_VALUE)){
             return 1;
-        }else if(HEADER_NAME_RIGHT.equalsIgnoreCase(SOCIAL_VALUE)) {
+        }else if(HEADER_NAME_RIGHT.equalsIgnoreCase(SOCIAL_VALUE) && !HEADER_NAME_LEFT.equalsIgnoreCase(SOCIAL_VALUE)) {
             return -1;
         }
 
