@@ -74,7 +74,9 @@ public enum StudentStatus {
         if(statusMapping == null){
             initMapping();
         }
-        return statusMapping.get(status).getDescription();
+        StudentStatus mapping = statusMapping.get(status) == null ?
+                StudentStatus.STATUS_NOT_AVAILABLE : statusMapping.get(status);
+        return mapping.getDescription();
     }
 
     /**
