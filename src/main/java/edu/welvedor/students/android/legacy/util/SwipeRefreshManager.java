@@ -3,6 +3,7 @@ package edu.welvedor.students.android.legacy.util;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AbsListView;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -277,6 +278,9 @@ public class SwipeRefreshManager {
             // The adapter is taken off before the header changes and set back afterwards. This is
             // because ListView builds its header-wrapping adapter in setAdapter.
             adapterTemp = listView.getAdapter();
+            if (adapterTemp instanceof HeaderViewListAdapter) {
+                adapterTemp = ((HeaderViewListAdapter) adapterTemp).getWrappedAdapter();
+            }
             // Keep each InstrumentorApi.setAdapter call paired with the matching
             // listView.setAdapter call.
             InstrumentorApi.setAdapter(listView, null);
@@ -319,6 +323,9 @@ public class SwipeRefreshManager {
         if (listView.getAdapter() != null) {
             // Same detach and reattach sequence as in addViewToList, around header removal.
             adapterTemp = listView.getAdapter();
+            if (adapterTemp instanceof HeaderViewListAdapter) {
+                adapterTemp = ((HeaderViewListAdapter) adapterTemp).getWrappedAdapter();
+            }
             InstrumentorApi.setAdapter(listView, null);
             listView.setAdapter(null);
         }
