@@ -152,6 +152,9 @@ public class AndroidFileLogger extends Logger {
             // After a size-triggered delete the old writer still targets the removed file, so a
             // new one recreates it.
             if (!(new File(path).exists())) {
+                if (mRollingLogFile != null) {
+                    mRollingLogFile.close();
+                }
                 mRollingLogFile = new FileWriter(path);
             }
 
