@@ -1,5 +1,6 @@
 package edu.welvedor.students.android.legacy.util.webviewlr;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -67,9 +68,15 @@ public class VitalsourceLRHandler extends AbstractWebviewLR {
                 }
             }
 
-            Intent intentVs = new Intent();
+            Intent intentVs = new Intent(Intent.ACTION_VIEW);
             intentVs.setData(Uri.parse(parseUrl.toString()));
-            WGUtils.startAppOrDownload(context, appPackageName());
+            intentVs.setPackage(appPackageName());
+            intentVs.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            try {
+                context.startActivity(intentVs);
+            } catch (ActivityNotFoundException notInstalled) {
+                WGUtils.startAppOrDownload(context, appPackageName());
+            }
 
             // The event is published only if the launch call returned without throwing.
             AcademicActivityFacade.publishDefaultAcademicEvent(AcademicActivityService.TOPIC.VITALSOURCE);
