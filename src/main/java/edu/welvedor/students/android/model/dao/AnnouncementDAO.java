@@ -27,7 +27,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(value = AnnouncementEntity.class)
 public class AnnouncementDAO extends DatabaseAccessor {
 
-    private static AnnouncementDAO _instance;
+    private static volatile AnnouncementDAO _instance;
 
     private static final Object lock = new Object();
 
@@ -98,17 +98,13 @@ public class AnnouncementDAO extends DatabaseAccessor {
     }
 
     /**
-     * Replaces the student's stored announcements with those in the JSON response. Any exception
+     * Replaces the student's stored announcements for the response's course with those in the
+     * JSON response. Any exception
      * is logged and swallowed, so callers cannot tell whether storing succeeded.
      */
     public static void storeAnnouncements(String studentId, String response) {
         try {
             AnnouncementDAO announcementDAO = AnnouncementDAO.instance();
-
-            // Deletes every announcement for the student, not only the response's course, and does
-            // so before parsing, so a bad response leaves none stored.
-            announcementDAO.deleteAnnouncement(announcementDAO
-                    .getAnnouncementListItems(studentId));
 
             Gson gson = new Gson();
             // The response must be a JSON object; anything else throws and is caught below, as
@@ -119,6 +115,10 @@ public class AnnouncementDAO extends DatabaseAccessor {
 
             AnnouncementList[] entityAnnouncementList = AnnouncementPojo
                     .getAnnouncementList();
+
+            // Deletes only the student's announcements for the response's course, after parsing.
+            announcementDAO.deleteAnnouncement(announcementDAO
+                    .getAnnouncementByCourseCode(studentId, courseCode));
 
             for (int i = 0; i < entityAnnouncementList.length; i++) {
                 AnnouncementEntity AnnouncementEntity = getAnnouncementEntity(entityAnnouncementList[i]);
