@@ -104,7 +104,7 @@ public class NotificationDao extends DatabaseAccessor {
 
         try {
             DeleteBuilder<NotificationEntity, Long> deleteBuilder = getDatabase().getDao(NotificationEntity.class).deleteBuilder();
-            deleteBuilder.where().isNotNull("id");
+            deleteBuilder.where().eq("username", username);
             deleteBuilder.delete();
 
         } catch (SQLException e) {
