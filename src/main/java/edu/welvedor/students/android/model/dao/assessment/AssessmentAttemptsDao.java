@@ -14,7 +14,7 @@ public class AssessmentAttemptsDao extends DatabaseAccessor {
     /*********************************************************************************************
      * Singleton pattern implementation
      *********************************************************************************************/
-    private static AssessmentAttemptsDao _instance;
+    private static volatile AssessmentAttemptsDao _instance;
 
     private static final Object lock = new Object();
 
