@@ -20,7 +20,7 @@ public class AssessmentHistoryDao extends DatabaseAccessor {
     /*********************************************************************************************
      * Singleton pattern implementation
      *********************************************************************************************/
-    private static AssessmentHistoryDao _instance;
+    private static volatile AssessmentHistoryDao _instance;
 
     private static final Object lock = new Object();
 
