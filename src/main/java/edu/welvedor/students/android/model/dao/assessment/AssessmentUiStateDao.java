@@ -15,7 +15,7 @@ public class AssessmentUiStateDao extends DatabaseAccessor {
     /*********************************************************************************************
      * Singleton pattern implementation
      *********************************************************************************************/
-    private static AssessmentUiStateDao _instance;
+    private static volatile AssessmentUiStateDao _instance;
 
     private static final Object lock = new Object();
 
