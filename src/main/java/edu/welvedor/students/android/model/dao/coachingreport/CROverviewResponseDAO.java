@@ -19,7 +19,7 @@ public class CROverviewResponseDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CROverviewResponseDAO _instance;
+	private static volatile CROverviewResponseDAO _instance;
 	private static final Object lock = new Object();
 
 	private CROverviewResponseDAO() {}
@@ -34,8 +34,9 @@ public class CROverviewResponseDAO extends DatabaseAccessor
 		{
 			if( null == _instance )
 			{
-				_instance = new CROverviewResponseDAO();
-				_instance.initialize();
+				CROverviewResponseDAO dao = new CROverviewResponseDAO();
+				dao.initialize();
+				_instance = dao;
 			}
 			return _instance;
 		}
