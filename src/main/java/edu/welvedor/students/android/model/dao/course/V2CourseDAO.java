@@ -23,7 +23,7 @@ public class V2CourseDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static V2CourseDAO _instance;
+    private static volatile V2CourseDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */
@@ -52,9 +52,10 @@ public class V2CourseDAO extends DatabaseAccessor {
             // Checked again under the lock because another thread may have built the instance
             // while this one waited.
             if (_instance == null) {
-                _instance = new V2CourseDAO();
+                final V2CourseDAO created = new V2CourseDAO();
                 // Runs once, inside the lock, right after construction.
-                _instance.initialize();
+                created.initialize();
+                _instance = created;
             }
 
             return _instance;
