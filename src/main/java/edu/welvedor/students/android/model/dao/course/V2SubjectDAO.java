@@ -19,7 +19,7 @@ public class V2SubjectDAO extends DatabaseAccessor {
     // ****************************************************************************************
     // * Private Constructor and Instance initialization
     // ****************************************************************************************
-    private static V2SubjectDAO _instance;
+    private static volatile V2SubjectDAO _instance;
     /**
      * Guards creation of the single instance; only instance() takes this lock.
      */
@@ -48,8 +48,9 @@ public class V2SubjectDAO extends DatabaseAccessor {
 
                 // Re-checked under the lock so threads that both passed the first check still
                 // build only one instance.
-                _instance = new V2SubjectDAO();
-                _instance.initialize();
+                V2SubjectDAO dao = new V2SubjectDAO();
+                dao.initialize();
+                _instance = dao;
             }
 
             return _instance;
