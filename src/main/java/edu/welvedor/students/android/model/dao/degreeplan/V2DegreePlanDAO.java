@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * This accessor keeps one lazily created instance. SQLException is wrapped in
- * IllegalArgumentException, except in getAll and getStudentsDegreePlan.
+ * IllegalArgumentException, except in getStudentsDegreePlan.
  */
 @DatabaseAccessor.CreateOrmLiteTable(V2DegreePlanEntity.class)
 /**
@@ -154,8 +154,7 @@ public class V2DegreePlanDAO extends DatabaseAccessor {
      * Delete all degree plans from the database
      */
     public void deleteAll() {
-        // Deletes all rows that getAll returns in one batch. An empty table, or a read failure
-        // that gives an empty list, deletes nothing.
+        // Deletes all rows that getAll returns in one batch. An empty table deletes nothing.
         delete(getAll());
     }
 
@@ -164,7 +163,7 @@ public class V2DegreePlanDAO extends DatabaseAccessor {
      * @return all degree plans that are currently in the database
      */
     public List<V2DegreePlanEntity> getAll() {
-        // A query failure is printed and an empty list is returned instead of throwing.
+        // A query failure is wrapped in IllegalArgumentException.
         try {
             QueryBuilder<V2DegreePlanEntity, ?> builder = getDatabase().getDao(V2DegreePlanEntity.class).queryBuilder();
 
@@ -175,8 +174,7 @@ public class V2DegreePlanDAO extends DatabaseAccessor {
             // Never returns null: a null result becomes an empty list.
             return result != null ? result : new ArrayList<>();
         } catch (SQLException e) {
-            e.printStackTrace();
-            return new ArrayList<>();
+            throw new IllegalArgumentException("Can't get all " + V2DegreePlanEntity.class.getSimpleName(), e);
         }
     }
 
