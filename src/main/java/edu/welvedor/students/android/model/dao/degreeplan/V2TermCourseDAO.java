@@ -24,7 +24,7 @@ public class V2TermCourseDAO extends DatabaseAccessor {
         super();
     }
 
-    private static V2TermCourseDAO _instance;
+    private static volatile V2TermCourseDAO _instance;
     private static final Object lock = new Object();
 
     /**
@@ -136,8 +136,6 @@ public class V2TermCourseDAO extends DatabaseAccessor {
      * deletes all of the objects from the database
      */
     public void deleteAll() {
-        // getAll returns an empty list when the read fails, so in that case nothing is deleted and
-        // no exception is raised.
         List<V2TermCourseEntity> list = getAll();
         delete(list);
     }
@@ -197,10 +195,9 @@ public class V2TermCourseDAO extends DatabaseAccessor {
     /**
      * provides all the entries in the database
      *
-     * @return entries in the database, or an empty list on failure
+     * @return entries in the database
      */
     public List<V2TermCourseEntity> getAll() {
-        // Starts as an empty list so a failed query still returns a non-null list.
         List<V2TermCourseEntity> available = new ArrayList<>();
         try {
 
@@ -210,8 +207,7 @@ public class V2TermCourseDAO extends DatabaseAccessor {
 
         }
         catch (SQLException e) {
-            // Read failures are only printed here, while the other methods rethrow.
-            e.printStackTrace();
+            throw new IllegalArgumentException("Can't get all " + V2TermCourseEntity.class.getSimpleName(), e);
         }
 
         return available;
