@@ -21,7 +21,7 @@ public class V2TermDAO extends DatabaseAccessor {
         super();
     }
 
-    private static V2TermDAO _instance;
+    private static volatile V2TermDAO _instance;
     private static final Object lock = new Object();
 
     /**
@@ -128,8 +128,6 @@ public class V2TermDAO extends DatabaseAccessor {
      * deletes all of the objects from the database
      */
     public void deleteAll() {
-        // A failed read makes getAll return an empty list, so nothing is deleted and no error
-        // surfaces.
         List<V2TermEntity> list = getAll();
         delete(list);
     }
@@ -138,10 +136,10 @@ public class V2TermDAO extends DatabaseAccessor {
     /**
      * provides all the entries in the database
      *
-     * @return entries in the database, or an empty list on failure
+     * @return entries in the database
      */
     public List<V2TermEntity> getAll() {
-        // Empty by default so callers always get a non-null list, even on failure.
+        // Empty by default so callers always get a non-null list.
         List<V2TermEntity> available = new ArrayList<>();
         try {
 
@@ -151,8 +149,7 @@ public class V2TermDAO extends DatabaseAccessor {
 
         }
         catch (SQLException e) {
-            // Only printed; unlike the other methods, this one does not rethrow.
-            e.printStackTrace();
+            throw new IllegalArgumentException("Can't get all " + V2TermEntity.class.getSimpleName(), e);
         }
 
         return available;
