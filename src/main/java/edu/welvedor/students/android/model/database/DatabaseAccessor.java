@@ -67,6 +67,8 @@ public abstract class DatabaseAccessor {
             }
         } catch (Exception e) {
             Logger.e(TAG, "Error deleting a table: ", e);
+        } finally {
+            c.close();
         }
     }
 
