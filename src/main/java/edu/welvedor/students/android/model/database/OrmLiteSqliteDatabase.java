@@ -36,14 +36,15 @@ public class OrmLiteSqliteDatabase {
         }
         synchronized (lock) {
             if (_instance == null) {
-                _instance = new OrmLiteSqliteDatabase();
-                _instance.initialize(app);
+                OrmLiteSqliteDatabase created = new OrmLiteSqliteDatabase();
+                created.initialize(app);
+                _instance = created;
             }
         }
         return _instance;
     }
 
-    private static OrmLiteSqliteDatabase _instance;
+    private static volatile OrmLiteSqliteDatabase _instance;
     private static final Object lock = new Object();
 
     private OrmLiteSqliteDatabase() {}
