@@ -134,7 +134,7 @@ public class HoldAppointmentDTO {
                     return appointmentDuration;
             }
 
-            throw new InvalidParameterException("the value [%d] passed in as minutes was not a valid option.");
+            throw new InvalidParameterException(String.format("the value [%d] passed in as minutes was not a valid option.", minutes));
         }
     }
 
