@@ -121,7 +121,7 @@ public class V2SubjectEntity {
 
             @Override
             public int compare(V2SubjectEntity s1, V2SubjectEntity s2) {
-                // Stays 1 when s2 or its position is null, placing s2 first.
+                // Stays 1 when only s2 or its position is null, placing s2 first.
                 int output = 1;
                 if (s2 != null && s2.getPosition() != null) {
                     if (s1 != null && s1.getPosition() != null) {
@@ -133,6 +133,8 @@ public class V2SubjectEntity {
                     } else {
                         output = -1;
                     }
+                } else if (s1 == null || s1.getPosition() == null) {
+                    output = 0;
                 }
                 return output;
             }
