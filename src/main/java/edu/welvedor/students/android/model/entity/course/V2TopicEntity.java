@@ -139,20 +139,22 @@ public class V2TopicEntity {
         return new Comparator<V2TopicEntity>() {
             @Override
             public int compare(V2TopicEntity lhs, V2TopicEntity rhs) {
-                int i = 0;
-                try {
-                    // A null or non-numeric position makes parseInt throw NumberFormatException,
-                    // which the catch below absorbs.
-                    if ((Integer.parseInt(lhs.getPosition()) < Integer.parseInt(rhs.getPosition())))
-                        i = -1;
-                    else if ((Integer.parseInt(lhs.getPosition()) != Integer.parseInt(rhs.getPosition())))
-                        i = 1;
-                }
-                // Unparseable positions are treated as equal
-                catch (Exception ignored) {}
-                return i;
+                Integer l = parsePosition(lhs);
+                Integer r = parsePosition(rhs);
+                // Unparseable positions sort after numbered ones and are equal among themselves
+                if (l == null || r == null)
+                    return l == null ? (r == null ? 0 : 1) : -1;
+                return l < r ? -1 : (l.equals(r) ? 0 : 1);
             }
         };
+    }
+
+    private static Integer parsePosition(V2TopicEntity topic) {
+        try {
+            return Integer.parseInt(topic.getPosition());
+        } catch (Exception ignored) {
+            return null;
+        }
     }
 
 }
