@@ -392,7 +392,7 @@ public class V2TermCourseEntity {
                 4. Transfer = COMPLETE - TR
                  */
 
-                if(getCourseStatus().equalsIgnoreCase("PA")){
+                if(getCourseStatusCode().equalsIgnoreCase("PA")){
                     status = STATUS.PASSED;
                 } else if(getCourseStatusCode().equalsIgnoreCase("FD")){
                     status = STATUS.NOT_PASSED;
@@ -449,7 +449,7 @@ public class V2TermCourseEntity {
     }
 
     public String getCourseStatusCode() {
-        return courseStatusCode;
+        return courseStatusCode == null ? "" : courseStatusCode;
     }
 
     public void setCourseStatusCode(String courseStatusCode) {
