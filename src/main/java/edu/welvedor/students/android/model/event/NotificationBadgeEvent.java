@@ -49,11 +49,11 @@ public class NotificationBadgeEvent {
     public static final class Builder
     {
         /**
-         * Builder ints start at 0, which is VALUE_FALSE, not VALUE_NULL. A badge never set on the
-         * builder therefore ends up as VALUE_FALSE.
+         * Builder ints start at VALUE_NULL. A badge never set on the
+         * builder therefore ends up as VALUE_NULL.
          */
-        private int isEmailActive;
-        private int isNotificationActive;
+        private int isEmailActive = VALUE_NULL;
+        private int isNotificationActive = VALUE_NULL;
 
         public Builder isEmailActive( int val)
         {
