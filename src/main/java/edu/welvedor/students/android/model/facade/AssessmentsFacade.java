@@ -194,8 +194,8 @@ public abstract class AssessmentsFacade {
 
 
     /**
-     * Runs the approval update, then a serial sync. The sync runs even when the update fails
-     * because its error is not checked, and the caller's callback fires when the sync finishes.
+     * Runs the approval update, then a serial sync. If the update fails, its error goes to the
+     * caller's callback and no sync runs; otherwise the callback fires when the sync finishes.
      */
     public static void requestApprovalForAssessment(final String pidm, final String courseVersionId, final String assessmentCode, final Callback<Void> callback) {
         Task<Void> updateTask = new Task<>(new Task.RunInBackground<Void>() {
@@ -207,6 +207,10 @@ public abstract class AssessmentsFacade {
         }, new Callback<Void>() {
             @Override
             public void onCallback(Void data, Exception error) {
+                if (error != null) {
+                    callback.onCallback(null, error);
+                    return;
+                }
                 // after the update is complete, sync the assessments w/ the server
                 syncAssessmentsHistoriesAndAttempts(pidm, courseVersionId, callback, false);
             }
