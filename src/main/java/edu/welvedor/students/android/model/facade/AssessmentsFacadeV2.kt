@@ -66,15 +66,14 @@ object AssessmentsFacadeV2 {
                     if (data != null) {
                         saveAssessmentsHistoriesAndAttemptsToDB(data)
                     }
+                    // An unparseable body reaches the callback as (null, null), with no error detail.
                     callback?.onCallback(data, null)
                 }
                 is Result.Error -> {
-                    // Server errors, transport exceptions and unparseable bodies all reach the
-                    // callback as (null, null), with no error detail.
-                    callback?.onCallback(null, null)
+                    callback?.onCallback(null, result.exception)
                 }
                 is Result.Exception -> {
-                    callback?.onCallback(null, null)
+                    callback?.onCallback(null, Exception(result.exception.toString()))
                 }
             }
         }
@@ -176,7 +175,6 @@ object AssessmentsFacadeV2 {
             call.awaitResponse() // Ignore result.
             this@AssessmentsFacadeV2.syncAssessmentsHistoriesAndAttempts(pidm, courseVersionId, callback)
         }
-        callback?.onCallback(null, null)
     }
 
     /**
