@@ -75,14 +75,15 @@ public abstract class ChatterFacade {
 
                     }
                     callback.onCallback(chatterResponseDTO, null);
+                } else {
+                    callback.onCallback(null, new Exception("HTTP " + response.code() + " " + response.message()));
                 }
             }
 
             @Override
             public void onFailure(Call<ChatterResponseDTO> call, Throwable t) {
-                // A failure reaches the callback as null data with a null error, and the Throwable
-                // is dropped.
-                callback.onCallback(null, null);
+                // A failure reaches the callback as null data with the Throwable wrapped as the error.
+                callback.onCallback(null, new Exception(t));
             }
         });
     }
