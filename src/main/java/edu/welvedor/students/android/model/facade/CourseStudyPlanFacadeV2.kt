@@ -108,6 +108,7 @@ object CourseStudyPlanFacadeV2 {
             if (studyPlanId != null) {
                 val bookmarkResult = courseOfStudyService.getBookmark(studyPlanId, username).awaitResult()
                 if (bookmarkResult is Result.Ok) BookmarkDAO.instance().create(BookmarkEntity(courseCode, bookmarkResult.value))
+                else bookmarkResult.toWGUException()?.let(errors::addException)
                 publisher?.increment(1)
                 val skipResult = courseOfStudyService.getSkipOrComplete(username, studyPlanId).awaitResult()
                 // the answer's flags are JSON booleans, which Gson reads as "true"/"false": stored as the entity's "1"/"0"
