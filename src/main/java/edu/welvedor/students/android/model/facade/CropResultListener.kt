@@ -14,8 +14,9 @@ class CropResultListener(
     private val callback: Callback<Boolean>
 ) : ActivityResultHandler.ActivityResultListener {
     override fun onActivityResult(requestCode: Int, resultCode: Int, result: Intent?) {
+        if (requestCode != Crop.REQUEST_CROP) return
         activity.removeActivityResultListener(this)
-        if (requestCode == Crop.REQUEST_CROP && result != null) {
+        if (result != null) {
             ProfileFacadeV2.uploadProfilePhoto(pidm, Crop.getOutput(result), callback)
         }
     }
