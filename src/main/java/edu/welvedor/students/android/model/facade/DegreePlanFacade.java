@@ -53,8 +53,12 @@ public abstract class DegreePlanFacade
             {
                 degreePlanEntity = DegreePlanService.fetchDegreePlanData(pidm);
             }
+            else
+            {
+                return degreePlanEntity;
+            }
 
-            // Runs whenever an entity is in hand at this point, whether it came from the cache or
+            // Runs whenever an entity is in hand at this point, which can only have come from
             // the network.
             if (degreePlanEntity != null)
             {
