@@ -78,7 +78,9 @@ object NotificationsFacadeV2 {
             /* sync notifications or asynchronously fetch the notifications from the webservice
              * and store them locally in the android SQL Dao Database. Once successfully done,
              * We will fetch the notifications from the SQL Dao database */
-            syncNotificationsOfLast30Days(username)
+            if (syncNotificationsOfLast30Days(username) is ResultRepository.Error) {
+                return@withContext ResultRepository.Error(Exception("failure"))
+            }
 
             val studentsNotifications = getStudentsNotifications(username)
 
@@ -103,7 +105,7 @@ object NotificationsFacadeV2 {
         CoroutineScope(Dispatchers.IO + parentJob).launch {
             val dto = MobileTokenServiceDTO("Android", firebaseToken, studentId)
             val call = ServiceProvider.notificationsService.registerFirebaseToken(dto)
-            val isSuccess = call.awaitResponse().isSuccessful
+            val isSuccess = try { call.awaitResponse().isSuccessful } catch (e: Exception) { false }
             callback?.onCallback(isSuccess, null)
         }
     }
@@ -191,7 +193,7 @@ object NotificationsFacadeV2 {
 
                 val notificationMap = "{\"op\":\"replace\",\"path\":\"/isSeen\",\"value\":true}"
                 val notificationDismissed: NotificationDismissed = Gson().fromJson(notificationMap, NotificationDismissed::class.java)
-                ServiceProvider.notificationsService.patchNotificationEntityIsSeen("${notificationEntity.id}", notificationDismissed)
+                if (!ServiceProvider.notificationsService.patchNotificationEntityIsSeen("${notificationEntity.id}", notificationDismissed).execute().isSuccessful) continue
                 notificationEntity.isSeen = true
                 NotificationDao.instance().createUpdate(notificationEntity)
             }
