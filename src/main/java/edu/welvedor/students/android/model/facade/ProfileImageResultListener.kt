@@ -49,7 +49,8 @@ class ProfileImageResultListener(
             if (requestCode == CAMERA_REQUEST_CODE) {
                 // Registered before the crop starts, so the crop screen's result reaches
                 // CropResultListener rather than this listener.
-                activity.addActivityResultListener(CropResultListener(activity, pidm, callback))
+                val cropListener = CropResultListener(activity, pidm, callback)
+                activity.addActivityResultListener(cropListener)
                 var source: Uri? = null
                 if (data != null) {
                     // A gallery pick returns its image here. A camera capture with EXTRA_OUTPUT
@@ -118,6 +119,7 @@ class ProfileImageResultListener(
                             Crop.of(inputUri, dest).asSquare().start(activity as Activity)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
+                            activity.removeActivityResultListener(cropListener)
                         }
                     }
                 } else {
