@@ -8,12 +8,13 @@ import edu.welvedor.students.android.network.services.ServiceProvider
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.android.utility.threading.Callback
 
+import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
 /**
  * Throws if the session profile has a null first or last name, before any request is sent. After
- * the request is awaited, the local status row is written whatever the outcome. This happens
- * before callback, so callback always sees the acknowledged, enabled state stored locally.
+ * the request is awaited, the local status row is written only when the request succeeded. This
+ * happens before callback, so on success callback sees the acknowledged, enabled state stored locally.
  */
 suspend internal fun acknowledgeCallRecordingStatus(
     pidm: String,
@@ -50,7 +51,9 @@ suspend internal fun acknowledgeCallRecordingStatus(
     )
 
     // Writes the values saved to our CallRecordingStatusEntity to local storage.
-    CallRecordingStatusDAO.createOrUpdate(createOrUpdate)
+    if (result is Result.Ok) {
+        CallRecordingStatusDAO.createOrUpdate(createOrUpdate)
+    }
 
     // The wguCallBack is called with the response held in result and
     // the callback passed into putAcknowledgedCallRecordingStatus.
