@@ -207,6 +207,8 @@ public class HttpClientExecutor {
                             Thread.sleep(5000);
                         } catch (InterruptedException ex) {
                             ex.printStackTrace();
+                            Thread.currentThread().interrupt();
+                            throw e;
                         }
                         return execute();
                     default:
@@ -262,9 +264,8 @@ public class HttpClientExecutor {
         DateTime timeOfRequest = DateTime.now();
         // The id is only used in log lines to tie one request's messages together.
         String requestId = timeOfRequest.toString("HHmmssSS"); //"1345152" "1345153"
-        // The url field is overwritten with the query string attached, so later calls on this
-        // Executor start from the extended url.
-        executionRequest.url = attachUrlParams(executionRequest.url, executionRequest.urlParams);
+        // The query string is attached to a local copy, so the url field stays as given.
+        final String requestUrl = attachUrlParams(executionRequest.url, executionRequest.urlParams);
 
         HttpsURLConnection urlConnection = null;
 
@@ -272,7 +273,7 @@ public class HttpClientExecutor {
             try {
                 // The cast requires an https URL. A plain http URL fails with ClassCastException,
                 // which the IOException handler below does not catch.
-                urlConnection = (HttpsURLConnection) URLConnectionInstrumentation.openConnection(new URL(executionRequest.url).openConnection());
+                urlConnection = (HttpsURLConnection) URLConnectionInstrumentation.openConnection(new URL(requestUrl).openConnection());
 
                 // Here is where we will set the headers
                 attachHeaders(urlConnection, executionRequest.headers);
@@ -283,7 +284,7 @@ public class HttpClientExecutor {
 
 
                 urlConnection.setDoInput(true); // Allow Inputs
-                urlConnection.setDoOutput(false);
+                urlConnection.setDoOutput(executionRequest.binaryBody != null || (executionRequest.body != null && !executionRequest.body.isEmpty()));
                 urlConnection.setUseCaches(false); // Don't use a Cached Copy
                 urlConnection.setInstanceFollowRedirects(true);
 
@@ -307,7 +308,7 @@ public class HttpClientExecutor {
                 } else if (responseCode == -1) {
                     final String response = readInResponse(urlConnection);
                     Logger.e(TAG, "Error in web service: " + responseCode + ": " + urlConnection.getResponseMessage() + " :: " + response);
-                    throw new WGUWebException(readInResponse(urlConnection), responseCode, urlConnection.getResponseMessage(), executionRequest.url);
+                    throw new WGUWebException(response, responseCode, urlConnection.getResponseMessage(), executionRequest.url);
                 } else if (responseCode == CODE_AUTH_EXPIRED) {
                     if (firstAttempt && !executionRequest.doNotAttemptTokenRefresh) {
                         Logger.e(TAG, String.format("AUTHENTICATION ISSUE: Token expired, need to refresh token, requestId = %s", requestId));
@@ -322,17 +323,15 @@ public class HttpClientExecutor {
                             }
 
                             Logger.e(TAG, String.format("AUTHENTICATION ISSUE: reattempting web request with new token, requestId = %s", requestId));
-                            // The retry passes firstAttempt as false, so a second 401 throws
-                            // instead of refreshing again. That caps it at one refresh per call.
-                            return executeWebRequest(executionRequest /* refreshed token/headers */, false /* second time running */);
                         } catch (Exception exe) {
                             exe.printStackTrace();
-                            // Any exception from the refresh or from the retried request,
-                            // including a WGUWebException from the retry, ends up here. Callers
-                            // then see this fixed message, which execute() matches to end the
-                            // session.
+                            // Any exception from the refresh ends up here. Callers then see this
+                            // fixed message, which execute() matches to end the session.
                             throw new WGUWebException("", CODE_AUTH_EXPIRED, "Unable to refresh authorization", executionRequest.url);
                         }
+                        // The retry passes firstAttempt as false, so a second 401 throws
+                        // instead of refreshing again. That caps it at one refresh per call.
+                        return executeWebRequest(executionRequest /* refreshed token/headers */, false /* second time running */);
                     } else {
                         // token expired, we already tried refresh
                         Logger.e(TAG, String.format("AUTHENTICATION ISSUE: Token expired, already tried refresh, will not try again. Throwing exception and exiting. requestId = %s", requestId));
@@ -407,8 +406,8 @@ public class HttpClientExecutor {
 
         OutputStream out = urlConnection.getOutputStream();
         DataOutputStream wr = new DataOutputStream(out);
-        // writeBytes keeps only the low 8 bits of each char, so only ASCII text arrives unchanged.
-        wr.writeBytes(body);
+        // The body is sent as UTF-8 bytes.
+        wr.write(body.getBytes("UTF-8"));
     }
 
     private static void writeOutBody(HttpsURLConnection urlConnection, byte[] body) throws IOException {
