@@ -113,8 +113,9 @@ public class AssessmentService {
 
     /**
      * Expects {"assessment":[...]}, where each element holds "history" with an "attempts" array,
-     * plus a "uiState" object. Each element adds one assessment, one history and one UiState, so
-     * those three lists stay index-aligned. Attempts from all elements go into one flat list.
+     * plus a "uiState" object. Each element that parses adds one assessment, one history and one
+     * UiState, so those three lists stay index-aligned. An element missing a required key is
+     * skipped. Attempts from all added elements go into one flat list.
      */
     public static AssessmentResponseHolder fetchAssessmentsHistoriesAndAttempts(String pidm, String courseVersionId)
             throws WGUWebException, NoNetworkException, WebException, IOException
@@ -134,21 +135,21 @@ public class AssessmentService {
                 JSONObject temp = new JSONObject(result);
                 JSONArray assessments = temp.getJSONArray("assessment");
                 for (int i=0; i< assessments.length(); i++){
+                    try {
                     JSONObject assessment = assessments.getJSONObject(i);
 
                     AssessmentEntity assessmentEntity;
                     // This is a plain Gson instance, not GsonProvider, so settings registered on
                     // the shared instance do not apply to these entities.
                     assessmentEntity = new Gson().fromJson(assessment.toString(), AssessmentEntity.class);
-                    data.assessmentEntities.add(assessmentEntity);
 
                     JSONObject history = assessment.getJSONObject("history");
 
                     AssessmentHistoryEntity historyEntity;
                     historyEntity = new Gson().fromJson(history.toString(), AssessmentHistoryEntity.class);
                     historyEntity.withData(pidm, assessment.getString("assessmentId"), courseVersionId);
-                    data.assessmentHistoryEntities.add(historyEntity);
 
+                    List<AssessmentAttemptEntity> attemptEntities = new ArrayList<>();
                     JSONArray attempts = history.getJSONArray("attempts");
                     for (int j=0; j< attempts.length(); j++){
                         JSONObject attempt = attempts.getJSONObject(j);
@@ -166,14 +167,22 @@ public class AssessmentService {
                                 history.getString("assessmentCode"),
                                 assessmentEntity.isPreAssessment(),pidm,courseVersionId, history.optString("state",null));
 
-                        data.assessmentAttemptEntities.add(attemptEntity);
+                        attemptEntities.add(attemptEntity);
 
                     }
 
                     JSONObject uiState = assessment.getJSONObject("uiState");
                     UiState uiStateEntity = new Gson().fromJson(uiState.toString(), UiState.class);
                     uiStateEntity.withData(pidm,courseVersionId,assessment.getString("assessmentId"));
+                    data.assessmentEntities.add(assessmentEntity);
+                    data.assessmentHistoryEntities.add(historyEntity);
+                    for (AssessmentAttemptEntity attemptEntity : attemptEntities) {
+                        data.assessmentAttemptEntities.add(attemptEntity);
+                    }
                     data.assessmentUiState.add(uiStateEntity);
+                    } catch (JSONException e) {
+                        e.printStackTrace();
+                    }
                 }
                 return data;
             } catch (JSONException e) {
