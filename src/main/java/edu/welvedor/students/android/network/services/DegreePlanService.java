@@ -49,7 +49,9 @@ public class DegreePlanService {
             return new Gson().fromJson(result, V2DegreePlanEntity.class);
         } catch (IOException e) {
             e.printStackTrace();
-            return null;
+            SocketTimeoutException readFailure = new SocketTimeoutException(e.getMessage());
+            readFailure.initCause(e);
+            throw readFailure;
         }
 
     }
