@@ -55,6 +55,8 @@ public class StudentSecurityService {
             e.printStackTrace();
             // Only the message carries over; the original exception type and cause are dropped.
             throw new Exception(e.getMessage());
+        } finally {
+            response.close();
         }
         return Integer.parseInt(string_Response);
     }
@@ -111,6 +113,8 @@ public class StudentSecurityService {
             finalResponse = String.valueOf(response.code());
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            response.close();
         }
 
         // Returns the HTTP status code for the caller to interpret, as updatePassword does.
