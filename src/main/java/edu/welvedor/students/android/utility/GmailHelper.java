@@ -638,10 +638,10 @@ public class GmailHelper {
             e.printStackTrace();
         }
 
-        // Only the recipient and the encoded subject are placed in this URL. For example, to "x@y"
-        // with subject "Hi there" gives
-        // ".../a/school.example/mail/?extsrc=mailto&url=mailto:x@y?subject=Hi+there&".
-        final String urlToSendUserTo = String.format("https://mail.google.com/a/%s/mail/?extsrc=mailto&url=mailto:%s?subject=%s&", "school.example", toEmailAddress, encodedSubject);
+        // The recipient, the encoded subject and the encoded body are placed in this URL. For
+        // example, to "x@y" with subject "Hi there" and body "Yo" gives
+        // ".../a/school.example/mail/?extsrc=mailto&url=mailto:x@y?subject=Hi+there&body=Yo".
+        final String urlToSendUserTo = String.format("https://mail.google.com/a/%s/mail/?extsrc=mailto&url=mailto:%s?subject=%s&body=%s", "school.example", toEmailAddress, encodedSubject, encodedBody);
 
         //start internet browser
         WebViewComponentActivity.startForUrl(activity, urlToSendUserTo);
