@@ -25,7 +25,8 @@ val String?.validatedProfileValue: String
 val String?.validatedPhoneNumber: String
     get() {
         // An all-zero number and the literal "null" count as absent and give "".
-        return if (this.isNullOrEmpty() || this == "0000000000" || this == "null") "" else this!!.formattedPhoneNumber
+        return if (this.isNullOrEmpty() || this == "0000000000" || this == "null") ""
+        else if (this!!.count { it in '0'..'9' } < 6) this!! else this!!.formattedPhoneNumber
     }
 
 /* Checks whether this String looks like a valid https URL
