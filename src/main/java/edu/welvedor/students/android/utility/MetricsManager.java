@@ -31,7 +31,11 @@ public class MetricsManager
      */
     public static MetricsManager instance(final Activity activity)
     {
-        if(_instance != null) return _instance;
+        if(_instance != null)
+        {
+            _instance.setActivity(activity);
+            return _instance;
+        }
         synchronized(lock)
         {
             if(_instance == null)
