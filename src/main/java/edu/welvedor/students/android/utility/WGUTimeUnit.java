@@ -12,6 +12,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
@@ -51,7 +52,11 @@ public class WGUTimeUnit {
   public static String getTimeZoneOffset() {
     int offsetInMillis = DateTimeZone.getDefault().getStandardOffset(DateTime.now().getMillis());
     Long tzoffset = TimeUnit.MILLISECONDS.toHours(offsetInMillis);
-    if (tzoffset > -10) {
+    if (tzoffset >= 10) {
+      return "+" + tzoffset;
+    } else if (tzoffset >= 0) {
+      return "+0" + tzoffset;
+    } else if (tzoffset > -10) {
       return "-0" + -tzoffset;
     } else {
       return tzoffset.toString();
@@ -65,7 +70,11 @@ public class WGUTimeUnit {
   public static String getTimeZoneOffsetLocal() {
     int offsetInMillis = DateTimeZone.getDefault().getOffset(DateTime.now().getMillis());
     Long tzoffset = TimeUnit.MILLISECONDS.toHours(offsetInMillis);
-    if (tzoffset > -10) {
+    if (tzoffset >= 10) {
+      return "+" + tzoffset;
+    } else if (tzoffset >= 0) {
+      return "+0" + tzoffset;
+    } else if (tzoffset > -10) {
       return "-0" + -tzoffset;
     } else {
       return tzoffset.toString();
@@ -240,7 +249,7 @@ public class WGUTimeUnit {
       Timber.e(e);
     }
 
-    return d2.compareTo(d1);
+    return ObjectUtils.compare(d2, d1);
 
   }
 
@@ -261,7 +270,7 @@ public class WGUTimeUnit {
 
     }
 
-    return d2.compareTo(d1);
+    return ObjectUtils.compare(d2, d1);
 
   }
 
