@@ -20,7 +20,7 @@ public class ADAManager {
 
     private ADAManager(){}
 
-	private static ADAManager _instance;
+	private static volatile ADAManager _instance;
 	private static final Object lock = new Object();
 	/**
 	 * Lazily creates the single instance; the lock keeps two first callers from each building one.
