@@ -25,8 +25,8 @@ public class ObserverFile extends ContentObserver {
     private final OnScreenshotTakenListener mListener;
 
     /**
-     * oldImages holds the file count at construction or at the last report. A new report needs the
-     * count to exceed it.
+     * oldImages holds the file count at construction, at the last report, or after files were
+     * removed. A new report needs the count to exceed it.
      */
     private int oldImages = 0;
     private int newImages = 0;
@@ -56,6 +56,11 @@ public class ObserverFile extends ContentObserver {
     @Subscribe
     public void onChange(boolean selfChange, @Nullable Uri uri) {
         super.onChange(selfChange, uri);
+        // Lower the baseline when files were removed, so a later screenshot still raises the count.
+        final int currentImages = getNumberOfFiles(mPath);
+        if (currentImages < oldImages) {
+            oldImages = currentImages;
+        }
         // Every change only asks the listener. Nothing is reported until shareImage is called.
         mListener.askForSharePermission();
     }
