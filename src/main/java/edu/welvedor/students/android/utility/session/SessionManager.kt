@@ -107,6 +107,7 @@ object SessionManager {
                 Timber.e(e)
             }
             studentProfileEntity = null
+            wguID = null
             authResponse = null
             isSpoofing = false
             if (shouldRouteToLogin) {
@@ -125,6 +126,7 @@ object SessionManager {
 
     private fun erase() {
         val editor: SharedPreferences.Editor = GlobalPreferences.preferences.edit()
+        editor.clear()
         editor.commit()
     }
 
