@@ -13,6 +13,6 @@ public class EarlyStudentValidator implements UserValidator {
 				&& (studentProfile.getStudentStatus() != null
 				&& studentProfile.getStudentStatus().equalsIgnoreCase("IN")
 				&& studentProfile.getIsEnrolledInEwb()
-				&& studentProfile.getLastCareStage().equalsIgnoreCase("CLRD"));
+				&& "CLRD".equalsIgnoreCase(studentProfile.getLastCareStage()));
 	}
 }
