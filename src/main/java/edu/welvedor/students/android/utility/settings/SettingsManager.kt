@@ -164,6 +164,7 @@ class SettingsManager private constructor() {
 
     companion object {
 
+        @Volatile
         private var _instance: SettingsManager? = null
 
         const val PREFS_NAME = "prefs.settings_manager"
@@ -176,8 +177,11 @@ class SettingsManager private constructor() {
         fun instance(context: Context): SettingsManager {
             if (_instance == null) {
                 synchronized(SettingsManager::class.java) {
-                    _instance = SettingsManager()
-                    _instance!!.initialize(context)
+                    if (_instance == null) {
+                        val manager = SettingsManager()
+                        manager.initialize(context)
+                        _instance = manager
+                    }
                 }
             }
             return _instance!!
