@@ -40,10 +40,11 @@ public class ButtonShadeOnPress extends ImageButton {
                 public boolean onTouch(View v, MotionEvent event) {
 
                     // A press applies a gray (155,155,155) overlay at alpha 150 of 255; release
-                    // sets alpha 0 to clear it.
+                    // or cancel sets alpha 0 to clear it.
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         ButtonShadeOnPress.this.setColorFilter(Color.argb(NUM_150, NUM_155, NUM_155, NUM_155));
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         ButtonShadeOnPress.this.setColorFilter(Color.argb(NUM_0, NUM_155, NUM_155, NUM_155));
                     }
 
