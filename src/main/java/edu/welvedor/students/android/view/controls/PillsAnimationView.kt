@@ -166,7 +166,7 @@ class PillsAnimationView : View, PillManager.AnimationListener {
     }
 
     private fun setupModuleRectangles(w: Int) {
-        val totalHorizontalSpace = ((w - paddingLeft - paddingRight) / (shapeSize + spacing)).toInt()
+        val totalHorizontalSpace = ((w - paddingLeft - paddingRight) / (shapeSize + spacing)).toInt().coerceAtLeast(1)
         val maxHorizontalModules = min(totalHorizontalSpace, pillValues!!.size)
         val maxVerticalModulesMeasure = ceil(pillValues!!.size.toDouble() / maxHorizontalModules)
 
@@ -335,9 +335,14 @@ class PillsAnimationView : View, PillManager.AnimationListener {
 
     fun setPillValues(totalValues: Int, completeValues: String) {
         this.totalValues = totalValues
-        // Only stores the values; the array is built on the next measure. A non-numeric string
-        // throws NumberFormatException.
+        // Before the first layout this only stores the values; the array is built on the next
+        // measure. A non-numeric string throws NumberFormatException.
         this.completeValues = completeValues.toDouble()
+        if (width > 0) {
+            pillValues = preparePills(this.totalValues, this.completeValues)
+            animatorList.clear()
+            setupModuleRectangles(width)
+        }
     }
 
     fun resetPillValues(totalValues: Int, completeValues: String) {
