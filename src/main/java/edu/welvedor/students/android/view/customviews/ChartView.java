@@ -78,6 +78,7 @@ public class ChartView extends View {
 				0, 0);
 		mInnerCircleRatio = attrs.getInt(0, 0);
 		mPadding = attrs.getDimensionPixelSize(1, 0);
+		attrs.recycle();
 	}
 
 	@Override
@@ -89,8 +90,10 @@ public class ChartView extends View {
 		mPaint.setAntiAlias(true);
 		
 		// DRAW BACKGROUND
-		if (mBackgroundImage != null && mBackgroundImageCenter) {
-			mBackgroundImageAnchor.set(this.getWidth() / 2 - mBackgroundImage.getWidth() / 2, this.getHeight() / 2 - mBackgroundImage.getHeight() / 2);
+		if (mBackgroundImage != null) {
+			if (mBackgroundImageCenter) {
+				mBackgroundImageAnchor.set(this.getWidth() / 2 - mBackgroundImage.getWidth() / 2, this.getHeight() / 2 - mBackgroundImage.getHeight() / 2);
+			}
 			canvas.drawBitmap(mBackgroundImage, mBackgroundImageAnchor.x, mBackgroundImageAnchor.y, mPaint);
 		}
 
@@ -215,6 +218,7 @@ public class ChartView extends View {
 	public void setBackgroundBitmap(Bitmap backgroundImage, int anchorX, int anchorY) {
 		mBackgroundImage = backgroundImage;
 		mBackgroundImageAnchor.set(anchorX, anchorY);
+		mBackgroundImageCenter = false;
 		this.postInvalidate();
 	}
 	
