@@ -530,7 +530,6 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         }
 
         fabMenu.startAnimation(rotate_forward)
-        fabMenu.startAnimation(rotate_backward)
         fabMenu.setSelected(false)
         // Runs after the open animations and removes every button when there is no contact data.
         hideBlankButtons()
@@ -607,7 +606,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
                     val entity = SessionManager.getProfileEntity()
                     val mentors = FacultyFacade.getMentorList(false, entity)
                     return if (activity?.isFinishing == false) {
-                        mentors.find { it.mentor!!.type.equals("STUDENT_MENTOR", ignoreCase = true) }
+                        mentors.find { it.mentor?.type.equals("STUDENT_MENTOR", ignoreCase = true) }
                     } else {
                         null
                     }
