@@ -94,6 +94,11 @@ public class FlipQueueView extends View {
     private Dynamic mDynamic = new Dynamic();
 
     /**
+     * Spinner animator, cancelled on detach and restarted on attach.
+     */
+    private ValueAnimator mAnimator;
+
+    /**
      * Class for modeling dynamic properties of the spinner.
      */
     class Dynamic {
@@ -168,11 +173,11 @@ public class FlipQueueView extends View {
     public void sharedConstruction(final Context context, final AttributeSet attrs,
                                    final int defStyle, final int defStyleRes) {
 
-        // Attributes are required. The Context-only constructor passes null and therefore always
-        // ends here.
+        // Attributes are optional. The Context-only constructor passes null and only the defaults
+        // apply.
         if (attrs == null) {
 
-            throw new UnsupportedOperationException("Null attributes");
+            Log.d(TAG, "Null attributes, using defaults");
         }
 
         // The attributes you want retrieved
@@ -404,16 +409,38 @@ public class FlipQueueView extends View {
                 animator.setRepeatMode( ValueAnimator.RESTART );
                 animator.setRepeatCount( ValueAnimator.INFINITE );
                 animator.start();
+                mAnimator = animator;
             }
         });
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(final Canvas canvas) {
 
-        getBackgroundCircleDimensions();
+        final float[] dims = getBackgroundCircleDimensions();
 
-        canvas.drawRect( 10, 100, 1, 1, mBackBoardPaint );
+        canvas.drawCircle( dims[X], dims[Y], dims[RADIUS], mBackBoardPaint );
+
+        drawSpinner( canvas );
 
         // Center the flip board
         Bitmap b = drawFlipBoard();
