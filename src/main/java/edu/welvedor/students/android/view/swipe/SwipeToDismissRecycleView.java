@@ -42,7 +42,7 @@ public class SwipeToDismissRecycleView {
     private RecyclerView mRecyclerView;
     /**
      * Holds the direction of the last completed swipe. It is shared by every row, so it decides
-     * which edge the background and delete icon use on all selected rows. 4 is
+     * which edge the delete icon uses on all selected rows. 4 is
      * ItemTouchHelper.LEFT.
      */
     private int mSwipeDir=4;
@@ -157,7 +157,7 @@ public class SwipeToDismissRecycleView {
 
 
                     // Red background grows from the edge the item is swiped away from
-                    if(mSwipeDir==4){
+                    if(dX<0){
                         // Swiping left gives a negative dX, so the red area runs from right+dX to
                         // right. For example, right=1080 and dX=-300 fill 780..1080.
                         background.setBounds(itemView.getRight()+(int)dX, itemView.getTop(),itemView.getRight(),itemView.getBottom());
