@@ -68,6 +68,7 @@ public class EmptyAssetView extends FrameLayout {
             this.otherImageId = a.getResourceId(R.styleable.EmptyAssetView_otherImageId,  -1);
             this.mainTextId = a.getResourceId(R.styleable.EmptyAssetView_mainTextId, -1);
             this.otherTextId = a.getResourceId(R.styleable.EmptyAssetView_otherTextId, -1);
+            a.recycle();
             if (this.mainImageId < 0 || this.mainTextId < 0) {
                 throw new RuntimeException("EmptyAssetView: unable to instantiate, " +
                                                    "attrs EmptyAssetView_mainImageId and " +
@@ -98,7 +99,7 @@ public class EmptyAssetView extends FrameLayout {
     public void showOtherNoContent() {
         // Both the other image and the other text must be set. Otherwise a warning is logged and
         // the current visibility is left unchanged.
-        if ( this.otherImageId == 0 || otherTextId < 0 ) {
+        if ( this.otherImageId <= 0 || otherTextId < 0 ) {
             Log.w( TAG, "EmptyAssetView_otherImageId and EmptyAssetView_otherTextId attrs not set or missing - cannot display" );
         } else {
             this.text.setText(this.otherTextId);
