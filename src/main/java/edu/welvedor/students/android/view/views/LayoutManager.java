@@ -205,6 +205,7 @@ public class LayoutManager {
             isLayoutVisible = true;
             TextView tView = (TextView) view;
             tView.setText(text);
+            tView.setVisibility(View.VISIBLE);
             // TODO: check to see if we need to remove a link.
         }
     }
