@@ -2,6 +2,7 @@ package edu.welvedor.students.android.view.webview
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Typeface
 import android.graphics.drawable.Drawable
@@ -220,7 +221,7 @@ class WebViewComponent(
             // "C123-Intro.mp4".
             if (!mimeType!!.isBlank() && mimeType!!.contains("video/")) {
                 // create a special video name and log an event
-                val segments = StringUtils.split(filePath.toString(), ".")
+                val segments = StringUtils.split(filePath.path ?: "", ".")
                 // This stays empty only when splitting yields no segments.
                 var earmark = ""
                 if (segments.isNotEmpty()) {
@@ -253,7 +254,11 @@ class WebViewComponent(
             intent = Intent(Intent.ACTION_VIEW)
         }
         intent.data = Uri.parse(url)
-        activity.startActivity(intent)
+        try {
+            activity.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            Log.w("WebViewComponent", "No app can handle $url", e)
+        }
     }
 
     private fun getRatingPrefName(rating: MobileFriendlyRatingEntity.RATING): String {
