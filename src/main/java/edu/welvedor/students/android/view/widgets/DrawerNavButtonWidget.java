@@ -149,6 +149,20 @@ public class DrawerNavButtonWidget extends FrameLayout {
 	}
 	
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		EventBus.getDefault().unregister(this);
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	protected void finalize() throws Throwable {
 		this.setOnClickListener(null);
 		EventBus.getDefault().unregister(this);
