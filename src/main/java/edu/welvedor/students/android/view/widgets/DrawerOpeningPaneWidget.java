@@ -281,12 +281,13 @@ public class DrawerOpeningPaneWidget
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT);
         if(show) {
             params.setMargins(this.getResources().getDimensionPixelSize(R.dimen.nav_drawer_slide_pane_min_width), 0, 0, 0);
+            isDrawerHidden = false;
             Log.d(TAG, "Showing LeftPane");
         } else {
             params.setMargins(0,0,0,0);
             this.closePane();
-            // isDrawerHidden is set only here and never cleared in this class. Once it is set,
-            // openPane always returns false.
+            // isDrawerHidden is set here and cleared when the drawer is shown again. While it is
+            // set, openPane always returns false.
             isDrawerHidden = true;
             Log.d(TAG, "Hiding LeftPane");
         }
