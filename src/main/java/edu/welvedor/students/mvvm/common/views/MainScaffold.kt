@@ -1,7 +1,10 @@
 package edu.welvedor.students.mvvm.common.views
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Scaffold
 import androidx.compose.material3.CenterAlignedTopAppBar
@@ -54,7 +57,13 @@ fun MainScaffold(
                         if (displayNavigationIcon) {
                             // onClick is reached only through this button, so when
                             // displayNavigationIcon is false the callback never fires.
-                            IconButton(onClick = onClick) {}
+                            IconButton(onClick = onClick) {
+                                Icon(
+                                    imageVector = Icons.Filled.ArrowBack,
+                                    contentDescription = "Back",
+                                    tint = Color.White
+                                )
+                            }
                         }
                     },
                     actions = {
