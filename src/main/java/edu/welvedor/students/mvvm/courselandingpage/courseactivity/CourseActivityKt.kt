@@ -22,9 +22,9 @@ fun TermCourseEntity.toCourseActivityExtras(
     // the let below.
     return if (useEmptyCourseCode || courseCode?.isNotBlank() == true) {
         if (((termCode != null && termCode.isNotBlank()) || this.termCode.isNotBlank())) {
-            // The elvis operator falls back to the entity's term only when termCode is null, so a
-            // non-null termCode always wins.
-            val currentTerm = termCode ?: this.termCode
+            // The elvis operator falls back to the entity's term when termCode is null or blank, so a
+            // non-blank termCode always wins.
+            val currentTerm = termCode?.takeIf { it.isNotBlank() } ?: this.termCode
             // The title joins the code and the title with a space. For example, "ABC1" and "Intro"
             // give "ABC1 Intro".
             courseCode?.let { currentCode ->
