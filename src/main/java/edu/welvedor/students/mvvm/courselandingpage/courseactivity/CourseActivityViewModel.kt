@@ -314,7 +314,7 @@ class CourseActivityViewModel @Inject constructor(
         courseRepository.getCoursePdf(
             username = SessionManager.getUsername(),
             courseId = studyPlanId,
-            filename = "${courseActivityExtras?.title}.pdf"
+            filename = "${courseActivityExtras?.title ?: ""}.pdf"
         ).collect {
             // Each repository result maps one-to-one onto a download state. For a title "Intro"
             // the file is named "Intro.pdf".
