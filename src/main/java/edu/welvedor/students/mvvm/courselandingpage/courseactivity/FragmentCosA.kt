@@ -239,7 +239,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
                                     val plgAndCptResponse = (plgAndCptState.data as PlgAndCptResponse)
                                     handlePlgAndCptBinding(plgAndCptResponse)
 
-                                    binding.btnPlg.visibility = View.VISIBLE
+                                    if (plgAndCptResponse.plg != null) binding.btnPlg.visibility = View.VISIBLE
 
 
                                 }
@@ -533,7 +533,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
         if (plg != null) {
             if (plg.isTaken == true) {
                 with(binding.btnPlg) {
-                    setCompoundDrawables(
+                    setCompoundDrawablesWithIntrinsicBounds(
                         requireContext().getDrawable(R.drawable.ic_check_v3),
                         null,
                         null,
@@ -544,7 +544,7 @@ class FragmentCosA : Hilt_FragmentCosA() {
                 }
 
             } else {
-                binding.btnPlg.setCompoundDrawables(
+                binding.btnPlg.setCompoundDrawablesWithIntrinsicBounds(
                     requireContext().getDrawable(R.drawable.personal_learning_guide),
                     null,
                     null,
