@@ -52,6 +52,7 @@ import edu.welvedor.students.mvvm.landing.viewmodel.MentorCardViewModel
 import edu.welvedor.students.mvvm.landing.views.MentorCard
 import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.network.assessment.entities.PlgAndCptResponse
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -77,6 +78,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
     private var mCourseVersionId: String? = null
     private var cosBCourseEntitiesInfo: CosBCourseEntitiesInfo? = null
     private var plgAndCptResponse: PlgAndCptResponse? = null
+    private var startFragmentJob: Job? = null
     /**
      * Compared with StudentEngagementEntity.viewState. Only an exact match selects normal mode.
      */
@@ -104,6 +106,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         super.onViewCreated(view, savedInstanceState)
         UXCam.tagScreenName("FragmentCosB")
         binding.tvHeader.text = activityViewModel.courseActivityExtras?.title.orEmpty()
+        mCourseVersionId = activityViewModel.courseActivityExtras?.courseVersionId
         // Without extras an empty version id is requested rather than skipping the load.
         viewModel.getCourseB(activityViewModel.courseActivityExtras?.courseVersionId.orEmpty())
         setOnCLickListeners()
@@ -214,6 +217,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
                         } else {
                             isInPreviewMode = false
                             setupNormalUI()
+                            setTitleStartedDate(data)
                         }
                     } else {
                         // A successful but empty result is treated as preview. With no entity,
@@ -250,7 +254,8 @@ class FragmentCosB : Hilt_FragmentCosB() {
     }
 
     private fun startFragment() {
-        lifecycleScope.launch {
+        startFragmentJob?.cancel()
+        startFragmentJob = lifecycleScope.launch {
             // On every return to STARTED both collectors are relaunched and the mentor card
             // content is set again.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -512,6 +517,21 @@ class FragmentCosB : Hilt_FragmentCosB() {
         binding.btnCohorts.setCompoundDrawablesWithIntrinsicBounds(
             R.drawable.ic_cohort, 0, 0, 0
         )
+        if (binding.btnOverview.isEnabled) {
+            binding.btnOverview.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.wgu_liberty)
+            )
+        }
+        if (binding.btnLearning.isEnabled) {
+            binding.btnLearning.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.wgu_liberty)
+            )
+        }
+        if (binding.btnCompetencies.isEnabled) {
+            binding.btnCompetencies.setTextColor(
+                ContextCompat.getColor(requireContext(), R.color.wgu_liberty)
+            )
+        }
     }
 
     /**
@@ -609,6 +629,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
 
         viewModel.cosBData.observe(viewLifecycleOwner) {
             it?.let { data ->
+                activityViewModel.mentorList.removeObservers(viewLifecycleOwner)
                 activityViewModel.mentorList.observe(viewLifecycleOwner) { mentors ->
                     mentorListObserver(data).onChanged(mentors)
                 }
