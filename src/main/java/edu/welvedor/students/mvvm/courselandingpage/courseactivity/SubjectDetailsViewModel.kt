@@ -24,6 +24,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SubjectDetailsViewModel @Inject constructor(
@@ -144,10 +145,13 @@ class SubjectDetailsViewModel @Inject constructor(
         }
     }
 
+    private var completedCountJob: Job? = null
+
     fun getCompletedActivitiesCountBySubject(subjectId: String) {
-        viewModelScope.launch {
-            // The collect never ends on its own. Every emission recounts, and every call adds
-            // another collector that lives until the ViewModel is cleared.
+        completedCountJob?.cancel()
+        completedCountJob = viewModelScope.launch {
+            // The collect never ends on its own. Every emission recounts, and every call cancels
+            // the previous collector before starting a new one.
             repositoryCourse.getFullSubjectInfoById(subjectId)?.collect {
                 val topics = it?.topics
                 // An empty or null topic list posts all-zero counts. return@collect skips only
