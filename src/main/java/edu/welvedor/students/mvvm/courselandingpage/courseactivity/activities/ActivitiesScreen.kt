@@ -136,7 +136,14 @@ fun ActivitiesCarousel(
     ) {
         HorizontalPager(state = pagerState) { page ->
             val item = items[page]
-            val state = rememberWebViewStateWithHTMLData(item.instruction)
+            val state = rememberWebViewStateWithHTMLData(
+                "<style>\n" +
+                        "            body {\n" +
+                        "                font-family: 'opensans_regular';\n" +
+                        "                font-size: 20px;\n" +
+                        "                color: #333;\n" +
+                        "            } </style>" + item.instruction
+            )
             val context = LocalContext.current
             // The colour is resolved here as an ARGB int because WebView.setBackgroundColor takes
             // an int, not a Compose Color. It matches the carousel background behind the page.
