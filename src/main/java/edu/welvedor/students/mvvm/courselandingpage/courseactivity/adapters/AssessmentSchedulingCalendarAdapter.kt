@@ -87,7 +87,8 @@ class AssessmentSchedulingCalendarAdapter(
                               private val calendarClickListener: CalendarClickListener)  {
 
         fun onBind(item: Day) {
-            // These reset child views that a previous bind of a recycled cell may have hidden.
+            // These reset views that a previous bind of a recycled cell may have hidden.
+            bindingView.root.visible()
             bindingView.ivBackground.visible()
             bindingView.ivForeground.visible()
             bindingView.tvDate.visible()
