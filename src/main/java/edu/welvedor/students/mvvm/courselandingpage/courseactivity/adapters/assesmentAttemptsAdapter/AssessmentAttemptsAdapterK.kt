@@ -195,6 +195,7 @@ class AssessmentAttemptsAdapterK(
         private val tvAttempt = root.findViewById<TextView>(R.id.tvAttempt)
         private val tvStatus = root.findViewById<TextView>(R.id.tvStatus)
         private val tvCoachingReport = root.findViewById<TextView>(R.id.tvCoachingReport)
+        private val defaultReportText = tvCoachingReport.text
         private val tvScore = root.findViewById<TextView>(R.id.tvScore)
         private val trReferralDate = root.findViewById<ConstraintLayout>(R.id.trReferralDate)
         private val tvReferralDate = root.findViewById<TextView>(R.id.tvReferralDate)
@@ -240,21 +241,23 @@ class AssessmentAttemptsAdapterK(
             tvScore.visibility = View.GONE
             val status = getStatus(item)
             // Keys are upper case and the status is upper-cased before lookup. Any status not
-            // listed here leaves the text and colour unchanged.
+            // listed here is shown as it is, in black.
             val colorMap = mapOf(
                 "NOT PASSED" to R.color.wgu_cherry,
                 "ATTEMPTED" to R.color.wgu_jason_green
             )
-            if (StringUtils.isNotEmpty(status) &&
-                colorMap.containsKey(status!!.uppercase())
-            ) {
+            if (StringUtils.isNotEmpty(status)) {
                 tvStatus.text = TextUtils.getAttemptedString(status)
-                val colorResId = colorMap[status.uppercase()] ?: R.color.black
+                val colorResId = colorMap[status!!.uppercase()] ?: R.color.black
                 tvStatus.setTextColor(ContextCompat.getColor(context, colorResId))
             }
+            tvStatus.visibility = View.VISIBLE
+            tvCoachingReport.text = defaultReportText
             if (item.assessmentSubTypeCode == "24") {
                 tvStatus.visibility = View.GONE
                 tvCoachingReport.text = context.getString(R.string.assessment_report_link_list_row)
+                tvCoachingReport.visibility = View.VISIBLE
+                tvCoachingReport.setOnClickListener(this)
             } else if (hasCoachingReport(item)) {
                 tvCoachingReport.visibility = View.VISIBLE
                 tvCoachingReport.setOnClickListener(this)
@@ -377,6 +380,7 @@ class AssessmentAttemptsAdapterK(
         private val tvStatus = root.findViewById<TextView>(R.id.tvStatus)
         private val tvCoachingReport = root.findViewById<TextView>(R.id.tvCoachingReport)
         private val tvDate = root.findViewById<TextView>(R.id.tvDate)
+        private val defaultStatusColors = tvStatus.textColors
         override fun refresh(position: Int) {
             this.position = position
             // Changes the stored item in the list, so this sub type code stays on it after the row
@@ -398,6 +402,7 @@ class AssessmentAttemptsAdapterK(
             val status = getStatus(item)
             if (StringUtils.isNotEmpty(status)) {
                 tvStatus.text = status
+                tvStatus.visibility = View.VISIBLE
                 if (status!!.equals("NOT PASSED", ignoreCase = true)) {
                     tvStatus.setTextColor(
                         ContextCompat.getColor(
@@ -405,6 +410,8 @@ class AssessmentAttemptsAdapterK(
                             R.color.wgu_cherry
                         )
                     )
+                } else {
+                    tvStatus.setTextColor(defaultStatusColors)
                 }
             }
             val showReport: Boolean = hasCoachingReport(item)
