@@ -83,6 +83,7 @@ class FragmentAnnouncements : Hilt_FragmentAnnouncements() {
                 // Reached only when the list is neither null nor empty, so the non-null assertion
                 // cannot throw here.
                 adapter.addAnnouncementList(list!!)
+                setMode(Mode.DISPLAYING_CONTENT)
             }
         }
 
