@@ -45,8 +45,10 @@ class AssessmentsViewModel @Inject constructor(
                 courseVersionId = courseVersionId
             )
                 .catch {
-                    // An exception only clears the job, so a later call can retry. No error is
-                    // posted.
+                    // An exception posts its message, resets progress and clears the job, so a
+                    // later call can retry.
+                    mutableError.postValue(it.localizedMessage)
+                    mutableProgress.postValue(false)
                     assessmentsJob = null
                 }
                 .collect { result ->
