@@ -48,7 +48,7 @@ class FragmentPreAssessmentRept : Hilt_FragmentPreAssessmentRept() {
     }
 
     private var _binding: FragmentPreAssessmentReportBinding? = null
-    private lateinit var binding: FragmentPreAssessmentReportBinding
+    private val binding get() = _binding!!
 
     private var mPreAssessmentReportQuestion: PreAssessmentReportQuestion? = null
     private val mListOfAnswers = mutableListOf<PreAssessmentQuestionOption>()
@@ -68,7 +68,6 @@ class FragmentPreAssessmentRept : Hilt_FragmentPreAssessmentRept() {
         savedInstanceState: Bundle?
     ): View {
         _binding = FragmentPreAssessmentReportBinding.inflate(inflater, container, false)
-        binding = _binding!!
         return binding.root
     }
 
