@@ -475,7 +475,7 @@ class HeaderViewHolder implements View.OnClickListener {
                                     this.bAssessmentButton1.setText(R.string.global_take_now);
                                     this.bAssessmentButton1.setOnClickListener(v -> {
                                         EventLogger.logEvent("Pre-Assessment Take Now", new HashMap<>());
-                                        AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), currentCourseCode, termCode, courseTitle, AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, currentCourseCode, "NA", "NA", "NA", "NA", "NA");
+                                        AcademicActivityFacade.publishAcademicEvent(SessionManager.getSpoofedPidm(), currentCourseCode, termCode, courseTitle, AcademicActivityService.TOPIC.MENTOR_ASSESSMENT_TAKE, assessmentCode, "NA", "NA", "NA", "NA", "NA");
                                         WebViewComponentActivity.startForUrl(HeaderViewHolder.this.ctx.get(), assessmentEntity.getPreAssessmentUrl());
                                     });
                                     break;
@@ -737,12 +737,12 @@ class HeaderViewHolder implements View.OnClickListener {
                 }
 
                 v.findViewById(R.id.btnReschedule).setOnClickListener(view1 -> {
-                    bsd.hide();
+                    bsd.dismiss();
                     initCalendar(mAssessmentName, mAssessmentCode, mTestTimeAllowedInMinutes, "reschedule");
                 });
 
                 v.findViewById(R.id.btnCancelAppointment).setOnClickListener(view1 -> {
-                    bsd.hide();
+                    bsd.dismiss();
                     String contactUsJson = WGUMobileApplication.Companion.getInstance()
                             .getSharePreferenceUtils()
                             .getString(FragmentAssessmentAttempts.DEPARTMENT_ENTITY_JSON);
@@ -762,7 +762,7 @@ class HeaderViewHolder implements View.OnClickListener {
                 });
 
                 v.findViewById(R.id.btnChatWithAssessment).setOnClickListener(view1 -> {
-                    bsd.hide();
+                    bsd.dismiss();
                     String contactUsJson = WGUMobileApplication.Companion.getInstance()
                             .getSharePreferenceUtils()
                             .getString(FragmentAssessmentAttempts.DEPARTMENT_ENTITY_JSON);
@@ -777,7 +777,7 @@ class HeaderViewHolder implements View.OnClickListener {
                 });
 
                 v.findViewById(R.id.btnPrintPage).setOnClickListener(view1 -> {
-                    bsd.hide();
+                    bsd.dismiss();
 
                     try {
 
@@ -811,10 +811,13 @@ class HeaderViewHolder implements View.OnClickListener {
                             FileOutputStream fOut = new FileOutputStream(file);
                             // PNG is lossless, so the quality argument of 100 has no effect on the
                             // output.
-                            viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                            try {
+                                viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 
-                            fOut.flush();
-                            fOut.close();
+                                fOut.flush();
+                            } finally {
+                                fOut.close();
+                            }
 
                         } else {
                             ContentValues values = new ContentValues();
@@ -828,12 +831,13 @@ class HeaderViewHolder implements View.OnClickListener {
                             Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             // Save the file
                             OutputStream fOut = resolver.openOutputStream(uri);
-                            viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
-                            fOut.flush();
-                            fOut.close();
+                            try {
+                                viewBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                                fOut.flush();
+                            } finally {
+                                fOut.close();
+                            }
 
-                            // Second insertion
-                            resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                             values.clear();
 
                             // The update afterwards sets IS_PENDING to 0
