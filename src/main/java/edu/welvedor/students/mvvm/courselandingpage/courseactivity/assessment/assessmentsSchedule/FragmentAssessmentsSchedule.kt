@@ -194,6 +194,7 @@ class FragmentAssessmentsSchedule : Hilt_FragmentAssessmentsSchedule(),
             // Builds a midnight timestamp for the tapped day with zero-padded month and day, so
             // month 3 and day 5 become "03" and "05", followed by the standard offset text.
             val date = String.format(
+                Locale.US,
                 "%s-%02d-%02dT00:00:00%s",
                 daySelected.getYear(),
                 daySelected.getMonthNumber(),
