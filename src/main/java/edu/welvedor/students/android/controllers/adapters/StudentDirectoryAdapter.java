@@ -226,6 +226,7 @@ public class StudentDirectoryAdapter extends RecyclerView.Adapter<StudentDirecto
                 }
             });
         } else {
+            ImageLoader.getInstance().cancelDisplayTask(holder.civPhoto);
             holder.civPhoto.setImageResource(R.drawable.default_avatar_v2);
         }
     }
