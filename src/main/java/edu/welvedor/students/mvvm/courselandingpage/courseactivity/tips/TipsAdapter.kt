@@ -1,7 +1,6 @@
 package edu.welvedor.students.mvvm.courselandingpage.courseactivity.tips
 
 import android.content.Context
-import android.net.Uri
 import android.text.Html
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -54,7 +53,7 @@ class TipsAdapter : RecyclerView.Adapter<TipsAdapter.TipsViewHolder>() {
                     if (Patterns.WEB_URL.matcher(span.url).matches()) {
                         WebViewComponentActivity.startForUrl(ctx, span.url)
                     } else if (span.url.contains("mailto")) {
-                        val uri = Uri.fromParts("mailto", span.url, null).toString()
+                        val uri = span.url
                         EmailHelper.composeEmail(ctx, uri, "", "")
                     }
                 }
