@@ -236,6 +236,14 @@ class LegacyAnnouncementsJobTest : LegacyJobs() {
         assertFalse(course.isFinishing)
         assertTrue(Screen(course).texts().toString(), Screen(course).texts().containsAll(listOf("Tips", "Chatter")))
     }
+
+    @Test
+    fun anAnnouncementShowsItsDateAboveItsText() {
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        course.findViewById<ListView>(R.id.lvList).tap("Announcements")
+        val announcements = rows(course.findViewById(R.id.listView))
+        assertTrue(announcements.toString(), announcements.any { Regex("""^\d{4}-\d{2}-\d{2}\s+Live review session""").containsMatchIn(it) })
+    }
 }
 
 class LegacyCohortsJobTest : LegacyJobs() {
