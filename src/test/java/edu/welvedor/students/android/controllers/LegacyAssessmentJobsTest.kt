@@ -87,6 +87,22 @@ class LegacyAssessmentSchedulingJobTest : LegacyJobs() {
         val refusal = texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(refusal.toString(), refusal.containsAll(listOf("Error", "Time not available")))
     }
+
+    @Test
+    fun anAssessmentWithoutAVendorLeavesTheNextOneSchedulable() {
+        // at first the back end has no test vendor for the student's objective assessment: the app says so
+        val web1 = atServer("astudent").getAsJsonObject("assessments").getAsJsonArray("4120")[0].asJsonObject
+        web1.addProperty("assessmentTypeCode", "PA")
+        val course = webAssessment("Web Development Foundations Objective Assessment")
+        assertTrue(Screen(course).texts().toString(), "This assessment can't be scheduled in the app." in Screen(course).texts())
+        // its vendor is then set up, and the assessment opened again can be scheduled
+        web1.addProperty("assessmentTypeCode", "OA")
+        course.onBackPressed()
+        Screen.settle()
+        course.tap("Web Development Foundations Objective Assessment")
+        val texts = Screen(course).texts()
+        assertTrue(texts.toString(), "Schedule" in texts && "This assessment can't be scheduled in the app." !in texts)
+    }
 }
 
 class LegacyCoachingReportJobTest : LegacyJobs() {
