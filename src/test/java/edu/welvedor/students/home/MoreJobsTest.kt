@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsNode
@@ -36,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -146,6 +148,21 @@ class MoreJobsTest {
         Screen.settle()
         val texts = Screen(home).texts()
         assertTrue(texts.toString(), "Dana Whitfield" in texts && texts.any { it.startsWith("I have mentored IT students") })
+    }
+
+    @Test
+    fun mentorsGroupEmailIsAddressedToTheGroup() {
+        val home = home(R.id.faculty_home)
+        val list = home.findViewById<ListView>(R.id.id_mentor_list)
+        val row = (0 until list.adapter.count).first { (list.adapter.getItem(it) as FacultyModel).faculty.fullName == "Marcus Bell" }
+        list.getChildAt(row - list.firstVisiblePosition).touch()
+        Screen.settle()
+        home.findViewById<View>(R.id.tvGroupEmail).touch()
+        Screen.settle()
+        // no mail app on the host: the prompt's Browser button composes the mail on the web
+        (ShadowDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_NEUTRAL).touch()
+        val url = next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL).orEmpty()
+        assertTrue(url, url.contains("url=mailto:web101-instructors@school.example?"))
     }
 
     @Test
