@@ -155,6 +155,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // The extras are read once here so that onViewCreated and the click handlers use the same
         // value. A missing courseVersionId is sent as an empty string.
         courseActivityExtras = activityViewModel.courseActivityExtras
+        mCourseVersionId = courseActivityExtras?.courseVersionId
         assessmentViewModel.getAssessmentsAndHistoriesAndAttempts(
             true,
             SessionManager.getPidm(),
