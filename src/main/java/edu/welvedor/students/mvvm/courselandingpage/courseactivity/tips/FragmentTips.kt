@@ -111,6 +111,7 @@ class FragmentTips : Hilt_FragmentTips() {
         if (tipsData.isEmpty()) {
             setMode(Mode.NO_CONTENT)
         } else {
+            binding.vEmptyAsset.hide()
             adapter.updateTipList(tipsData)
         }
     }
