@@ -180,7 +180,8 @@ fun ExpandableContent(
         // state lives inside AnimatedVisibility, so it is dropped after the exit animation and
         // rebuilt when the item is expanded again.
         val state = rememberWebViewStateWithHTMLData(
-            headerShortDescription ?: topicUiData.topic.instruction
+            "<style>\n            body {\n                font-family: 'opensans_regular';\n                font-size: 20px;\n                color: #333;\n            } </style>" +
+                    (headerShortDescription ?: topicUiData.topic.instruction)
         )
 
         val client = WebViewComposeClient(context = context)
