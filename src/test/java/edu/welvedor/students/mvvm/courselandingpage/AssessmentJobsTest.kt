@@ -64,11 +64,8 @@ class AssessmentJobsTest {
     @After
     fun stop() = StubServer.stop()
 
-    /**
-     * On the schedule screen: taps the day [days] from today in the calendar, then [time] in that day's
-     * list, and confirms the appointment.
-     */
-    private fun CourseActivity.book(days: Int, time: String) {
+    /** On the schedule screen: taps the day [days] from today in the calendar. */
+    private fun CourseActivity.pickDay(days: Int) {
         val calendar = findViewById<GridView>(R.id.gv_calendar)
         val day = (0 until calendar.count).first {
             (calendar.adapter as AssessmentSchedulingCalendarAdapter).getItem(it).dateTime.toLocalDate().toString() ==
@@ -76,6 +73,14 @@ class AssessmentJobsTest {
         }
         calendar.getChildAt(day - calendar.firstVisiblePosition).touch()
         Screen.settle()
+    }
+
+    /**
+     * On the schedule screen: taps the day [days] from today in the calendar, then [time] in that day's
+     * list, and confirms the appointment.
+     */
+    private fun CourseActivity.book(days: Int, time: String) {
+        pickDay(days)
         assertTrue(Screen(this).texts().toString(), "Choose a time" in Screen(this).texts())
         val times = findViewById<RecyclerView>(R.id.rv_openDays)
         (0 until times.childCount).map { times.getChildAt(it) }
@@ -121,6 +126,23 @@ class AssessmentJobsTest {
         val texts = Screen(page).texts()
         assertEquals(texts.toString(), listOf("${date(3)} at 11:00 AM UTC"), texts.filter { " at " in it })
         assertEquals(texts.toString(), 1, texts.count { it.startsWith("Attempt") })
+    }
+
+    @Test
+    fun aDayPickedWhereTheDeviceWritesArabicDigitsListsItsTimes() {
+        val page = course("WEB101")
+        page.open("ASSESSMENTS")
+        page.open("Web Development Foundations Objective Assessment")
+        page.open("SCHEDULE")
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"))
+        try {
+            page.pickDay(2)
+        } finally {
+            Locale.setDefault(locale)
+        }
+        val times = page.findViewById<RecyclerView>(R.id.rv_openDays)
+        assertTrue((0 until times.childCount).any { times.getChildAt(it).findViewById<TextView>(R.id.tvTime).text == "09:00 AM" })
     }
 
     @Test
