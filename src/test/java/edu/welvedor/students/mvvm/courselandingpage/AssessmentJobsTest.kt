@@ -1,8 +1,6 @@
 package edu.welvedor.students.mvvm.courselandingpage
 
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
 import android.os.Environment
 import android.view.View
@@ -199,8 +197,8 @@ class AssessmentJobsTest {
         assertTrue(titles.toString(), titles.containsAll(listOf("Introduction", "Rubric", "Supporting Documents")))
         Screen(page).clickText("Supporting Documents")
         Screen.settle()
-        // The carousel's pager lays its pages out when the window is drawn, which the host does not do by itself.
-        page.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        // The carousel's pager lays its pages out when the window is laid out, which the host does not do by itself.
+        Screen(page).layOut()
         Screen.settle()
         page.open("Clinic case study.pdf")
         assertEquals("File saved in my saved files", ShadowToast.getTextOfLatestToast())

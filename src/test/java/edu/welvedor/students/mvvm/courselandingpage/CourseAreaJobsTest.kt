@@ -1,8 +1,6 @@
 package edu.welvedor.students.mvvm.courselandingpage
 
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.provider.ContactsContract
 import android.view.View
@@ -143,8 +141,8 @@ class CourseAreaJobsTest {
         // The report of the attempt shown, whose submission was returned for revision.
         assertTrue(page.shown().toString(), page.shown().containsAll(listOf("Attempt 1", "REVISION NEEDED", "Grading Aspects", "Support")))
         page.open("Grading Aspects")
-        // The carousel's pager lays its pages out when the window is drawn, which the host does not do by itself.
-        page.window.decorView.draw(Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)))
+        // The carousel's pager lays its pages out when the window is laid out, which the host does not do by itself.
+        Screen(page).layOut()
         Screen.settle()
         assertTrue(page.shown().toString(), page.shown().containsAll(listOf("Competent (2)", "Approaching (1)", "Not evident (0)")))
         page.go("Approaching (1)")
