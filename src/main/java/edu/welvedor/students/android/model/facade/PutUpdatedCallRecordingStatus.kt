@@ -8,11 +8,12 @@ import edu.welvedor.students.android.network.services.ServiceProvider
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.android.utility.threading.Callback
 
+import ru.gildor.coroutines.retrofit.Result
 import ru.gildor.coroutines.retrofit.awaitResult
 
 /**
  * Throws if the session profile has a null first or last name, before any request is sent. The
- * local row is updated after the request whatever its outcome, then callback is notified.
+ * local row is updated after the request only when it succeeded, then callback is notified.
  */
 suspend internal fun updateCallRecordingStatus(
     isEnabled: Boolean,
@@ -57,7 +58,9 @@ suspend internal fun updateCallRecordingStatus(
     )
 
     // Writes the values saved to our CallRecordingStatusEntity to local storage.
-    CallRecordingStatusDAO.createOrUpdate(createOrUpdate)
+    if (result is Result.Ok) {
+        CallRecordingStatusDAO.createOrUpdate(createOrUpdate)
+    }
 
     // The wguCallBack is called with the response held in result and
     // the callback passed into putUpdatedCallRecordingStatus.
