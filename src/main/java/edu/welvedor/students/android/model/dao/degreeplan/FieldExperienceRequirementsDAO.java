@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * This accessor keeps one lazily created instance and wraps SQLException in
- * IllegalArgumentException, except in getAll.
+ * IllegalArgumentException.
  */
 @DatabaseAccessor.CreateOrmLiteTable(FieldExperienceRequirementsEntity.class)
 /**
@@ -154,8 +154,7 @@ public class FieldExperienceRequirementsDAO extends DatabaseAccessor {
      * Delete all field experience requirements from the database
      */
     public void deleteAll() {
-        // Reads every row, then deletes them in one batch. An empty table, or a failed read that
-        // yields an empty list, deletes nothing.
+        // Reads every row, then deletes them in one batch. An empty table deletes nothing.
         delete(getAll());
     }
 
@@ -164,8 +163,6 @@ public class FieldExperienceRequirementsDAO extends DatabaseAccessor {
      * @return all field experience requirements that are currently in the database
      */
     public List<FieldExperienceRequirementsEntity> getAll() {
-        // Unlike the other methods, a failure here is printed and turned into an empty list, so
-        // callers never get null or an exception from the query.
         try {
             QueryBuilder<FieldExperienceRequirementsEntity, ?> builder = getDatabase().getDao(FieldExperienceRequirementsEntity.class).queryBuilder();
 
@@ -176,8 +173,7 @@ public class FieldExperienceRequirementsDAO extends DatabaseAccessor {
             // A null query result is replaced by an empty list.
             return result != null ? result : new ArrayList<>();
         } catch (SQLException e) {
-            e.printStackTrace();
-            return new ArrayList<>();
+            throw new IllegalArgumentException("Can't get all " + FieldExperienceRequirementsEntity.class.getSimpleName(), e);
         }
     }
 
