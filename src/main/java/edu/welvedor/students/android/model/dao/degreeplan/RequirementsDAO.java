@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * This accessor keeps one lazily created instance and wraps SQLException in
- * IllegalArgumentException, except in getAll.
+ * IllegalArgumentException.
  */
 @DatabaseAccessor.CreateOrmLiteTable(RequirementsEntity.class)
 /**
@@ -154,8 +154,7 @@ public class RequirementsDAO extends DatabaseAccessor {
      * Delete all requirements from the database
      */
     public void deleteAll() {
-        // Deletes all rows that getAll returns in one batch. An empty table, or a read failure
-        // that gives an empty list, deletes nothing.
+        // Deletes all rows that getAll returns in one batch. An empty table deletes nothing.
         delete(getAll());
     }
 
@@ -164,7 +163,7 @@ public class RequirementsDAO extends DatabaseAccessor {
      * @return all requirements that are currently in the database
      */
     public List<RequirementsEntity> getAll() {
-        // A query failure is printed and an empty list is returned instead of throwing.
+        // A query failure is wrapped in IllegalArgumentException.
         try {
             QueryBuilder<RequirementsEntity, ?> builder = getDatabase().getDao(RequirementsEntity.class).queryBuilder();
 
@@ -175,8 +174,7 @@ public class RequirementsDAO extends DatabaseAccessor {
             // Never returns null: a null result becomes an empty list.
             return result != null ? result : new ArrayList<>();
         } catch (SQLException e) {
-            e.printStackTrace();
-            return new ArrayList<>();
+            throw new IllegalArgumentException("Can't get all " + RequirementsEntity.class.getSimpleName(), e);
         }
     }
 
