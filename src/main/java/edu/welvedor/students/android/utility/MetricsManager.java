@@ -10,7 +10,7 @@ import android.view.Window;
 public class MetricsManager
 {
     public static String TAG = "MetricsManager";
-    private static MetricsManager _instance;
+    private static volatile MetricsManager _instance;
     private static final Object lock = new Object();
     private int statusBarHeight;
     private int contentViewTop;

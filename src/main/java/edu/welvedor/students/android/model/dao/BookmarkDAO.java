@@ -15,7 +15,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(value = BookmarkEntity.class)
 public class BookmarkDAO extends DatabaseAccessor {
 
-    private static BookmarkDAO _instance;
+    private static volatile BookmarkDAO _instance;
 
     private static final Object lock = new Object();
 

@@ -18,7 +18,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(value = CalculatedProgramProgressEntity.class)
 public class CalculatedProgramProgressDAO extends DatabaseAccessor {
 
-    private static CalculatedProgramProgressDAO _instance;
+    private static volatile CalculatedProgramProgressDAO _instance;
 
     private static final Object lock = new Object();
 

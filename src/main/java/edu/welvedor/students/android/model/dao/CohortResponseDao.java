@@ -16,7 +16,7 @@ public class CohortResponseDao extends DatabaseAccessor {
     private CohortResponseDao() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static CohortResponseDao _instance;
+    private static volatile CohortResponseDao _instance;
     private static final Object lock = new Object();
 
     // static factory

@@ -17,7 +17,7 @@ public class CompetenceDAO extends DatabaseAccessor {
     /**
      * Singleton utility class object.
      */
-    private static CompetenceDAO _instance;
+    private static volatile CompetenceDAO _instance;
     private static final Object lock = new Object();
 
     /**

@@ -18,7 +18,7 @@ public class ContactDAO extends DatabaseAccessor {
     private ContactDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static ContactDAO _instance;
+    private static volatile ContactDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

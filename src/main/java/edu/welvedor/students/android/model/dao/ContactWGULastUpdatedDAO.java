@@ -18,7 +18,7 @@ public class ContactWGULastUpdatedDAO extends DatabaseAccessor {
     private ContactWGULastUpdatedDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static ContactWGULastUpdatedDAO _instance;
+    private static volatile ContactWGULastUpdatedDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

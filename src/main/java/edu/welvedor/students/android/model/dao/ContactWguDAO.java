@@ -14,7 +14,7 @@ import timber.log.Timber;
 
 @DatabaseAccessor.CreateOrmLiteTable({ContactWguEntity.class, OfficeEntity.class, DepartmentEntity.class, ChatInfoEntity.class})
 public class ContactWguDAO extends DatabaseAccessor {
-    private static ContactWguDAO _singleInstance;
+    private static volatile ContactWguDAO _singleInstance;
 
     // The outer check skips locking once the instance exists. The inner check under the class lock
     // keeps two threads from both constructing it.

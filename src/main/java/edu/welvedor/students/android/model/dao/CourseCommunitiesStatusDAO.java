@@ -13,7 +13,7 @@ public class CourseCommunitiesStatusDAO extends DatabaseAccessor {
     private CourseCommunitiesStatusDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static CourseCommunitiesStatusDAO _instance;
+    private static volatile CourseCommunitiesStatusDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

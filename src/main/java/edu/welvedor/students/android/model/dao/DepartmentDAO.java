@@ -18,7 +18,7 @@ public class DepartmentDAO extends DatabaseAccessor {
     private DepartmentDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static DepartmentDAO _instance;
+    private static volatile DepartmentDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

@@ -15,7 +15,7 @@ public class MentorGroupEmailIdDAO extends DatabaseAccessor {
     private MentorGroupEmailIdDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static MentorGroupEmailIdDAO _instance;
+    private static volatile MentorGroupEmailIdDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

@@ -17,7 +17,7 @@ import javax.annotation.Nullable;
 
 @DatabaseAccessor.CreateOrmLiteTable({MentorV2Entity.class, MentorOfficeHoursV2Entity.class})
 public class MentorV2DAO extends DatabaseAccessor {
-    private static MentorV2DAO _instance;
+    private static volatile MentorV2DAO _instance;
     private static final Object lock = new Object();
 
     private MentorV2DAO() {

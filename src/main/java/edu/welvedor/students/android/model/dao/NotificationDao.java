@@ -18,7 +18,7 @@ import timber.log.Timber;
  */
 @DatabaseAccessor.CreateOrmLiteTable({NotificationEntity.class})
 public class NotificationDao extends DatabaseAccessor {
-    private static NotificationDao _instance;
+    private static volatile NotificationDao _instance;
     private static final Object lock = new Object();
 
     private NotificationDao() {

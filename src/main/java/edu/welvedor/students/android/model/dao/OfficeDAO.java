@@ -18,7 +18,7 @@ public class OfficeDAO extends DatabaseAccessor {
     private OfficeDAO() { /* prevents outside instantiation */ }
 
     // double-checked-locking singleton instance creation.
-    private static OfficeDAO _instance;
+    private static volatile OfficeDAO _instance;
     private static final Object lock = new Object();
 
     // static factory

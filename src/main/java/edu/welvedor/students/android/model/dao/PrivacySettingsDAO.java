@@ -15,7 +15,7 @@ import java.util.Collection;
 @DatabaseAccessor.CreateOrmLiteTable(StudentPrivacy.class)
 public class PrivacySettingsDAO extends DatabaseAccessor
 {
-    private static PrivacySettingsDAO _instance;
+    private static volatile PrivacySettingsDAO _instance;
     private static final Object lock = new Object();
 
     private PrivacySettingsDAO()

@@ -13,7 +13,7 @@ import java.util.List;
 
 @DatabaseAccessor.CreateOrmLiteTable(ProgramProgressEntity.class)
 public class ProgramProgressDAO extends DatabaseAccessor {
-    private static ProgramProgressDAO _instance;
+    private static volatile ProgramProgressDAO _instance;
     private static final Object lock = new Object();
 
     private ProgramProgressDAO() {

@@ -14,7 +14,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(SocialFavoriteEntity.class)
 public class SocialSiteFavoriteDAO extends DatabaseAccessor
 {
-    private static SocialSiteFavoriteDAO _instance;
+    private static volatile SocialSiteFavoriteDAO _instance;
     private static final Object lock = new Object();
 
     private SocialSiteFavoriteDAO()

@@ -13,7 +13,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(SocialSitesEntity.class)
 
 public class SocialSitesDAO extends DatabaseAccessor {
-    private static SocialSitesDAO _instance;
+    private static volatile SocialSitesDAO _instance;
     private static final Object lock = new Object();
 
     private SocialSitesDAO() {

@@ -10,7 +10,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(StudentConnection.class)
 public class StudentConnectionDAO extends DatabaseAccessor
 {
-    private static StudentConnectionDAO _instance;
+    private static volatile StudentConnectionDAO _instance;
     private static final Object lock = new Object();
 
     private StudentConnectionDAO()

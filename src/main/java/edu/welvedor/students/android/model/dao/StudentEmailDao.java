@@ -8,7 +8,7 @@ import java.sql.SQLException;
 @DatabaseAccessor.CreateOrmLiteTable(StudentEmailEntity.class)
 public class StudentEmailDao extends DatabaseAccessor
 {
-    private static StudentEmailDao _instance;
+    private static volatile StudentEmailDao _instance;
     private static final Object lock = new Object();
 
     private StudentEmailDao()

@@ -8,7 +8,7 @@ import java.sql.SQLException;
 @DatabaseAccessor.CreateOrmLiteTable(StudentInfoEntity.class)
 public class StudentInfoDao extends DatabaseAccessor
 {
-    private static StudentInfoDao _instance;
+    private static volatile StudentInfoDao _instance;
     private static final Object lock = new Object();
 
     private StudentInfoDao()

@@ -15,7 +15,7 @@ import java.util.List;
  */
 @DatabaseAccessor.CreateOrmLiteTable( CurrentCourses.class )
 public class StudentProfileCurrentCoursesDao extends DatabaseAccessor {
-    private static StudentProfileCurrentCoursesDao _instance;
+    private static volatile StudentProfileCurrentCoursesDao _instance;
     private static final Object lock = new Object();
 
     private StudentProfileCurrentCoursesDao() {

@@ -23,7 +23,7 @@ import java.util.List;
  */
 @DatabaseAccessor.CreateOrmLiteTable(TipEntity.class)
 public class TipsDAO extends DatabaseAccessor {
-    private static TipsDAO _instance;
+    private static volatile TipsDAO _instance;
     private static final Object lock = new Object();
     /**
      * Column name used as the course-code filter in getTipsByCourseCode.

@@ -16,7 +16,7 @@ import java.util.List;
  */
 @DatabaseAccessor.CreateOrmLiteTable(UserEntity.class)
 public class UserDAO extends DatabaseAccessor {
-    private static UserDAO _instance;
+    private static volatile UserDAO _instance;
     private static final Object lock = new Object();
 
     private UserDAO() {

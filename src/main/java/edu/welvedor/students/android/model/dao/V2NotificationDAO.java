@@ -11,7 +11,7 @@ import java.util.List;
 @DatabaseAccessor.CreateOrmLiteTable(V2NotificationEntity.class)
 public class V2NotificationDAO extends DatabaseAccessor {
 
-    private static V2NotificationDAO _instance;
+    private static volatile V2NotificationDAO _instance;
     private static final Object lock = new Object();
 
     private V2NotificationDAO() {

@@ -11,7 +11,7 @@ import java.util.List;
 
 @DatabaseAccessor.CreateOrmLiteTable({ResourcesSuccessCenterEntity.class})
 public class V2ResourcesSuccessCenterDao extends DatabaseAccessor {
-    private static V2ResourcesSuccessCenterDao _instance;
+    private static volatile V2ResourcesSuccessCenterDao _instance;
     private static final Object lock = new Object();
 
     private V2ResourcesSuccessCenterDao() {

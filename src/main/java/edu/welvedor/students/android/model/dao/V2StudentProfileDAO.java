@@ -11,7 +11,7 @@ import java.util.List;
 
 @DatabaseAccessor.CreateOrmLiteTable( StudentProfileEntity.class )
 public class V2StudentProfileDAO extends DatabaseAccessor {
-    private static V2StudentProfileDAO _instance;
+    private static volatile V2StudentProfileDAO _instance;
     private static final Object lock = new Object();
 
     private V2StudentProfileDAO() {

@@ -8,7 +8,7 @@ public class TasksTracker {
 
 	private TasksTracker(){}
 
-	private static TasksTracker _instance;
+	private static volatile TasksTracker _instance;
 	private static final Object lock = new Object();
 	public static TasksTracker instance(){
 		if (_instance != null){

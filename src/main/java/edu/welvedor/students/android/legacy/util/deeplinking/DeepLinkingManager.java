@@ -21,7 +21,7 @@ public class DeepLinkingManager {
    */
   public static final String TEST_URI = "wgumobile://mobile/degreeplan/course/assessments/assessment?cosid=123456&assessmentCode=PYJC";
 
-  private static DeepLinkingManager singleInstance;
+  private static volatile DeepLinkingManager singleInstance;
 
   private Uri mUri;
   private Queue<String> mPathQueue;

@@ -18,7 +18,7 @@ public class AssessmentsDAO extends DatabaseAccessor {
     /*********************************************************************************************
      * Singleton pattern implementation
      *********************************************************************************************/
-    private static AssessmentsDAO _instance;
+    private static volatile AssessmentsDAO _instance;
 
     private static final Object lock = new Object();
 

@@ -30,7 +30,7 @@ public class PreAssessmentCoachingReportDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static PreAssessmentCoachingReportDAO _instance;
+	private static volatile PreAssessmentCoachingReportDAO _instance;
 	private static final Object lock = new Object();
 
 	private PreAssessmentCoachingReportDAO() {}

@@ -15,7 +15,7 @@ public class CommentDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CommentDAO _instance;
+	private static volatile CommentDAO _instance;
 	private static final Object lock = new Object();
 
 	private CommentDAO() {}

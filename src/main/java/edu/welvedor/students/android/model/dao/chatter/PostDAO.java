@@ -15,7 +15,7 @@ public class PostDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static PostDAO _instance;
+	private static volatile PostDAO _instance;
 	private static final Object lock = new Object();
 
 	private PostDAO() {}

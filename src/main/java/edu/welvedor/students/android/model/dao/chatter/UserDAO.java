@@ -14,7 +14,7 @@ public class UserDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static UserDAO _instance;
+	private static volatile UserDAO _instance;
 	private static final Object lock = new Object();
 
 	private UserDAO() {}

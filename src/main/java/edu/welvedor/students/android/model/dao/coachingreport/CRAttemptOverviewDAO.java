@@ -17,7 +17,7 @@ public class CRAttemptOverviewDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CRAttemptOverviewDAO _instance;
+	private static volatile CRAttemptOverviewDAO _instance;
 	private static final Object lock = new Object();
 
 	private CRAttemptOverviewDAO() {}

@@ -13,7 +13,7 @@ public class CoachingReportCompetencyDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CoachingReportCompetencyDAO _instance;
+	private static volatile CoachingReportCompetencyDAO _instance;
 	private static final Object lock = new Object();
 
 	private CoachingReportCompetencyDAO() {}

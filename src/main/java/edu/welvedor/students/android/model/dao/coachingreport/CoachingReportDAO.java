@@ -17,7 +17,7 @@ public class CoachingReportDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CoachingReportDAO _instance;
+	private static volatile CoachingReportDAO _instance;
 	private static final Object lock = new Object();
 
 	private CoachingReportDAO() {}

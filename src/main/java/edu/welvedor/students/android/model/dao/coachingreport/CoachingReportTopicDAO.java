@@ -13,7 +13,7 @@ public class CoachingReportTopicDAO extends DatabaseAccessor
 	//---------------------------------------------------------------------------------
 	// *** SINGLETON ***
 	//---------------------------------------------------------------------------------
-	private static CoachingReportTopicDAO _instance;
+	private static volatile CoachingReportTopicDAO _instance;
 	private static final Object lock = new Object();
 
 	private CoachingReportTopicDAO() {}

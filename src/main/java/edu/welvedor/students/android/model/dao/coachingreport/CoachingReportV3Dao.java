@@ -28,7 +28,7 @@ public class CoachingReportV3Dao extends DatabaseAccessor
     /////
     // Constructors
     /////
-    private static CoachingReportV3Dao _instance;
+    private static volatile CoachingReportV3Dao _instance;
     private static final Object lock = new Object();
 
     //Perform any initialization in this method.

@@ -23,7 +23,7 @@ public class PreAssessmentCoachingReportDAO extends DatabaseAccessor
     /////
     // Constructors
     /////
-    private static PreAssessmentCoachingReportDAO _instance;
+    private static volatile PreAssessmentCoachingReportDAO _instance;
     private static final Object lock = new Object();
 
     //Perform any initialization in this method.

@@ -21,7 +21,7 @@ public class MobileFriendlyRatingDAO extends DatabaseAccessor {
     // ****************************************************************************************
     // * Private Constructor and Instance initialization
     // ****************************************************************************************
-    private static MobileFriendlyRatingDAO _instance;
+    private static volatile MobileFriendlyRatingDAO _instance;
     /**
      * Guards creation of the single instance; only instance() takes this lock.
      */

@@ -25,7 +25,7 @@ public class StudentEngagementDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static StudentEngagementDAO _instance;
+    private static volatile StudentEngagementDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */

@@ -20,7 +20,7 @@ public class V2ActivityDAO extends DatabaseAccessor {
     // ****************************************************************************************
     // * Private Constructor and Instance initialization
     // ****************************************************************************************
-    private static V2ActivityDAO _instance;
+    private static volatile V2ActivityDAO _instance;
     /**
      * Guards creation of the single instance; only instance() takes this lock.
      */

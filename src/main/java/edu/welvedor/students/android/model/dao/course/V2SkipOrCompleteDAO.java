@@ -24,7 +24,7 @@ import timber.log.Timber;
 @DatabaseAccessor.CreateOrmLiteTable(V2SkipOrCompleteEntity.class)
 public class V2SkipOrCompleteDAO extends DatabaseAccessor {
     private static final Object lock = new Object();
-    private static V2SkipOrCompleteDAO _instance;
+    private static volatile V2SkipOrCompleteDAO _instance;
 
     /*
      *           ------- LIFECYCLE ------

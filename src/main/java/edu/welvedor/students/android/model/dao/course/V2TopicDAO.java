@@ -19,7 +19,7 @@ public class V2TopicDAO extends DatabaseAccessor {
     // ****************************************************************************************
     // * Private Constructor and Instance initialization
     // ****************************************************************************************
-    private static V2TopicDAO _instance;
+    private static volatile V2TopicDAO _instance;
     /**
      * Guards creation of the single instance; only instance() takes this lock.
      */

@@ -25,7 +25,7 @@ public class FieldExperienceRequirementsDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static FieldExperienceRequirementsDAO _instance;
+    private static volatile FieldExperienceRequirementsDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */

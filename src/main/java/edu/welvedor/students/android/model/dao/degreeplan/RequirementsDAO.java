@@ -25,7 +25,7 @@ public class RequirementsDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static RequirementsDAO _instance;
+    private static volatile RequirementsDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */

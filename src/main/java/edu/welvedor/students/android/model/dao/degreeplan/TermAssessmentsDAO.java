@@ -25,7 +25,7 @@ public class TermAssessmentsDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static TermAssessmentsDAO _instance;
+    private static volatile TermAssessmentsDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */

@@ -25,7 +25,7 @@ public class V2DegreePlanDAO extends DatabaseAccessor {
     /**
      * Built on the first call to instance() and reused after that.
      */
-    private static V2DegreePlanDAO _instance;
+    private static volatile V2DegreePlanDAO _instance;
     /**
      * Guards creation of _instance so that only one instance is built.
      */
