@@ -7,6 +7,7 @@ import edu.welvedor.students.android.model.facade.NotificationsFacadeV2.ContentS
 import edu.welvedor.students.android.model.facade.TaskStreamFacadeV2
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.login.ActivityLogin
 import edu.welvedor.students.stubs.server.StubServer
@@ -53,6 +54,9 @@ class NotificationEngineViewModelTest {
         assertEquals(ContentState.FRESH_CONTENT, state)
         assertEquals((7001L..7012L).toList(), synced.map { it.id }.sorted())
         assertEquals(listOf(7006L), synced.filter { it.isDismissed }.map { it.id })
+        // the fresh list is marked seen at the server too
+        assertEquals(emptyList<Long>(), atServer("astudent").getAsJsonArray("notifications").map { it.asJsonObject }
+            .filter { it.get("id").asLong in 7001L..7012L && it.get("isSeen")?.asBoolean != true }.map { it.get("id").asLong })
 
         viewModel.getUnreadNotificationsCount("astudent")
         Screen.settle { viewModel.markAllNotificationsUpdate.value == true }
