@@ -29,6 +29,8 @@ public class FlipQueueView extends View {
     private volatile String mFlipBoardText = "";
 
     private final Dynamic mDynamic = new Dynamic();
+    // Spinner animator, cancelled on detach and restarted on attach.
+    private ValueAnimator mAnimator;
 
     public FlipQueueView(Context context) {
         super(context);
@@ -51,13 +53,10 @@ public class FlipQueueView extends View {
     }
 
     /**
-     * Requires a non-null attribute set and throws UnsupportedOperationException otherwise. The
-     * colors keep their field defaults unless the matching attribute is present.
+     * The attribute set may be null, as from the Context-only constructor. The colors keep their
+     * field defaults unless the matching attribute is present.
      */
     public void sharedConstruction(Context context, @Nullable AttributeSet attrSet, int defStyleAttr, int defStyleRes) {
-        if (attrSet == null) {
-            throw new UnsupportedOperationException("Null attributes");
-        }
         TypedArray typedArray = context.obtainStyledAttributes(attrSet, R.styleable.FlipQueueView, defStyleAttr, defStyleRes);
 
         for (int i = 0; i < typedArray.getIndexCount(); i++) {
@@ -240,7 +239,24 @@ public class FlipQueueView extends View {
             valueAnimator.setRepeatMode(ValueAnimator.RESTART);
             valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
             valueAnimator.start();
+            mAnimator = valueAnimator;
         });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mAnimator != null && !mAnimator.isStarted()) {
+            mAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
