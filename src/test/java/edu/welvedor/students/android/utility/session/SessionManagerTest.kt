@@ -48,6 +48,13 @@ class SessionManagerTest {
     }
 
     @Test
+    fun signOutForgetsTheWguId() {
+        SessionManager.wguID = "wgu-1"
+        SessionManager.endSession(false)
+        assertNull(SessionManager.getWguID())
+    }
+
+    @Test
     fun employeeIsAPersonTypeWithoutStudentStatus() {
         SessionManager.setStudentProfileEntity(profile("12344", "Employee", null))
         assertTrue(SessionManager.isEmployee())
