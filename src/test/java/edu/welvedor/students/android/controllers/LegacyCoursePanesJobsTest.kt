@@ -363,4 +363,18 @@ class LegacyEmployeeCourseSearchJobTest : LegacyEnqueuedJobs() {
         val rows = rows(course.findViewById(R.id.lvList))
         assertTrue(rows.toString(), rows.containsAll(listOf("HTML Essentials", "CSS Layout")))
     }
+
+    @Test
+    fun courseSearchListsACoursesVersionsInOrder() {
+        // the back end also holds an older version 2 of WEB101, listed after version 3
+        val plans = (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("studyPlans")
+        plans.add("4121", plans.getAsJsonObject("4120").deepCopy().apply { addProperty("version", 2) })
+        val search = open(ActivityEmployeeSpoofing::class.java)
+        search.findViewById<ViewPager>(R.id.pager).setCurrentItem(1, false)
+        Screen.settle()
+        search.findViewById<EditText>(R.id.etSearch).apply { setText("web101") }.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        Screen.settle()
+        val list = search.findViewById<RecyclerView>(R.id.rv)
+        assertEquals(listOf("2", "3"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tvVersion).text.toString() })
+    }
 }
