@@ -225,6 +225,7 @@ public class FragmentEmployeeCourseSearch extends BaseFragment implements View.O
         EmployeeCourseSearchFacade.getCourses(uppercaseSearchString, new Callback<List<EmployeeCourseSearchEntity>>() {
             @Override
             public void onResponse(Call<List<EmployeeCourseSearchEntity>> call, Response<List<EmployeeCourseSearchEntity>> response) {
+                if (!isAlive()) return;
                 // A null body (Retrofit returns one for unsuccessful responses) and an empty list
                 // both lead to the empty state and the toast.
                 List<EmployeeCourseSearchEntity> list = response.body();
@@ -254,6 +255,7 @@ public class FragmentEmployeeCourseSearch extends BaseFragment implements View.O
 
             @Override
             public void onFailure(Call<List<EmployeeCourseSearchEntity>> call, Throwable t) {
+                if (!isAlive()) return;
                 // The network is checked again when the failure arrives, to tell a connectivity
                 // problem apart from a server error.
                 if (WGUtils.isNetworkConnected()) {
