@@ -30,6 +30,7 @@ internal class CompoundButtonsHandler(
         }
         modifier?.let { cModifier ->
             launchWithDelay {
+                if (!layoutInfo.isAttached) return@launchWithDelay
                 val statusProvider = CompoundData(cModifier, layoutInfo)
                 composableMap[cModifier.getId()] = statusProvider
                 setupRadioButtonEvent(cModifier, statusProvider, layoutInfo)
