@@ -38,6 +38,7 @@ internal class CompoundButtonsHandler(private val scrollStatusProvider: ScrollSt
         compoundBaseModifier?.let { instance ->
 
             launchWithDelay {
+                if (!layoutInfo.isAttached) return@launchWithDelay
                 val compoundData = CompoundData(instance, layoutInfo)
 
                 composableMap[instance.id] = compoundData
@@ -87,8 +88,8 @@ internal class CompoundButtonsHandler(private val scrollStatusProvider: ScrollSt
         }
 
         compoundBaseModifier?.let {
-            // Entries are removed by modifier id, so a node detached before its deferred
-            // registration ran leaves that later entry in place.
+            // Entries are removed by modifier id; a node detached before its deferred
+            // registration ran is never registered.
             if (composableMap.keys.contains(it.id)) {
                 composableMap.remove(it.id)
             }
