@@ -113,12 +113,12 @@ internal class TableReloadHandler(
         pendingTableTracking.contains(layoutInfo.semanticsId) || layoutInfo.parentInfo?.let { isTracking(it) } ?: false
 
     /**
-     * Walks up from the measured layout; returns the parent of the first recently recomposed
-     * ancestor, or null if none.
+     * Walks up from the measured layout; returns the first recently recomposed node, or null if
+     * none.
      */
     private fun getRecomposedLayout(layoutInfo: LayoutInfo): LayoutInfo? =
         if (recomposedTablesTimestamps.keys.contains(layoutInfo.semanticsId)) {
-            layoutInfo.parentInfo
+            layoutInfo
         } else {
             layoutInfo.parentInfo?.let {
                 getRecomposedLayout(it)
