@@ -102,11 +102,11 @@ internal class TableReloadHandler(private val scrollStatusProvider: ScrollStatus
     }
 
     /**
-     * Returns the parent of the nearest recently recomposed node, or null if none.
+     * Returns the nearest recently recomposed node, or null if none.
      */
     private fun getRecomposedLayout(parent: LayoutInfo): LayoutInfo? {
         val table = if (recomposedTablesTimestamps.keys.contains(parent.semanticsId)) {
-            parent.parentInfo
+            parent
         } else parent.parentInfo?.let {
             getRecomposedLayout(it)
         }
