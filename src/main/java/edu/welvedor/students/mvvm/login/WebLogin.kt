@@ -1,5 +1,6 @@
 package edu.welvedor.students.mvvm.login
 
+import android.net.Uri
 import android.util.Log
 import android.webkit.WebView
 
@@ -14,7 +15,15 @@ class WebLogin(private val encryptedAuthStorage: EncryptedAuthStorage) {
         url: String?,
     ) {
         Log.i("--->", url!!)
+        if (!sameOrigin(webView.url, url)) return
         injectCode(webView)
+    }
+
+    private fun sameOrigin(current: String?, expected: String): Boolean {
+        val a = Uri.parse(current ?: return false)
+        val b = Uri.parse(expected)
+        return a.scheme != null && a.scheme.equals(b.scheme, ignoreCase = true) &&
+            a.host != null && a.host.equals(b.host, ignoreCase = true) && a.port == b.port
     }
 
     // Fills the sign-on form with the stored credentials and submits it once the page has loaded.
