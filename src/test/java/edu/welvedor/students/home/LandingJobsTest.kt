@@ -151,6 +151,15 @@ class LandingJobsTest {
     }
 
     @Test
+    fun backOnTheInAppBrowsersFirstPageLeavesIt() {
+        val home = home(R.id.landing_home)
+        Screen(home).clickText("Go to Financial Service")
+        val web = next(home) as WebViewComponentActivity
+        web.onBackPressedDispatcher.onBackPressed()
+        assertTrue(web.isFinishing)
+    }
+
+    @Test
     fun activeCourseCardOpensTheCourse() {
         val home = home(R.id.landing_home)
         Screen(home).layOut()
