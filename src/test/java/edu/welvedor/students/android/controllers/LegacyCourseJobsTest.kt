@@ -8,6 +8,7 @@ import android.view.inputmethod.EditorInfo
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -217,5 +218,16 @@ class LegacyProgramProgressJobTest : LegacyJobs() {
         assertTrue(texts.toString(), texts.containsAll(listOf("B.S. Information Technology", "Program Completed (102 CUs left)", "Term 1", "Term 2", "Term 3", "0/10")))
         val graduation = LocalDate.now(ZoneOffset.UTC).plusDays(540)
         assertTrue(texts.toString(), "${graduation.month.name.take(3)} ${graduation.year}" in texts)
+    }
+
+    @Test
+    fun theCuBarKeepsItsProgressWhenTheStudentComesBack() {
+        val progress = open(DegreeProgressActivity::class.java)
+        val bar = progress.findViewById<ProgressBar>(R.id.seekBarCus)
+        // 12 transferred and 7 completed CUs, once the bar has filled
+        Screen.settle { bar.progress == 19 }
+        Screen.settle()
+        InstrumentationRegistry.getInstrumentation().run { callActivityOnPause(progress); callActivityOnResume(progress) }
+        assertEquals(19, bar.progress)
     }
 }
