@@ -123,7 +123,7 @@ fun AssessmentItemCompose(
             .padding(top = WGU_DIMEN_16)) {
             Column {
                 Text(
-                    text = assessment.assessmentCode ?: emptyString().uppercase(),
+                    text = (assessment.assessmentCode ?: emptyString()).uppercase(),
                     style = TextStyle(
                         color = WGU_Border_Course_Card,
                         fontSize = WGU_BABY_BEAR,
