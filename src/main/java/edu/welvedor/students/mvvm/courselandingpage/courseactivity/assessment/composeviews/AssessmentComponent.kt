@@ -53,7 +53,7 @@ fun AssessmentComponent(
         assessmentList?.let { list ->
             list.map { assessment ->
 
-                isLoading.value = false
+                isLoading.value = true
 
                 // One coroutine per assessment; the outer awaitAll keeps the effect running until
                 // every assessment has finished.
