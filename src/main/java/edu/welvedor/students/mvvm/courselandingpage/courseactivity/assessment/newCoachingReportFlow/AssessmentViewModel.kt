@@ -2,6 +2,7 @@ package edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.n
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import edu.welvedor.students.android.model.entity.assessment.preassessmentreport.PreAssessmentReportQuestion
 import edu.welvedor.students.mvvm.extensions.emptyString
 import javax.inject.Inject
@@ -9,6 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AssessmentViewModel @Inject constructor(
     private val preAssessmentRepository: PreAssessmentRepository
 ) : ViewModel() {
