@@ -214,6 +214,11 @@ class TaskOverviewFragment : Hilt_TaskOverviewFragment(R.layout.fragment_taskove
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         binding = null
         super.onDestroy()
