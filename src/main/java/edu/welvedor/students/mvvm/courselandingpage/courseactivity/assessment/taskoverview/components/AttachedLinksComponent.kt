@@ -13,6 +13,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -55,19 +57,23 @@ fun AttachedLinksComponent(
     val secondUrl = submission.attachments?.firstOrNull()?.newUrl
     // No separator is inserted, so with a baseUrl ending in ".../api" and a newUrl of "/file.pdf"
     // the result is ".../api/file.pdf".
-    val attachmentPdfUrl = "$baseUrl$secondUrl"
+    val attachmentPdfUrl = secondUrl?.let { "$baseUrl$it" }.orEmpty()
 
     // This state is passed to Commons.requestWriteStoragePermission, together with the launcher,
     // whenever a download needs permission.
     val permissionState:PermissionState = rememberPermissionState(permission = (Manifest.permission.WRITE_EXTERNAL_STORAGE))
 
-    // Runs after the system permission dialog; a grant starts a new download of the first
-    // attachment's url and title captured above.
+    // The attachment whose tap last requested permission; null means the first attachment.
+    val pendingDownload = remember { mutableStateOf<Pair<String, String>?>(null) }
+
+    // Runs after the system permission dialog; a grant starts a new download of the tapped
+    // attachment's url and title.
     val downloadLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
         onResult = { isGranted ->
             if (isGranted) {
-                startDownload(url.toString(), title.toString())
+                val (pendingUrl, pendingTitle) = pendingDownload.value ?: (url.toString() to title.toString())
+                startDownload(pendingUrl, pendingTitle)
             }
         },
     )
@@ -93,6 +99,7 @@ fun AttachedLinksComponent(
                 .clickable {
                     // The Job is built before the permission check and started explicitly in each
                     // branch below.
+                    pendingDownload.value = null
                     val downloadJob = startDownload(url.toString(), title.toString())
                     // When no permission is needed the download starts at once; otherwise start()
                     // is deferred to the callback handed to requestWriteStoragePermission.
@@ -137,6 +144,7 @@ fun AttachedLinksComponent(
                             .clickable {
                                 // Each row downloads its own attachment, unlike the header link
                                 // above, which always uses the first one.
+                                pendingDownload.value = attachment.url.toString() to title
                                 val downloadJob = startDownload(attachment.url.toString(), title)
                                 if (Commons.noPermissionNeeded) {
                                     downloadJob.start()
@@ -171,7 +179,7 @@ fun AttachedLinksComponent(
             text = "$attachmentPdfUrl",
             modifier = Modifier
                 .clickable {
-                    Commons.showWebViewComponent(context, attachmentPdfUrl)
+                    if (secondUrl != null) Commons.showWebViewComponent(context, attachmentPdfUrl)
                 }
                 .testTag("webview"),
             style = NGPWebBody1Bold16
