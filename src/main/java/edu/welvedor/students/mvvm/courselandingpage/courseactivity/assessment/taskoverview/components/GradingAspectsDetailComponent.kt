@@ -3,7 +3,6 @@ package edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.t
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
@@ -134,7 +133,7 @@ fun ExpandableCardWithIndicator(
     onCardArrowClick: (Boolean) -> Unit
 ) {
     // Transition driven by the expanded flag
-    val arrowState = updateTransition(MutableTransitionState(expanded), label = "transition")
+    val arrowState = updateTransition(targetState = expanded, label = "transition")
     // Arrow rotation in degrees: 180 when expanded, 0 when collapsed
     val rotationDegreeTransition by arrowState.animateFloat(transitionSpec = { tween() },
         label = "rotationDegreeTransition",
