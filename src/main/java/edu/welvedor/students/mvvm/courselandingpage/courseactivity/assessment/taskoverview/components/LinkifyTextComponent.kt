@@ -71,7 +71,7 @@ fun LinkifyText(
 
 	val customModifier = modifier
 		.testTag("linkify_text")
-		.pointerInput(Unit) {
+		.pointerInput(annotatedString) {
 			detectTapGestures { offset ->
 				textValue.value?.let { layoutResult ->
 					val position = layoutResult.getOffsetForPosition(offset)
