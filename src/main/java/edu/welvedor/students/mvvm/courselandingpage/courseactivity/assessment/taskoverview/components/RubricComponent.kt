@@ -7,7 +7,6 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.shrinkVertically
 import androidx.compose.animation.core.FastOutLinearInEasing
 import androidx.compose.animation.core.LinearOutSlowInEasing
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.TweenSpec
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
@@ -97,9 +96,9 @@ fun RubricComponent(viewModel: TasksViewModel, rubricVisibleIndex: MutableState<
 }
 @Composable
 fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boolean,onCardArrowClick: (Boolean) -> Unit) {
-    // The arrow rotation is driven from the expanded flag through a transition state built from
+    // The arrow rotation is driven from the expanded flag through a transition that targets
     // that flag.
-    val transition = updateTransition(MutableTransitionState(expanded), label = "transition")
+    val transition = updateTransition(expanded, label = "transition")
 
     val rotationDegree by transition.animateFloat({
         ArrowRotationDegreeSpec(this)
