@@ -217,6 +217,7 @@ class TasksViewModel @Inject constructor(
      * **/
     private fun getOverviewTitles(task: Task) {
         currentTask = task
+        overviewTitles.clear()
 
         if(task.introduction.toString().isValidString()){
             overviewTitles.add(OverviewTitle.INTRODUCTION.value)
@@ -339,11 +340,11 @@ class TasksViewModel @Inject constructor(
                 if (assignedScore != null && passingScore != null) {
                     // assignedScore - passing score = result
                     val result = assignedScore - passingScore
-                    // The label comes from assignedScore minus passingScore. Zero is Competent,
+                    // The label comes from assignedScore minus passingScore. Zero or above is Competent,
                     // and below zero is Approaching unless the assigned score is 0. For example,
                     // with a passing score of 2: assigned 2 gives Competent, assigned 1 gives
-                    // Approaching, assigned 0 gives Not Evident, and assigned 3 gives Not Evident.
-                    val anchorName = if(result == 0) {
+                    // Approaching, assigned 0 gives Not Evident, and assigned 3 gives Competent.
+                    val anchorName = if(result >= 0) {
                         context.getString(R.string.competent)
                     } else if(result < 0){
                         if(assignedScore != 0) {
@@ -363,7 +364,7 @@ class TasksViewModel @Inject constructor(
 
                     // This branching must stay identical to the label choice above. Otherwise an
                     // aspect would land in a list whose name differs from its anchor label.
-                    if(result == 0) {
+                    if(result >= 0) {
                         anchorCompetentList.add(aspectDetailsMapper)
                     } else if(result < 0) {
                         if(assignedScore != 0) {
