@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -100,7 +101,7 @@ fun CohortDetailComponent(
     Column(
         modifier = Modifier
             .fillMaxSize()
-            .scrollable(state, Orientation.Vertical)
+            .verticalScroll(state)
             .background(colorResource(id = R.color.degree_plan_background)),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
