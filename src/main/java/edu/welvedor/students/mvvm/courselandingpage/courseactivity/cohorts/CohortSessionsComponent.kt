@@ -167,7 +167,7 @@ fun CohortEnrolledExpandableComponent(
 ) {
     // The arrow is at 180° when expanded and 0° when collapsed. It turns over 350 ms, the same
     // duration as the content's expand and collapse.
-    val transitionState = MutableTransitionState(expanded)
+    val transitionState = remember { MutableTransitionState(expanded) }.apply { targetState = expanded }
     val transition = updateTransition(transitionState, "transition")
 
     val rotationDegree by transition.animateFloat(transitionSpec = {
