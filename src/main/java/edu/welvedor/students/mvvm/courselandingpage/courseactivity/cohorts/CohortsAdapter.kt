@@ -47,6 +47,8 @@ class CohortsAdapter : RecyclerView.Adapter<CohortsAdapter.CohortViewHolder>() {
                 // non-blank.
                 if(startDate.isNotBlank() && endDate.isNotBlank()){
                     itemBind.tvCohortInfo.text = "$startDate - $endDate"
+                } else {
+                    itemBind.tvCohortInfo.text = ""
                 }
 
             }else{
