@@ -214,6 +214,7 @@ fun CourseVideoItemComponent(
                                 .clickable {
                                     // Taps on an already downloaded item are ignored.
                                     if (courseVideoItem.downloadVideoState != DownloadState.DOWNLOADED) {
+                                        isDownloadRequested = false
                                         if (isScopedStorage) {
                                             onDownloadSingleVideo(
                                                 courseVideoItem,
