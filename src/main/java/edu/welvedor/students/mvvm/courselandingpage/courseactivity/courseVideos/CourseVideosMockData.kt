@@ -40,7 +40,7 @@ object CourseVideosMockData {
         ),
         CourseVideoItem(
             videoTitle = "Personal Care and Safety",
-            duration = "18:61",
+            duration = "19:01",
             thumbnailUrl = "https://media.example/thumbs/video5.jpg",
             downloadVideoState = DownloadState.AVAILABLE_FOR_DOWNLOAD, progress = 0.45f
         ),
