@@ -257,6 +257,9 @@ class CourseVideosViewModel @Inject constructor(
                 // The path is recorded before any bytes arrive.
                 updateCourseVideoPath(videoStorageDir, courseVideoItem.id)
 
+                // A paused download's partial file would otherwise pass for the whole video.
+                if (courseVideoItem.downloadVideoState == DownloadState.STOP) File(videoStorageDir, "$videoTitle.mp4").delete()
+                isPaused = false
                 downloadVideo(
                     index = index,
                     courseVideoItem.downloadUrl,
@@ -274,12 +277,14 @@ class CourseVideosViewModel @Inject constructor(
     fun updateCourseVideoItemState(
         index: Int, downloadState: DownloadState, progress: Float = 0f
     ) {
-        val courseVideos = uiState.value.courseVideosList.toMutableList()
-        // The index must be within the current list.
-        courseVideos[index] = courseVideos[index].copy(
-            downloadVideoState = downloadState, downloadProgress = progress
-        )
-        _uiState.update { it.copy(courseVideosList = courseVideos) }
+        _uiState.update {
+            val courseVideos = it.courseVideosList.toMutableList()
+            // The index must be within the current list.
+            courseVideos[index] = courseVideos[index].copy(
+                downloadVideoState = downloadState, downloadProgress = progress
+            )
+            it.copy(courseVideosList = courseVideos)
+        }
     }
 
     private fun downloadVideo(
@@ -329,19 +334,21 @@ class CourseVideosViewModel @Inject constructor(
                             // This single field is shared by every download, and resumeDownload
                             // reads it as the resume offset.
                             downloadedSize = startPosition
+                            var received = startPosition
 
                             // The loop ends at end of stream (-1) or once isPaused is set. The
                             // flag is checked only after a read, so one more buffer may be written
                             // after pausing.
                             while (input?.read(buffer).also { bytesRead = it ?: 0 } != -1 && !isPaused) {
                                 output.write(buffer, 0, bytesRead)
-                                downloadedSize += bytesRead
+                                received += bytesRead
+                                downloadedSize = received
                                 // For example, 4_096_000 of 8_192_000 bytes gives 0.5.
-                                val progress = downloadedSize.toFloat() / totalSize
+                                val progress = received.toFloat() / totalSize
 
                                 // Update UI to reflect current progress
                                 updateCourseVideoItemState(
-                                    index, if (progress > 0.95) {
+                                    index, if (progress >= 1f) {
                                         DownloadState.DOWNLOADED
                                     } else {
                                         DownloadState.DOWNLOADING
@@ -359,6 +366,7 @@ class CourseVideosViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Any failure, including I/O while writing, puts the item back to downloadable.
+                File(storageDir, "$videoTitle.mp4").delete()
                 updateCourseVideoItemState(index, DownloadState.AVAILABLE_FOR_DOWNLOAD)
 
             }
