@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -54,13 +55,15 @@ fun CourseVideosScreenRoute(
         Toast.makeText(context, R.string.video_already_exists, Toast.LENGTH_SHORT).show()
     }
 
-    // This call sits in the composable body rather than an effect, so it fires on every
-    // recomposition of the route, not once per visit.
-    uxCamSaveEvent(
-        uxCamEvent = UxCamEvent.TAG_SCREEN_NAME_EVENT,
-        trackInfo = "CourseVideosScreen",
-        properties = hashMapOf()
-    )
+    // This call sits in an effect keyed on Unit, so it fires once per visit rather than on every
+    // recomposition of the route.
+    LaunchedEffect(Unit) {
+        uxCamSaveEvent(
+            uxCamEvent = UxCamEvent.TAG_SCREEN_NAME_EVENT,
+            trackInfo = "CourseVideosScreen",
+            properties = hashMapOf()
+        )
+    }
     // The callbacks and the network value are taken from the view model here, so the screen below
     // only works with plain state and lambdas.
     CourseVideosScreen(
