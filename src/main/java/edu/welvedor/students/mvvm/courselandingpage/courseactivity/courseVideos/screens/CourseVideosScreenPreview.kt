@@ -15,8 +15,8 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.
 private fun CourseVideosScreenPreview() {
     // Built from mock data, so the preview needs no view model.
     val uiState = CourseVideosUiState(
-        title = stringResource(R.string.course_title),
-        courseVideos = CourseVideosMockData.getCourseVideos()
+        courseTitle = stringResource(R.string.course_title),
+        courseVideosList = CourseVideosMockData.getCourseVideos()
     )
 
     // No-op callbacks, since a preview cannot navigate or pick media; photoPicker must still
