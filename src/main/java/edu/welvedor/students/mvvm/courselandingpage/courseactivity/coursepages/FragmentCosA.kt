@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.ClickableText
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -363,7 +364,9 @@ class FragmentCosA : Hilt_FragmentCosA() {
 
                 is ResultRepository.Error -> {
                     ProgressBarComponent(false)
-                    requireContext().showToast(R.string.toast_could_not_load_course_data)
+                    LaunchedEffect(uiStateSE) {
+                        requireContext().showToast(R.string.toast_could_not_load_course_data)
+                    }
                 }
             }
         }
