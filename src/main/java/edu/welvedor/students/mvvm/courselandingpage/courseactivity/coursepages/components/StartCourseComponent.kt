@@ -13,6 +13,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Alignment
@@ -74,6 +75,7 @@ fun StartCourseComponent(
     }
 
 
+    LaunchedEffect(isCourseLoading) {
     if (isCourseLoading == false)
         Toast.makeText(
             sContext,
@@ -87,6 +89,7 @@ fun StartCourseComponent(
             Toast.LENGTH_SHORT
         ).show()
 
+    }
     }
 
 
