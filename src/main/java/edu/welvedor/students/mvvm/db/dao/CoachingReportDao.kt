@@ -21,6 +21,7 @@ abstract class CoachingReportDao {
      * and their topics. Null lists are skipped. Attempt, competency and topic rows are added with
      * REPLACE and are not cleared here.
      */
+    @Transaction
     open fun insertCoachingReportModel(coachingReport: CoachingReportModel) {
         deleteCoachingReports()
 
