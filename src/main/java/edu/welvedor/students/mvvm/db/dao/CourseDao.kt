@@ -30,7 +30,7 @@ abstract class CourseDao {
      * The Flow emits again whenever any table read by the relation changes, not only subject.
      */
     @Transaction
-    @Query("SELECT * FROM subject where courseVersionId =:id")
+    @Query("SELECT * FROM subject where id =:id")
     abstract fun getFullSubjectInfoById(id: String?): Flow<FullSubjectInfo?>
 
     @Transaction
