@@ -847,9 +847,11 @@ public final class DegreePlanDao_Impl extends DegreePlanDao {
     // There is no ORDER BY, so with several plans stored, which one comes back is up to SQLite.
     final String _sql = "SELECT * FROM DegreePlan Limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // Unlike getFullDegreePlanId, no transaction is opened here. The plan row and the term, course
-    // and assessment queries run as separate statements.
+    // As in getFullDegreePlanId, the transaction makes the plan row and the term, course and
+    // assessment queries read one consistent state.
     __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
     // true lets DBUtil copy the rows to memory when needed, since this cursor is read twice with
     // the relation queries in between.
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
@@ -985,10 +987,14 @@ public final class DegreePlanDao_Impl extends DegreePlanDao {
         // An empty table yields null, not an empty FullDegreePlanData.
         _result = null;
       }
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
       _cursor.close();
       _statement.release();
+    }
+    } finally {
+      __db.endTransaction();
     }
   }
 
