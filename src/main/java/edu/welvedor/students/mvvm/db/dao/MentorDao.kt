@@ -61,6 +61,7 @@ abstract class MentorDao {
      * Replaces the whole faculty table. All rows are deleted before the list is written, so an
      * empty list leaves the table empty.
      */
+    @Transaction
     open fun insertFacultyModels(facultyModels: List<FacultyModel>) {
         delete()
         facultyModels.forEach { facultyModel ->
