@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import edu.welvedor.students.mvvm.db.model.notifications.NotificationsEntity
 import edu.welvedor.students.mvvm.db.model.notifications.TermChargeEntity
 
@@ -24,6 +25,7 @@ interface NotificationsDao {
     fun getLatestTermCharge(): TermChargeEntity?
 
     // Replaces all stored notifications with the given list.
+    @Transaction
     suspend fun insertAllNotifications(notifications: List<NotificationsEntity>) {
         // Clearing first leaves the IGNORE strategy below to drop only rows whose key repeats
         // within the list, keeping the first one.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -26,8 +27,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Room DAO for the NotificationsEntity and TermChargeEntity tables. insertAllNotifications is the
- * interface's own body; every other method is implemented here.
+ * Room DAO for the NotificationsEntity and TermChargeEntity tables. insertAllNotifications runs the
+ * interface's own body inside withTransaction; every other method is implemented here.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class NotificationsDao_Impl implements NotificationsDao {
@@ -263,6 +264,12 @@ public final class NotificationsDao_Impl implements NotificationsDao {
         }
       }
     }, $completion);
+  }
+
+  @Override
+  public Object insertAllNotifications(final List<NotificationsEntity> notifications,
+      final Continuation<? super Unit> $completion) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> NotificationsDao.super.insertAllNotifications(notifications, __cont), $completion);
   }
 
   @Override
