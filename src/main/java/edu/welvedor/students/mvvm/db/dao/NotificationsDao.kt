@@ -27,13 +27,13 @@ interface NotificationsDao {
     // Replaces all stored notifications with the given list.
     @Transaction
     suspend fun insertAllNotifications(notifications: List<NotificationsEntity>) {
-        // Clearing first leaves the IGNORE strategy below to drop only rows whose key repeats
-        // within the list, keeping the first one.
+        // Clearing first leaves the REPLACE strategy below to merge only rows whose key repeats
+        // within the list, keeping the last one.
         this.deleteNotifications()
         this.upsertAllNotifications(notifications)
     }
 
-    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAllNotifications(notifications: List<NotificationsEntity>)
 
     @Insert(onConflict = OnConflictStrategy.IGNORE)

@@ -54,8 +54,8 @@ public final class NotificationsDao_Impl implements NotificationsDao {
       @Override
       @NonNull
       protected String createQuery() {
-        // OR IGNORE keeps the stored row when a notificationId is already there.
-        return "INSERT OR IGNORE INTO `NotificationsEntity` (`notificationId`,`title`,`description`,`mobileTitle`,`mobileDescription`,`category`,`creationDate`,`priority`,`isDismissed`,`isSeen`,`dateSeen`,`dateDismissed`,`iconUrl`,`actionUrl`,`mobileUrl`,`relativePathUrl`,`isMobile`,`isPortal`,`isActionTaken`,`dateActionTaken`,`salesforceId`,`fireDate`,`username`,`page`,`leadingIcon`,`notificationUiResources`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        // OR REPLACE overwrites the stored row when a notificationId is already there.
+        return "INSERT OR REPLACE INTO `NotificationsEntity` (`notificationId`,`title`,`description`,`mobileTitle`,`mobileDescription`,`category`,`creationDate`,`priority`,`isDismissed`,`isSeen`,`dateSeen`,`dateDismissed`,`iconUrl`,`actionUrl`,`mobileUrl`,`relativePathUrl`,`isMobile`,`isPortal`,`isActionTaken`,`dateActionTaken`,`salesforceId`,`fireDate`,`username`,`page`,`leadingIcon`,`notificationUiResources`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
