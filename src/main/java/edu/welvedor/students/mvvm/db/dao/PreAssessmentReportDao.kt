@@ -43,6 +43,7 @@ abstract class PreAssessmentReportDao {
      * Only PreAssessmentReport is cleared; question, item and option rows are overwritten by key
      * through REPLACE, so ones missing from the new model remain.
      */
+    @Transaction
     open fun insertPreAssessmentReportModel(report: PreAssessmentReportModel) {
         deleteReports()
         insertReport(report.preAssessmentReport)
