@@ -15,6 +15,7 @@ abstract class ProgramPlanningDao {
     /**
      * Writes two rows in separate statements, each replacing any row with the same key.
      */
+    @Transaction
     open fun insertFullProgramPlanning(fullProgramPlanningData: FullProgramPlanningData) {
         insertProgramPlanningEntity(fullProgramPlanningData.programPlanning)
         insertProgramProgressEntity(fullProgramPlanningData.progress)
