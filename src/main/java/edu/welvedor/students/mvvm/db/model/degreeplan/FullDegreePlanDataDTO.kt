@@ -127,11 +127,11 @@ object FullDegreePlanDataDTO {
             val assessments = if (course != null && course.assessments != null) {
                 course.assessments?.map { assessment ->
                     AssessmentsEntity(
-                        assessmentsEntityID = course.courseVersionId,
+                        assessmentsEntityID = course.courseVersionId ?: "",
                         type = assessment?.type,
                         status = assessment?.status,
                         title = assessment?.title,
-                        termCode = termEntity.termCode
+                        termCode = termEntity.termCode ?: ""
                     )
                 } ?: emptyList()
             } else {
