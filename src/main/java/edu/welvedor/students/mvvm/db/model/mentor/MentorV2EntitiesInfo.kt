@@ -9,7 +9,7 @@ import androidx.room.Relation
 data class MentorV2EntitiesInfo(
     @Embedded val mentorV2Entity: MentorV2Entity,
     @Relation(
-        parentColumn = "mentorId",
+        parentColumn = "id",
         entityColumn = "office_hours_mentor_id"
     )
     val mentorOfficeHours: List<MentorOfficeHourV2Entity>
