@@ -108,16 +108,16 @@ fun DegreePlanCarousel(
                 // indexed label followed by its termNumber.
                 val title = if (tabs[index].termEntity.transferTerm == true) context.resources.getString(R.string.term_transferred).uppercase()
                 else "${context.resources.getString(R.string.term_indexed)} ${tabs[index].termEntity.termNumber}"
-                // A term whose current flag is null gets no tab header, but its pager page still
-                // exists and can be reached by swiping. The index passed to the click handler is
-                // the position in termPlanData, not the position among the drawn tabs.
-                currentTerm?.let {
+                // Every term gets a tab header, and a null current flag is drawn as not current.
+                // The index passed to the click handler is the position in termPlanData, which
+                // matches the position among the drawn tabs.
+                run {
                     TabHeader(
                         title = title, selected = selected, onClick = {
                             scope.launch {
                                 state.animateScrollToPage(index)
                             }
-                        }, isCurrent = currentTerm
+                        }, isCurrent = currentTerm == true
                     )
                 }
             }
