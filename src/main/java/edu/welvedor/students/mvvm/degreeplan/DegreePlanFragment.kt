@@ -27,7 +27,7 @@ import edu.welvedor.students.mvvm.degreeplan.viewmodel.DegreePlanViewModel
 @AndroidEntryPoint
 class DegreePlanFragment : Hilt_DegreePlanFragment(R.layout.fragment_degree_plan) {
   /**
-   * Set in onViewCreated and cleared in onDestroy; while null, setCorrectContent does nothing.
+   * Set in onViewCreated and cleared in onDestroyView; while null, setCorrectContent does nothing.
    */
   private var binding: FragmentDegreePlanBinding? = null
   
@@ -69,6 +69,12 @@ class DegreePlanFragment : Hilt_DegreePlanFragment(R.layout.fragment_degree_plan
         }
       }
     }
+  }
+
+  override fun onDestroyView() {
+    // Releases the binding and its views when the fragment's view is destroyed.
+    binding = null
+    super.onDestroyView()
   }
 
   override fun onDestroy() {
