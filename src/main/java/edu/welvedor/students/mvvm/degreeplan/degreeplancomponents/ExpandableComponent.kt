@@ -64,10 +64,12 @@ fun ExpandableComponent(
 ) {
     val expanded = expandedState.value
 
-    // A new MutableTransitionState seeded with the current value drives the arrow, so
+    // A remembered MutableTransitionState, retargeted to the current value, drives the arrow, so
     // rotationDegree tracks expandedState: 0 degrees when expanded, 180 when collapsed, over 350
     // ms.
-    val transition = rememberTransition(MutableTransitionState(expanded), label = "transition")
+    val transitionState = remember { MutableTransitionState(expanded) }
+    transitionState.targetState = expanded
+    val transition = rememberTransition(transitionState, label = "transition")
 
     val rotationDegree: Float by transition.animateFloat({ tween(350) }, label = "rotationDegreeTransition"
     ) { expanded ->
