@@ -24,6 +24,7 @@ fun String.removeLeading0(): String {
         this
     } else {
         // need to recursively call in cases where there are leading (actual) 0's in the minutes or seconds positions
-        replace(Regex("^0:?"), emptyString()).removeLeading0()
+        val trimmed = replace(Regex("^0:?"), emptyString())
+        if (trimmed == this) this else trimmed.removeLeading0()
     }
 }
