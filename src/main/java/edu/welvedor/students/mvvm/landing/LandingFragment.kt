@@ -242,8 +242,14 @@ class LandingFragment : Hilt_LandingFragment(R.layout.fragment_landing) {
         }
     }
 
-    override fun onDestroy() {
+    override fun onDestroyView() {
         binding=null
+        super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        callRecordingDialog?.dismiss()
+        callRecordingDialog = null
         super.onDestroy()
     }
 
