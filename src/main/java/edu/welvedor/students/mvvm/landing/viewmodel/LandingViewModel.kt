@@ -130,8 +130,8 @@ class LandingViewModel @Inject constructor(
             sessionRepository.studentProfileEntity?.userName.let {
                 if (it.isNullOrEmpty()) {
                     uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_RESPONSE_USERNAME_IS_NULL.value, hashMapOf())
-                    // With no username the state stays Loading, and no error is published.
-                    _emailResponseState.update { LandingState.Loading }
+                    // With no username an error state is published.
+                    _emailResponseState.update { LandingState.Error }
                 } else {
                     uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_RESPONSE_USERNAME.value, hashMapOf())
                     // collectLatest cancels the previous handler when a newer email response is
@@ -255,7 +255,7 @@ class LandingViewModel @Inject constructor(
             } catch (e: Exception) {
                 EventLogger.logEvent("Degree Plan Error")
                 _goToDegreePlan.value = LandingState.Error
-                Timber.e("LandingViewModel", "Exception handled: ${e.localizedMessage}")
+                Timber.tag("LandingViewModel").e(e, "Exception handled: ${e.localizedMessage}")
             }
         }
     }
