@@ -42,7 +42,7 @@ internal object ComposableSingletonsTermChargeNotificationKt {
         {
             Icon(
                 painter = painterResource(id = R.drawable.close),
-                contentDescription = "Expandable Arrow",
+                contentDescription = null,
                 modifier = Modifier.padding(end = 5.dp),
                 tint = colorResource(R.color.primary_500),
             )
