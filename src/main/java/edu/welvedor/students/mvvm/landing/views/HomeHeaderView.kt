@@ -29,6 +29,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
@@ -194,12 +195,13 @@ fun TermChargeNotification(
         is TermChargeState.Success -> {
             val termChargeEntity = value.termChargeEntity
             if (termChargeEntity != null && !termChargeEntity.dismissedInApp) {
-                // This runs each time this branch composes while the card is shown, not once per
-                // charge.
-                uxCamSaveEvent(
-                    UxCamEvent.SINGLE_LOG_EVENT,
-                    AnalyticsEvent.NEW_TERM_CHARGES_AVAILABLE.value
-                )
+                // This runs once per charge shown, not on every recomposition of this branch.
+                LaunchedEffect(termChargeEntity) {
+                    uxCamSaveEvent(
+                        UxCamEvent.SINGLE_LOG_EVENT,
+                        AnalyticsEvent.NEW_TERM_CHARGES_AVAILABLE.value
+                    )
+                }
                 TermChargeNotification(
                     viewModel.notificationExpandable,
                     termChargeEntity,
@@ -446,7 +448,7 @@ fun HeaderExpandableComponent(
 
     // The arrow angle animates with a default tween. It sits at 0 degrees while expanded and 180
     // while collapsed, so one drawable serves both directions.
-    val transition = updateTransition(MutableTransitionState(expanded), label = "transition")
+    val transition = updateTransition(expanded, label = "transition")
     val arrowRotationDegree by transition.animateFloat(
         transitionSpec = { tween() },
         label = "rotationDegreeTransition"
@@ -584,15 +586,15 @@ fun NumberedEmailIcon(context: Context,
                         .width(35.dp)
                         .clickable(enabled = networkState.isNetworkAvailable) {
                             // The inbox link is used when either URL has text. The address opened
-                            // is inboxUrl unless it is null, in which case secondaryInboxUrl is
-                            // used.
+                            // is inboxUrl unless it is null or blank, in which case
+                            // secondaryInboxUrl is used.
                             if (!value.value.inboxUrl.isNullOrBlank() ||
                                 !value.value.secondaryInboxUrl.isBlank()
                             ) {
                                 val eventMap = HashMap<String, Any>()
                                 // The logged inboxUrl is the same expression passed to startForUrl
                                 // below, so the event records the address that is opened.
-                                eventMap["inboxUrl"] = value.value.inboxUrl
+                                eventMap["inboxUrl"] = value.value.inboxUrl?.takeIf { it.isNotBlank() }
                                     ?: value.value.secondaryInboxUrl
                                 uxCamSaveEvent(
                                     UxCamEvent.PROPERTIES_LOG_EVENT,
@@ -601,7 +603,7 @@ fun NumberedEmailIcon(context: Context,
                                 )
                                 WebViewComponentActivity.startForUrl(
                                     context,
-                                    value.value.inboxUrl ?: value.value.secondaryInboxUrl
+                                    value.value.inboxUrl?.takeIf { it.isNotBlank() } ?: value.value.secondaryInboxUrl
                                 )
                             } else {
                                 // When neither URL has text, a fixed web mail address is opened
@@ -648,9 +650,11 @@ fun NumberedEmailIcon(context: Context,
             }
         }
         is LandingState.Error -> {
-            // A failure draws nothing in place of the icon. It only logs, once per composition of
-            // this branch.
-            uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_FAILURE.value)
+            // A failure draws nothing in place of the icon. It only logs, once per error state
+            // received.
+            LaunchedEffect(value) {
+                uxCamSaveEvent(UxCamEvent.PROPERTIES_LOG_EVENT, AnalyticsEvent.EMAIL_FAILURE.value)
+            }
         }
     }
 }
