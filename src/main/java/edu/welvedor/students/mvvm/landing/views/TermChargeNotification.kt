@@ -107,9 +107,9 @@ fun ExpandableNotification(
 ) {
     val isExpanded = expandedState.value
 
-    // The transition state is built from the current expanded value on every recomposition, so the
-    // arrow's target always follows expandedState.
-    val transition = updateTransition(MutableTransitionState(isExpanded), label = "transition")
+    // The transition targets the current expanded value, so the arrow's target always follows
+    // expandedState.
+    val transition = updateTransition(targetState = isExpanded, label = "transition")
 
     // The arrow points up at 0 degrees when expanded and is turned 180 degrees when collapsed. It
     // uses the same 350 ms duration as the content animation, so both move together.
