@@ -15,7 +15,7 @@ internal class TopBackgroundConstraint(
     override operator fun invoke(constrain: ConstrainScope) {
         constrain.start.linkTo(topLeft.end)
         constrain.end.linkTo(constrain.parent.end)
-        constrain.width = Dimension.matchParent
+        constrain.width = Dimension.fillToConstraints
         constrain.height = Dimension.value(42.dp)
     }
 }
