@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -129,7 +130,7 @@ fun LoginContent(
                 modifier = Modifier
                     .fillMaxSize()
                     .padding(horizontal = WGU_DIMEN_16)
-                    .scrollable(state = scrollState, orientation = Orientation.Vertical),
+                    .verticalScroll(scrollState),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
@@ -144,13 +145,13 @@ fun LoginContent(
                 // callback below runs outside composition and cannot read composition locals. The
                 // occlusion call needs the captured view.
                 val view = LocalView.current
-                // The field shows the password trimmed of surrounding whitespace, while raw edits
+                // The field shows the password exactly as stored, and raw edits
                 // go to onPasswordChanged. Input is disabled while a login is in flight. The
                 // occluded region is registered again whenever the field's global position
                 // changes, so the UXCam mask follows it. The keyboard action submits and then
                 // hides the keyboard, in the same order as the sign-in button.
                 UserPasswordInputField(
-                    value = state.password.trim(),
+                    value = state.password,
                     onFieldChange = onPasswordChanged,
                     label = passwordLabel,
                     enabled = !state.isLoading,
