@@ -45,7 +45,7 @@ fun BackgroundSplashImage(
         Image(
             painter = painterResource(imageId),
             contentDescription = contentDescription,
-            modifier = modifier
+            modifier = Modifier
                 .matchParentSize()
                 .fillMaxSize()
                 .testTag("image"),
@@ -60,12 +60,12 @@ fun BackgroundSplashImage(
             Image(
                 painter = painter,
                 contentDescription = contentDescription,
-                modifier = modifier.testTag("wgu_log")
+                modifier = Modifier.testTag("wgu_log")
             )
-            Spacer(modifier = modifier.height(WGU_DIMEN_16))
+            Spacer(modifier = Modifier.height(WGU_DIMEN_16))
             Text(
                 text = stringResource(R.string.greeting),
-                modifier = modifier.testTag("greeting"),
+                modifier = Modifier.testTag("greeting"),
                 color = colorResource(R.color.white),
                 fontSize = WGU_TEXT_PAPA_BEAR,
                 fontFamily = LocalWGUFont.current.semiBold
