@@ -161,7 +161,7 @@ fun UserPasswordInputField(
                 keyboardType = KeyboardType.Password,
                 imeAction = ImeAction.Go
             ),
-            keyboardActions = KeyboardActions(onDone = onDoneClicked),
+            keyboardActions = KeyboardActions(onDone = onDoneClicked, onGo = onDoneClicked),
             singleLine = true,
             maxLines = 1,
             colors = TextFieldDefaults.outlinedTextFieldColors(
@@ -273,7 +273,7 @@ fun WGUButton(
         // unless the caller also passes enabled = false.
         if (isLoading) {
             AnimatedVisibility(visible = isLoading) {
-                WGUButtonLoadingIndicator(modifier = modifier)
+                WGUButtonLoadingIndicator(modifier = Modifier)
             }
         }else {
             Text(
