@@ -185,6 +185,7 @@ private fun getBoldWords(
 
     placeholders.map { word ->
         val start = message.indexOf(word)
+        if (start < 0) return@map
         list.add(
             AnnotatedString.Range(
                 SpanStyle(fontWeight = FontWeight.Bold),
