@@ -43,7 +43,7 @@ class NotificationSettingsViewModel @Inject constructor(private val notification
         val pidm = SessionManager.getPidm()
         val response = notificationsSettingsRepository.getNotificationSettings(pidm)
 
-        // Non-success results leave the state untouched.
+        // Non-success results stop loading and set isError.
         when (response) {
             is ResultRepository.Success -> {
                 _uiState.update {
@@ -56,7 +56,13 @@ class NotificationSettingsViewModel @Inject constructor(private val notification
                 notificationSettingsCopy = response.data
             }
 
-            else -> { /*no op*/
+            else -> {
+                _uiState.update {
+                    it.copy(
+                        isLoading = false,
+                        isError = true,
+                    )
+                }
             }
         }
 
