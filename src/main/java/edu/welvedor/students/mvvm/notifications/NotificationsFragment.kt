@@ -58,6 +58,11 @@ class NotificationsFragment : Hilt_NotificationsFragment(R.layout.fragment_notif
         }
     }
 
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Drops the binding so the destroyed view hierarchy is not referenced.
         binding = null
