@@ -67,6 +67,7 @@ class NotificationsViewModel @Inject constructor(@ApplicationContext private val
         // Runs after reset() and before loading so the next key starts again from page 0 + 1; this
         // also empties the list so the first page is not appended to stale items.
         clearUiState()
+        uiState = uiState.copy(isRefreshing = true)
         pagination.loadNextItems()
         uiState = uiState.copy(isRefreshing = false)
     }
