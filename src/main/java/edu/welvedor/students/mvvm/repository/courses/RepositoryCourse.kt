@@ -378,7 +378,7 @@ class RepositoryCourse @Inject constructor(
                 isCompleted = "false",
                 isSkipped = "false",
                 subjectId = subjectId ?: "",
-                topicId = "topicid",
+                topicId = topicId.orEmpty(),
                 activityId = activityId.orEmpty(),
                 userActivityId = activityUserId
             )
@@ -425,10 +425,10 @@ class RepositoryCourse @Inject constructor(
                 username = username.orEmpty(),
                 studyPlanId = studyPlanId ?: "",
                 userActivityType = userActivityType.toString(),
-                isCompleted = "false",
+                isCompleted = "true",
                 isSkipped = "false",
                 subjectId = subjectId ?: "",
-                topicId = "topicid",
+                topicId = topicId.orEmpty(),
                 activityId = activityId.orEmpty(),
                 userActivityId = activityUserId
             )
