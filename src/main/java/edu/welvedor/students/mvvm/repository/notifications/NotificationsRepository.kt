@@ -23,6 +23,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import timber.log.Timber
 
 /**
@@ -123,12 +125,14 @@ class NotificationsRepository @Inject constructor(
                             // then set to false, so the event is logged at most once while the
                             // flag stays false.
                             CoroutineScope(dispatcher).launch {
+                                inactivityGuideMutex.withLock {
                                 if (notificationDataStore.getShowInactivityNotificationGuide().first()) {
                                     Timber.tag("NotificationRepository.getTermChargeAndProcessNotifications")
                                         .d("Check: Log Success event academic_inactivity_notification")
 
                                     analyticsRepository.logEvent("academic_inactivity_notification")
                                     notificationDataStore.setShowInactivityNotificationGuide(false)
+                                }
                                 }
                             }
                         }
@@ -336,5 +340,6 @@ class NotificationsRepository @Inject constructor(
     private companion object {
         const val PREFS_FIREBASE_TOKEN_NAME = "FIREBASE_SHARED_PREFS"
         const val PREFS_KEY_FIREBASE_TOKEN = "PREFS_KEY_FIREBASE_TOKEN"
+        val inactivityGuideMutex = Mutex()
     }
 }
