@@ -2,6 +2,7 @@ package edu.welvedor.students.mvvm.repository.telemetry
 
 import android.app.Application
 import android.os.Build
+import android.os.Looper
 import android.util.Log
 
 import com.dynatrace.android.callback.OkCallback
@@ -19,6 +20,8 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+
+import java.io.IOException
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -102,9 +105,11 @@ class TelemetryRepositoryImpl(
     }
 
     override fun initializeUncaughtExceptionHandling() {
-        // Set up uncaught exception handler
+        // Set up uncaught exception handler, passing main-thread exceptions on to the previous one
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
             logException(throwable)
+            if (thread == Looper.getMainLooper().thread) previousHandler?.uncaughtException(thread, throwable)
         }
 
         // Coroutine exception handler; it is created but not installed anywhere
@@ -157,10 +162,14 @@ class TelemetryRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Runs the call synchronously through the Dynatrace wrapper; use closes the response,
             // and a non-2xx result is only printed.
-            OkCallback.execute(client.newCall(request)).use { response ->
-                if (!response.isSuccessful) {
-                    println("Log sending failed: ${response.message}")
+            try {
+                OkCallback.execute(client.newCall(request)).use { response ->
+                    if (!response.isSuccessful) {
+                        println("Log sending failed: ${response.message}")
+                    }
                 }
+            } catch (e: IOException) {
+                println("Log sending failed: ${e.message}")
             }
         }
     }
