@@ -39,14 +39,15 @@ class ResourceViewModel @Inject constructor(
         viewModelScope.launch {
             // The pidm is read once, when collection starts, not on each emission.
             resourceRepository.getResources(SessionManager.getPidm(), forceRefresh).collect {
-                // Runs on every emission, before its type is checked.
-                _resourceUiState.value.emptyResources()
                 when (it) {
                     is ResultRepository.Success -> {
+                        // Runs only when a result arrives, before the new list replaces it.
+                        _resourceUiState.value.emptyResources()
                         val resources = it.data
                         _resourceUiState.update { state ->
                             if (resources != null) {
                                 state.copy(isLoading = false,
+                                                                         error = false,
                                                                          resources = resources)
                             } else {
                                 state.copy(isLoading = false,
