@@ -43,6 +43,11 @@ class ResourceFragment : Hilt_ResourceFragment(R.layout.fragment_resources) {
         setCorrectContent()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun setCorrectContent() {
         binding?.composeView?.apply {
             // Disposes the composition with the fragment's view lifecycle, not on detach, so it
