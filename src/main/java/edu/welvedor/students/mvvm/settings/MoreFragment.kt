@@ -149,10 +149,10 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
     }
 
     private fun observerSignOutState() {
-        lifecycleScope.launch {
-            // Collection is tied to the fragment's lifecycle rather than the view's, so a state
-            // can arrive while no view exists. Every binding access therefore uses safe calls.
-            repeatOnLifecycle(Lifecycle.State.CREATED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            // Collection is tied to the view's lifecycle and stops when the view is destroyed.
+            // Every binding access uses safe calls.
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.clearDataBaseState.collectLatest { state ->
                     when (state) {
                         is ClearDataBaseState.Loading -> {
@@ -178,6 +178,11 @@ class MoreFragment : Hilt_MoreFragment(R.layout.fragment_more) {
         analyticsRepository?.let {
             it.resetSession()
         }
+    }
+
+    override fun onDestroyView() {
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
