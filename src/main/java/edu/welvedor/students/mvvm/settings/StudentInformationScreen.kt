@@ -31,6 +31,7 @@ import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -181,9 +182,11 @@ fun StudentInformation(
             }
             uiState.isError -> {
                 val context = LocalContext.current
-                // The toast is raised from composition rather than from an event, so it is shown
-                // again each time this branch is recomposed while isError stays true.
-                context.showToast(R.string.common_error)
+                // The toast is raised from an effect, so it is shown once each time this branch is
+                // entered rather than on every recomposition while isError stays true.
+                LaunchedEffect(Unit) {
+                    context.showToast(R.string.common_error)
+                }
             }
         }
     }
@@ -207,7 +210,7 @@ fun StudentInformationHeader(
     val painter = rememberAsyncImagePainter(uiState.imageUri ?: uiState.imageRequestProfile)
     val isError = painter.state is AsyncImagePainter.State.Error
     // Fall back to the initials avatar when there is no profile image to show
-    val isAvatarDisplay = isError || painter.state is AsyncImagePainter.State.Empty || uiState.imageRequestProfile == null
+    val isAvatarDisplay = isError || painter.state is AsyncImagePainter.State.Empty || (uiState.imageUri == null && uiState.imageRequestProfile == null)
 
     Row(
         modifier = Modifier.padding(top = WGU_DIMEN_24),
