@@ -14,6 +14,7 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -69,8 +70,10 @@ fun PrivacyPolicyScreen(
     when(val state = model.callRecording.value) {
         is CallRecordingState.Error -> {
             // A failed fetch shows the error and leaves the screen through goBack.
-            Toast.makeText(context, R.string.common_error, Toast.LENGTH_SHORT).show()
-            goBack()
+            LaunchedEffect(state) {
+                Toast.makeText(context, R.string.common_error, Toast.LENGTH_SHORT).show()
+                goBack()
+            }
         }
         is CallRecordingState.Success -> {
             Screen(call = state.success, onClick = {
@@ -86,7 +89,9 @@ fun PrivacyPolicyScreen(
     // Update status is drawn after the content, so its spinner is placed over the already shown
     // switch. Success and Nothing add nothing.
     when(val state = model.updateCallRecordingStatus.value) {
-        is UpdateCallRecordingState.Error -> Toast.makeText(context, R.string.common_error, Toast.LENGTH_SHORT).show()
+        is UpdateCallRecordingState.Error -> LaunchedEffect(state) {
+            Toast.makeText(context, R.string.common_error, Toast.LENGTH_SHORT).show()
+        }
         is UpdateCallRecordingState.Success, is UpdateCallRecordingState.Nothing -> {  }
         is UpdateCallRecordingState.Loading -> CentredCircularProgressIndicator()
     }
