@@ -161,8 +161,8 @@ fun StudentProfileCard(onCardClick: () -> Unit, studentName: String, studentCour
     // Built from the first character of each name, uppercased.
     val userAvatarTextAvatar = String.format(
         "%s%s",
-        entity.firstName?.get(0)?.uppercaseChar(),
-        entity.lastName?.get(0)?.uppercaseChar()
+        entity.firstName?.firstOrNull()?.uppercaseChar() ?: "",
+        entity.lastName?.firstOrNull()?.uppercaseChar() ?: ""
     )
     // Captured on first composition only; later changes to the entity's names do not update the
     // initials.
