@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.AlertDialog
@@ -90,7 +91,7 @@ fun ChangePasswordStudentProfileScreen(
     Column(
         Modifier
             .fillMaxSize()
-            .scrollable(scrollState, orientation = Orientation.Vertical)
+            .verticalScroll(scrollState)
     ) {
 
         // Save does not submit directly. It only opens this dialog, and onSaveClicked runs only
@@ -114,9 +115,9 @@ fun ChangePasswordStudentProfileScreen(
                 .padding(horizontal = WGU_DIMEN_16),
         ) {
 
-            // The field shows the trimmed value, but onValueChange passes up the text as typed.
+            // The field shows the value exactly as stored, and onValueChange passes up the text as typed.
             UserPasswordInputField(
-                value = state.currentPassword.trim(),
+                value = state.currentPassword,
                 onFieldChange = { text ->
                     onCurrentPassword(text)
                 },
@@ -151,13 +152,13 @@ fun ChangePasswordStudentProfileScreen(
             )
 
             UserPasswordInputField(
-                value = state.onEnterNewPassword.trim(),
+                value = state.onEnterNewPassword,
                 onFieldChange = { text ->
                     onEnterNewPassword(text)
                 },
                 label = stringResource(id = R.string.enter_new_password),
                 enabled = !state.isLoading,
-                isError = hasMixedCase && hasNumber && !hasEightOrMore,
+                isError = !(hasMixedCase && hasNumber && hasEightOrMore) && state.onEnterNewPassword.isNotEmpty(),
                 errorMessage = stringResource(id = R.string.password_does_meet_requirements),
                 onDoneClicked = {
                     onSaveClicked()
@@ -187,7 +188,7 @@ fun ChangePasswordStudentProfileScreen(
             )
 
             UserPasswordInputField(
-                value = state.onReTypeNewPassword.trim(),
+                value = state.onReTypeNewPassword,
                 onFieldChange = { text ->
                     onRetypeNewPassword(text)
                 },
