@@ -74,12 +74,17 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 		changeOldPassword()
 	}
 
+	override fun onDestroyView() {
+		super.onDestroyView()
+		binding = null
+	}
+
 	// Shows a result dialog whenever the password change succeeds or fails.
 	private fun changeOldPassword() {
-		lifecycleScope.launch {
-			// Collects while the fragment is at least CREATED, so a result that arrives while the
+		viewLifecycleOwner.lifecycleScope.launch {
+			// Collects while the view is at least CREATED, so a result that arrives while the
 			// screen is stopped still opens a dialog.
-			repeatOnLifecycle(Lifecycle.State.CREATED) {
+			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.CREATED) {
 				// Only Success and Error open a dialog; every other state is ignored.
 				viewModel.getPasswordState().collect { state ->
 					if (state is PasswordState.Success) {
