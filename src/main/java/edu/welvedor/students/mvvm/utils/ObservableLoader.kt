@@ -23,10 +23,12 @@ class ObservableLoader {
         return count.get() > 0
     }
 
+    @Synchronized
     fun start() {
         loadingState.value = count.incrementAndGet()
     }
 
+    @Synchronized
     fun stop() {
         loadingState.value = count.decrementAndGet()
     }
