@@ -29,7 +29,7 @@ fun uxCamSaveEvent(uxCamEvent: UxCamEvent, trackInfo: String, properties: Mutabl
                 }
             }
         } catch (e: Exception) {
-            Timber.e("UxCam", "${uxCamEvent.name} Event Error: $e")
+            Timber.e(e, "UxCam %s Event Error", uxCamEvent.name)
         }
     }
 }
