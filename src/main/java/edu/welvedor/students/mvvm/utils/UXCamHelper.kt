@@ -33,7 +33,7 @@ fun uxCamSaveEvent(
                 UxCamEvent.PROPERTIES_LOG_EVENT -> UXCam.logEvent(trackInfo, properties)
             }
         } catch (e: Exception) {
-            Timber.e("UxCam", uxCamEvent.name + " Event Error: $e")
+            Timber.tag("UxCam").e(uxCamEvent.name + " Event Error: $e")
         }
     }
 }
