@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavHostController
@@ -65,11 +66,14 @@ fun WGUNavigation(
 
     // Reading the state here recomposes this function when it changes. Only Login triggers
     // navigation, and other states leave the current destination as is.
-    when (loginViewModel.navigationState.collectAsState().value) {
-        NavigationState.Login -> {
-            navController.navigate(Destination.MainLoginScreen.route)
-        }
-        else -> {
+    val navigationState = loginViewModel.navigationState.collectAsState().value
+    LaunchedEffect(navigationState) {
+        when (navigationState) {
+            NavigationState.Login -> {
+                navController.navigate(Destination.MainLoginScreen.route) { launchSingleTop = true }
+            }
+            else -> {
+            }
         }
     }
 }
