@@ -1,5 +1,6 @@
 package edu.welvedor.students.mvvm.utils.webviews
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -39,20 +40,20 @@ class VitalsourceLRHandler : AbsWebViewLR() {
             //https://bookshelf.vitalsource.com/#/books/9781945545172/epubcfi/6/56!/4/2/4/1%5B_idContainer000%5D/2:0
             //https://bookshelf.vitalsource.com/reader/books/9780744681515/pageid/10
             if (list.contains("epubcfi")) {
-                // 5 is the length of "books", so everything after the first "books" anywhere in
+                // 6 is the length of "/books", so everything after the first "/books/" in
                 // the URL is appended unchanged.
-                val start = url.indexOf("books")
-                val mCfi = url.substring(start + 5)
+                val start = url.indexOf("/books/")
+                val mCfi = url.substring(start + 6)
                 strLaunch.append(mCfi)
             } else {
                 // Path segments are read as name/value pairs at even indexes. For example,
                 // ["pageid", "10"] appends "#pageid(10)", and names not listed below add nothing.
-                val it: Iterator<Int> = (0 until list.size step 2).iterator()
+                val it: Iterator<Int> = (0 until list.size - 1 step 2).iterator()
                 while (it.hasNext()) {
                     val i: Int = it.next()
                     val name = list[i]
-                    // With an odd segment count this index is past the end; the throw lands in the
-                    // catch below.
+                    // The range stops before the last segment, so this index is always in
+                    // bounds; an unpaired trailing segment is skipped.
                     val value = list[i + 1]
                     when (name) {
                         "outline" -> strLaunch.append("#outline($value)")         //view-outline
@@ -64,9 +65,14 @@ class VitalsourceLRHandler : AbsWebViewLR() {
                 }
             }
 
-            val intent = Intent()
+            val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(strLaunch.toString())
-            WGUtils.startAppOrDownload(context, getAppPackageName())
+            intent.setPackage(getAppPackageName())
+            try {
+                context.startActivity(intent)
+            } catch (notFound: ActivityNotFoundException) {
+                WGUtils.startAppOrDownload(context, getAppPackageName())
+            }
 
             //publish analytics event
             val event = AcademicActivityEvent(
