@@ -8,6 +8,7 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface AssessmentTaskEndpoints {
 
@@ -16,10 +17,10 @@ interface AssessmentTaskEndpoints {
     @Path("taskId") taskId: Int
   ): Response<AssessmentTaskResponse>
 
-  @GET("{url}")
+  @GET
   @Streaming
   suspend fun downloadAssessmentTaskDocuments(
-    @Path("url") taskId: String
+    @Url taskId: String
   ): ResponseBody
 
   @GET("v2/student/{pidm}/reports/tasks/{taskId}")
