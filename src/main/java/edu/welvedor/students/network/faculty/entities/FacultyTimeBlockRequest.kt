@@ -26,7 +26,7 @@ data class FacultyTimeBlockRequest(
   @Json(name = "clientTimezone")
   val clientTimezone: String? = null,
   @Json(name = "campaignTimezone")
-  val campaignTimezone: String = "America/Utah",
+  val campaignTimezone: String = "America/Denver",
   @Json(name = "appointmentType")
   val appointmentType: String? = null,
   @Json(name = "maxNumberOfSlots")

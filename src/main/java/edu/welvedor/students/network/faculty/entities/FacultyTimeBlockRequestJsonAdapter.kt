@@ -151,7 +151,7 @@ class FacultyTimeBlockRequestJsonAdapter(moshi: Moshi) :
       this.constructorRef = localConstructor
     }
     // For example, JSON with only duration and student_pidm gives mask0 0xfffffff3. The other nine
-    // fields then take their defaults, such as campaignTimezone "America/Utah" and
+    // fields then take their defaults, such as campaignTimezone "America/Denver" and
     // maxNumberOfSlots 84.
     return localConstructor.newInstance(
         locationId,
