@@ -21,7 +21,8 @@ class CaptureDialogController {
         FloatingListenerButton.clearDialogFragment()
         val captureDialogFragment = CaptureDialogFactory.create(R.layout.pnd_capture_fail, R.id.imageViewFail)
 
-        captureDialogFragment.show(ActivityTracker.getInstance()?.getCurrentActivity()?.fragmentManager, tag)
+        val fragmentManager = ActivityTracker.getInstance()?.getCurrentActivity()?.fragmentManager ?: return
+        captureDialogFragment.show(fragmentManager, tag)
     }
 
     fun showCaptureSuccessOnUiThread() {
