@@ -33,10 +33,10 @@ public class VitalsourceLRHandler extends AbstractWebviewLR {
             List<String> pathSegments = parsedUrl.getPathSegments();
 
             if (pathSegments.contains("epubcfi")) {
-                int dashBooks = url.indexOf("books");
-                parseUrl.append(url.substring(dashBooks + 5));
+                int dashBooks = url.indexOf("/books/");
+                parseUrl.append(url.substring(dashBooks + 6));
             } else {
-                for (int x = 0; x < pathSegments.size(); x += 2) {
+                for (int x = 0; x < pathSegments.size() - 1; x += 2) {
 
                     String command = pathSegments.get(x);
                     String arg = pathSegments.get(x + 1);
