@@ -160,6 +160,21 @@ class LandingJobsTest {
     }
 
     @Test
+    fun aVitalSourceBookPageOpensAtThatPageInTheVitalSourceApp() {
+        val home = home(R.id.landing_home)
+        Screen(home).clickText("Go to Financial Service")
+        val web = next(home) as WebViewComponentActivity
+        // The student follows a link to a book's page; once it has loaded, the browser offers the app.
+        web.webView.loadUrl("https://bookshelf.vitalsource.com/books/9780744681515/pageid/10")
+        web.webView.webChromeClient!!.onProgressChanged(web.webView, 100)
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Open in VitalSource app?", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).touch()
+        val app = shadowOf(web).nextStartedActivity
+        assertEquals("com.vitalsource.bookshelf" to "vbk://9780744681515#pageid(10)", app.`package` to app.dataString)
+    }
+
+    @Test
     fun activeCourseCardOpensTheCourse() {
         val home = home(R.id.landing_home)
         Screen(home).layOut()
