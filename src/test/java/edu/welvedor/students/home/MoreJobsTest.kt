@@ -18,6 +18,7 @@ import edu.welvedor.students.mvvm.notifications.NotificationSettingsViewModel
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.delegated
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
@@ -102,6 +103,28 @@ class MoreJobsTest {
         Screen.settle()
         click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
         assertEquals(PasswordState.Success, model.getPasswordState().value)
+    }
+
+    @Test
+    fun changePasswordKeepsASpaceTypedInTheNewPassword() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Change password")
+        Screen.settle()
+        // the form's three boxes, as a keyboard fills them: [text], then [more] committed at the cursor
+        fun box(i: Int) = nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[i].config
+        fun type(i: Int, text: String, more: String = "") {
+            box(i)[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            Screen.settle()
+            box(i)[SemanticsActions.InsertTextAtCursor].action!!.invoke(AnnotatedString(more))
+            Screen.settle()
+        }
+        type(0, "Study4All!")
+        type(1, "Study ", "4Ever!")
+        type(2, "Study ", "4Ever!")
+        Screen(home).click("submit password")
+        Screen.settle()
+        click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
+        assertEquals("Study 4Ever!", atServer("astudent").get("password").asString)
     }
 
     @Test
