@@ -128,6 +128,13 @@ class MoreJobsTest {
     }
 
     @Test
+    fun moreTabShowsAStudentWithNoLastName() {
+        atServer("astudent").getAsJsonObject("profile").addProperty("lastName", "")
+        val home = home(R.id.more_home)
+        assertTrue(Screen(home).texts().toString(), "Maya" in Screen(home).texts())
+    }
+
+    @Test
     fun contactAndFaqOpenTheRemoteConfigPages() {
         val home = home(R.id.more_home)
         Screen(home).clickText("Contact the university")
