@@ -213,4 +213,14 @@ class MoreJobsTest {
         assertEquals(false, model.notificationSettingHasChanged())
         assertEquals(true, model.uiState.value.data!!.categorySettings!!.getValue("EVENTS").channelSettings.app)
     }
+
+    @Test
+    fun notificationSettingsThatFailToLoadShowAnError() {
+        val home = home(R.id.notifications_home)
+        atServer("astudent").remove("notificationSettings")
+        Screen(home).clickText("Settings")
+        Screen.settle()
+        val texts = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertTrue(texts.toString(), home.getString(R.string.common_error_server) in texts)
+    }
 }
