@@ -22,6 +22,7 @@ import androidx.compose.material.Tab
 import androidx.compose.material.TabRow
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
@@ -249,7 +250,9 @@ class FragmentCosB : Hilt_FragmentCosB() {
                 }
                 is ResultRepository.Error -> {
                     ProgressBarComponent(isLoading = false)
-                    requireContext().showToast(R.string.toast_could_not_load_course_data)
+                    LaunchedEffect(state) {
+                        requireContext().showToast(R.string.toast_could_not_load_course_data)
+                    }
                 }
             }
         } else {
@@ -306,10 +309,12 @@ class FragmentCosB : Hilt_FragmentCosB() {
         // TODO: Add Testing Tag for Progress Bar
         ProgressBarComponent(isLoading = cosBUiState.isLoading)
 
-        // This runs during composition, so each recomposition while error is set shows the toast
-        // again.
+        // The toast is shown once when the error state enters composition, not on each
+        // recomposition.
         if (cosBUiState.error) {
-            requireContext().showToast(R.string.toast_could_not_load_course_data)
+            LaunchedEffect(Unit) {
+                requireContext().showToast(R.string.toast_could_not_load_course_data)
+            }
         } else {
             cosBUiState.cosBEntity?.let {
                 // The entity is cached in a fragment field during composition. The click handlers
