@@ -73,7 +73,7 @@ fun TopicItemComposable(
     // The arrow rotation follows `expanded`: 0 degrees collapsed, 180 degrees expanded, over 350
     // ms to match the content animation.
     val transition = updateTransition(
-        transitionState = MutableTransitionState(expanded),
+        targetState = expanded,
         label = "transition"
     )
     val arrowRotation by transition.animateFloat(
