@@ -16,10 +16,14 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.courseVideos.
 import edu.welvedor.students.mvvm.db.dao.VideoCookieDao
 import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.mvvm.repository.courseVideos.CourseVideosRepository
+import edu.welvedor.students.mvvm.utils.Commons
 import edu.welvedor.students.stubs.server.StubServer
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okio.Buffer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -88,6 +92,21 @@ class CourseToolsJobsTest {
             "https://media-host.example/Panopto/Podcast/Download/PV-101.mp4?mediaTargetType=videoPodcast",
             player.currentMediaItem?.localConfiguration?.uri.toString()
         )
+    }
+
+    @Test
+    fun aVideoDownloadsWholeAfterAnotherDownloadWasPaused() {
+        val page = course("WEB101")
+        page.open("Instructor videos")
+        val viewModel = ViewModelProvider(page)[CourseVideosViewModel::class.java]
+        val server = MockWebServer().apply { enqueue(MockResponse().setBody(Buffer().write(ByteArray(100_000)))) }
+        viewModel.pauseDownload()
+        val video = viewModel.uiState.value.courseVideosList[1]
+        viewModel.onDownloadSingleVideo(video.copy(downloadUrl = server.url("/PV-102.mp4").toString()), 1)
+        Screen.settle { viewModel.uiState.value.courseVideosList[1].isDownloaded }
+        server.shutdown()
+        assertEquals(100_000L, File(Commons.getVideoStorageDir(page), "PV-102.mp4").length())
+        assertTrue(viewModel.uiState.value.courseVideosList[1].isDownloaded)
     }
 
     @Test
