@@ -2,6 +2,7 @@ package edu.welvedor.students.mvvm.extensions
 
 import edu.welvedor.students.mvvm.repository.auth.ChangePasswordState
 import java.time.ZoneId
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -58,5 +59,16 @@ class FormRulesTest {
         assertEquals("1:05", 65.0.toDurationFormat())
         assertEquals("0:05", 5.0.toDurationFormat())
         assertEquals("0:00", (null as Double?).toDurationFormat())
+    }
+
+    @Test
+    fun videoDurationInAPersianLocaleIsShownInItsOwnDigits() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("fa"))
+        try {
+            assertEquals("۰:۰۱:۰۵", 65.0.toDurationFormat())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 }
