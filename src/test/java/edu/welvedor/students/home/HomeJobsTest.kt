@@ -8,6 +8,7 @@ import edu.welvedor.students.android.controllers.activities.ActivityAlumniCenter
 import edu.welvedor.students.android.controllers.activities.ActivityGraduatedStudent
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.host.Journey.atServer
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.signIn
@@ -100,6 +101,14 @@ class HomeJobsTest {
         val course = next(home)
         assertTrue(course is CourseActivity)
         assertTrue(Screen(course).texts().toString(), "WEB101 Web Development Foundations" in Screen(course).texts())
+    }
+
+    @Test
+    fun degreePlanTabsNameATermTheBackEndLeavesUnflagged() {
+        atServer("astudent").getAsJsonObject("degreePlan").getAsJsonArray("terms")[2].asJsonObject.remove("current")
+        val home = home(R.id.degree_home)
+        Screen(home).layOut()
+        assertTrue(Screen(home).texts().toString(), "Term 3" in Screen(home).texts())
     }
 
     @Test
