@@ -81,6 +81,14 @@ class LandingJobsTest {
     }
 
     @Test
+    fun emailIconWithABlankInboxAddressOpensTheSchoolMail() {
+        atServer("astudent").getAsJsonObject("email").addProperty("inboxUrl", "")
+        val home = home(R.id.landing_home)
+        Screen(home).tap("email_icon")
+        assertEquals("https://mail.school.example", next(home).intent.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
     fun termChargeNoticeShowsTheNewestChargeUntilDismissed() {
         val home = home(R.id.landing_home)
         val screen = Screen(home)
