@@ -221,6 +221,19 @@ public final class MentorDao_Impl extends MentorDao {
     }
   }
 
+  // Runs the inherited insertFacultyModels inside one transaction, so the delete and every insert
+  // commit together or all roll back if any step throws.
+  @Override
+  public void insertFacultyModels(final List<FacultyModel> facultyModels) {
+    __db.beginTransaction();
+    try {
+      super.insertFacultyModels(facultyModels);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
   @Override
   public List<FacultyModel> getFaculties() {
     final String _sql = "SELECT * FROM faculty ORDER BY type ASC";
