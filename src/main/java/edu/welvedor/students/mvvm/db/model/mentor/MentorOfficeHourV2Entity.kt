@@ -13,7 +13,7 @@ import androidx.room.PrimaryKey
 @Entity(
     foreignKeys = [ForeignKey(
         entity = MentorV2Entity::class,
-        parentColumns = ["mentorId"],
+        parentColumns = ["id"],
         childColumns = ["office_hours_mentor_id"],
         onDelete = ForeignKey.CASCADE
     )],
