@@ -2,7 +2,7 @@ package edu.welvedor.students.mvvm.db.model.courseVideos
 
 import edu.welvedor.students.network.courseVideos.VideoCookieResponse
 
-import org.joda.time.LocalDateTime
+import org.joda.time.DateTime
 
 const val COOKIE_EXPIRY_MINUTES = 420 // 7 hours
 
@@ -13,4 +13,4 @@ fun VideoCookieResponse.toCache(): VideoCookieEntity =
         VideoCookieEntity(
                 aspxauth = this.aspxAuth,
                 csrfToken = this.csrfToken,
-                date = LocalDateTime.now().plusMinutes(COOKIE_EXPIRY_MINUTES).toDateTime().millis)
+                date = DateTime.now().plusMinutes(COOKIE_EXPIRY_MINUTES).millis)
