@@ -30,6 +30,9 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -122,5 +125,24 @@ class CourseToolsJobsTest {
         val renewed = cookies()
         assertNotEquals(kept.csrfToken, renewed.csrfToken)
         assertEquals(renewed, cookies())
+    }
+
+    @Test
+    fun videoCookiesFetchedTheEveningBeforeTheClocksGoForwardAreKept() {
+        val page = course("WEB101")
+        val repository = field(ViewModelProvider(page)[CourseVideosViewModel::class.java], "courseVideosRepository") as CourseVideosRepository
+        fun cookies() = runBlocking(Dispatchers.IO) { (repository.getCourseCookies() as ResultRepository.Success).data }
+        runBlocking(Dispatchers.IO) { (field(repository, "videoCookieDao") as VideoCookieDao).cleanCookies() }
+        val jodaZone = DateTimeZone.getDefault()
+        try {
+            // 7 hours after 19:30 on 13 March 2027 is past 03:00, the clocks having gone forward at 02:00.
+            DateTimeZone.setDefault(DateTimeZone.forID("America/Denver"))
+            DateTimeUtils.setCurrentMillisFixed(DateTime(2027, 3, 13, 19, 30).millis)
+            val kept = cookies()
+            assertEquals(kept, cookies())
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+            DateTimeZone.setDefault(jodaZone)
+        }
     }
 }
