@@ -155,6 +155,22 @@ class CourseAreaJobsTest {
     }
 
     @Test
+    fun anAspectScoredAbovePassingIsCountedCompetent() {
+        // the evaluator scored the asset inventory 3, above its passing score of 2
+        atServer("astudent").getAsJsonObject("evaluationReports").getAsJsonObject("3101").getAsJsonArray("evaluations")[0]
+            .asJsonObject.getAsJsonArray("aspects")[0].asJsonObject.addProperty("assignedScore", 3)
+        val page = course("SEC220")
+        page.open("Assessments")
+        page.open("Fundamentals of Information Security Performance Assessment")
+        page.open("VIEW TASK")
+        page.open("REPORTS")
+        page.open("Grading Aspects")
+        Screen(page).layOut()
+        Screen.settle()
+        assertTrue(page.shown().toString(), page.shown().containsAll(listOf("Competent (2)", "Approaching (1)", "Not evident (0)")))
+    }
+
+    @Test
     fun studyPlanActivityIsCompletedThenSkippedAtTheBackEnd() {
         val page = course("WEB101")
         page.open("Study plan")
