@@ -171,6 +171,19 @@ class CourseAreaJobsTest {
     }
 
     @Test
+    fun anAttachmentWithoutALinkShowsNone() {
+        val page = course("SEC220")
+        page.open("Assessments")
+        page.open("Fundamentals of Information Security Performance Assessment")
+        page.open("VIEW TASK")
+        page.open("REPORTS")
+        // the submission's one attachment has no link of its own
+        val links = page.go("Attached links")
+        assertTrue(links.toString(), "risk-assessment.docx" in links)
+        assertFalse(links.toString(), links.any { it.endsWith("null") })
+    }
+
+    @Test
     fun studyPlanActivityIsCompletedThenSkippedAtTheBackEnd() {
         val page = course("WEB101")
         page.open("Study plan")
