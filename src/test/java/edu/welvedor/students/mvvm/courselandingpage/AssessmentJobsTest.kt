@@ -208,6 +208,23 @@ class AssessmentJobsTest {
     }
 
     @Test
+    fun taskOverviewListsEachTitleOnceAfterTheInstructorsProfile() {
+        val page = course("SEC220")
+        page.open("Assessments")
+        page.open("Fundamentals of Information Security Performance Assessment")
+        page.open("VIEW TASK")
+        page.open("REPORTS")
+        page.open("Support")
+        Screen(page).layOut()
+        Screen.settle()
+        page.open("Instructor group")
+        // back from the instructor's profile, then from the reports, to the task
+        repeat(3) { if ("OVERVIEW" !in Screen(page).apply { layOut() }.texts()) { page.onBackPressedDispatcher.onBackPressed(); Screen.settle() } }
+        val titles = page.open("OVERVIEW")
+        assertEquals(titles.toString(), 1, titles.count { it == "Introduction" })
+    }
+
+    @Test
     fun aBookedTimeIsTheWallTimeLabelledWithTheStandardOffsetAndDaylightSavingApart() {
         val zone = TimeZone.getDefault()
         val jodaZone = DateTimeZone.getDefault()
