@@ -180,7 +180,7 @@ public class MobileFriendlyRatingDAO extends DatabaseAccessor {
         try {
             // Create query and prepare statement
             QueryBuilder queryBuilder = getDatabase().getDao(MobileFriendlyRatingEntity.class).queryBuilder();
-            queryBuilder.where().eq("courseVersion", courseVersion);
+            queryBuilder.where().eq("courseVersionId", courseVersion);
             PreparedQuery preparedQuery = queryBuilder.prepare();
 
             // Execute query
