@@ -1,7 +1,6 @@
 package edu.welvedor.students.mvvm.landing.views
 
 import android.content.Context
-import androidx.compose.animation.core.MutableTransitionState
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.core.updateTransition
