@@ -245,8 +245,8 @@ class WebViewComponentActivity : Hilt_WebViewComponentActivity() {
             }
         })
 
-        val instruction = intent.getStringExtra(KEY_ENTRY_URL)
-        if (!instruction.isNullOrEmpty()) loadWebView(instruction)
+        val entryUrl = intent.getStringExtra(KEY_ENTRY_URL)
+        if (!entryUrl.isNullOrEmpty()) loadWebView(entryUrl)
         else {
             Toast.makeText(this, getString(R.string.invalid_url), Toast.LENGTH_SHORT).show()
             finish()
