@@ -509,8 +509,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
             val pgdMonthStr = mPlannedGraduationDate!!.substring(0, 3).toUpperCase()
             var pgdYearStr: String? = null
             if (mPlannedGraduationDate != null) {
-                val temp = mPlannedGraduationDate!!.split(" ")
-                pgdYearStr = temp[1]
+                pgdYearStr = mPlannedGraduationDate!!.split(" ")[1]
             }
             // child is the last row added by the loop, so the graduation badge sits on the final
             // term.
@@ -621,12 +620,12 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
         }
 
         // Fill inner circle
-        val paintCircle2 = Paint()
-        paintCircle2.color = innerCircleColor
-        paintCircle2.isAntiAlias = true
-        paintCircle2.style = Paint.Style.FILL
+        val paintInnerCircle = Paint()
+        paintInnerCircle.color = innerCircleColor
+        paintInnerCircle.isAntiAlias = true
+        paintInnerCircle.style = Paint.Style.FILL
         // The inner disc covers 80% of the radius, turning the filled pie into a ring.
-        c.drawCircle(rect.centerX(), rect.centerY(), (size * 0.8).toFloat(), paintCircle2)
+        c.drawCircle(rect.centerX(), rect.centerY(), (size * 0.8).toFloat(), paintInnerCircle)
 
         return bitmap
     }
@@ -646,12 +645,12 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
         c.drawCircle(rect.centerX(), rect.centerY(), floatR, paintCircle)
 
         // Draw inner circle outline
-        val paintCircle2 = Paint()
-        paintCircle2.color = innerCircleColor
-        paintCircle2.isAntiAlias = true
-        paintCircle2.style = Paint.Style.STROKE
-        paintCircle2.strokeWidth = 1f
-        c.drawCircle(rect.centerX(), rect.centerY(), (size * 0.8).toFloat(), paintCircle2)
+        val paintInnerCircle = Paint()
+        paintInnerCircle.color = innerCircleColor
+        paintInnerCircle.isAntiAlias = true
+        paintInnerCircle.style = Paint.Style.STROKE
+        paintInnerCircle.strokeWidth = 1f
+        c.drawCircle(rect.centerX(), rect.centerY(), (size * 0.8).toFloat(), paintInnerCircle)
 
         return bitmap
     }
@@ -755,9 +754,7 @@ class DegreeProgressActivity : BaseActivity(), ProgressPublisher {
 
     private fun setTermTV(child: View, isTransferTerm: Boolean, term: V2TermEntity?) {
         val termTV = child.findViewById<TextView>(R.id.term_no_tv)
-        val termTitle: String?
-        termTitle = WGUtils.getTermTitle(term, entity?.terms)
-        termTV.text = termTitle
+        termTV.text = WGUtils.getTermTitle(term, entity?.terms)
         termTV.visibility = View.VISIBLE
     }
 
