@@ -110,15 +110,15 @@ class AdapterDegreePager(
     /**
      * instantiateItem returns the page layout itself as the key, so identity is the match.
      */
-    public override fun isViewFromObject(position: View, obj: Any): Boolean {
-        return position === obj
+    public override fun isViewFromObject(view: View, page: Any): Boolean {
+        return view === page
     }
 
     /**
      * Destroys an item at a given position.
      */
-    public override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
-        container.removeView(obj as View)
+    public override fun destroyItem(container: ViewGroup, position: Int, page: Any) {
+        container.removeView(page as View)
     }
 
     override fun getPageTitle(position: Int): CharSequence = WGUtils.getTermTitle(mTerms[position], mTerms)
@@ -128,10 +128,10 @@ class AdapterDegreePager(
      */
     private fun distance(x1: Float, x2: Float): Float = abs(max(x1, x2) - min(x1, x2))
 
-    public override fun setPrimaryItem(container: ViewGroup, position: Int, obj: Any) {
-        super.setPrimaryItem(container, position, obj)
+    public override fun setPrimaryItem(container: ViewGroup, position: Int, page: Any) {
+        super.setPrimaryItem(container, position, page)
         // Tracks the page the pager reports as primary.
-        mCurrentView = obj as View
+        mCurrentView = page as View
     }
 
     /**
@@ -187,7 +187,7 @@ class AdapterDegreePager(
                 )?.tag
 
                 if (tag is V2TermCourseEntity) {
-                    val course = tag as V2TermCourseEntity
+                    val course = tag
                     // Non-degree requirements are not opened.
                     if (course.isNonDegreeRequirement()) {
                         return
@@ -205,12 +205,12 @@ class AdapterDegreePager(
 
                     ActivityCourse.startForCourseV2(
                         listCourses.getContext(),
-                        (tag as V2TermCourseEntity)
+                        tag
                     )
                 } else if (tag is RequirementsEntity) {
                     WebViewComponentActivity.startForUrl(
                         listCourses.getContext(),
-                        (tag as RequirementsEntity).urlLink
+                        tag.urlLink
                     )
                 }
             }
