@@ -46,7 +46,7 @@ import kotlin.math.min
 
 class AdapterDegreePager(
     private val mDegreePlanEntity: V2DegreePlanEntity?,
-    private val minInflater: LayoutInflater,
+    private val mInflater: LayoutInflater,
     private val mOnSwipeRefreshListener: OnSwipeRefresh,
     private val mOnClickTermLearningPlan: OnClickTermLearningPlan
 ) : PagerAdapter(), PagerSlidingTabStrip.CustomTabProvider {
@@ -217,7 +217,7 @@ class AdapterDegreePager(
         }
 
         //Create an adapter for the term's courses
-        val adapter = CoursesAdapter(term, minInflater)
+        val adapter = CoursesAdapter(term, mInflater)
         listCourses.setAdapter(adapter)
         listCourses.requestFocus()
 
