@@ -71,7 +71,7 @@ class AdapterDegreePager(
     /**
      * Set once a term of a previous program has been seen in the title strip.
      */
-    private var mFlag = false
+    private var mHasPreviousProgramTerm = false
     // endregion
 
     /**
@@ -557,9 +557,9 @@ class AdapterDegreePager(
         ) as ImageView
 
         // Tabs must be built in index order. A term from a previous program resets the counter to
-        // 0 and sets mFlag, and every other term increments it.
+        // 0 and sets mHasPreviousProgramTerm, and every other term increments it.
         if (mTerms[i].isInPreviousProgram) {
-            mFlag = true
+            mHasPreviousProgramTerm = true
             mTermNumber = 0
         } else {
             mTermNumber++
