@@ -272,15 +272,15 @@ class AdapterDegreePager(
         } else {
             // Without program progress, the count and its unit come from this term's end date
             // instead.
-            val tremDaysDTO: TermProgressDaysWeeksDTO = DegreePlanFacadeV2
+            val termDaysDTO: TermProgressDaysWeeksDTO = DegreePlanFacadeV2
                 .calculateDaysLeftFromPlan(term.getEndDate())
 
-            daysOrWeeksLeft = if (tremDaysDTO.daysOrWeek.name.equals(
+            daysOrWeeksLeft = if (termDaysDTO.daysOrWeek.name.equals(
                     "days",
                     ignoreCase = true
                 )
             ) "Days \nRemaining" else "Weeks \nRemaining"
-            daysWeeksLeft = tremDaysDTO.numberToDisplay
+            daysWeeksLeft = termDaysDTO.numberToDisplay
         }
 
         tvDaysOrWeeksRemaining.text = daysOrWeeksLeft
@@ -542,7 +542,7 @@ class AdapterDegreePager(
         }
     }
 
-    override fun getCustomTabView(viewGroup: ViewGroup, i: Int): View {
+    override fun getCustomTabView(viewGroup: ViewGroup, position: Int): View {
         val inflater = viewGroup.context.getSystemService(
             Context.LAYOUT_INFLATER_SERVICE
         ) as LayoutInflater
@@ -558,15 +558,15 @@ class AdapterDegreePager(
 
         // Tabs must be built in index order. A term from a previous program resets the counter to
         // 0 and sets mHasPreviousProgramTerm, and every other term increments it.
-        if (mTerms[i].isInPreviousProgram) {
+        if (mTerms[position].isInPreviousProgram) {
             mHasPreviousProgramTerm = true
             mTermNumber = 0
         } else {
             mTermNumber++
         }
 
-        degreePlanTerms.text = getPageTitle(i)
-        currentTerm.visibility = if ((mTerms[i].isCurrent)) View.VISIBLE else View.INVISIBLE
+        degreePlanTerms.text = getPageTitle(position)
+        currentTerm.visibility = if ((mTerms[position].isCurrent)) View.VISIBLE else View.INVISIBLE
         return rowView
     }
 
