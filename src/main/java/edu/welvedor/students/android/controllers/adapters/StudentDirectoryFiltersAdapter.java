@@ -89,7 +89,7 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
      */
     public static StudentDirectoryFiltersAdapter newInstance(Context context, Map<String, List<TagOccurrenceDTO>> filterResults){
 
-        List<Parent> recipeList = new ArrayList<Parent>();
+        List<Parent> filterGroups = new ArrayList<Parent>();
 
         for (Map.Entry<String, List<TagOccurrenceDTO>> entry : filterResults.entrySet())
         {
@@ -97,10 +97,10 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
             for( TagOccurrenceDTO child : entry.getValue()){
                 parent.children.add(new Child(parent.tagTitle, child.getName(), child));
             }
-            recipeList.add(parent);
+            filterGroups.add(parent);
         }
 
-        return new StudentDirectoryFiltersAdapter(context, recipeList);
+        return new StudentDirectoryFiltersAdapter(context, filterGroups);
     }
 
     /**
@@ -109,7 +109,7 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
      */
     public static StudentDirectoryFiltersAdapter newInstance(Context context, Map<String, List<TagOccurrenceDTO>> filterResults, List<V2TermCourseEntity> currentCourses){
 
-        List<Parent> recipeList = new ArrayList<Parent>();
+        List<Parent> filterGroups = new ArrayList<Parent>();
 
         //Add current course filters first
         List<Child> currentCourseChildren = new ArrayList<Child>();
@@ -120,7 +120,7 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
             currentCourseChildren.add(new Child("courseCodes",currentCourse.getCourseCode() + " " + currentCourse.getTitle(), tagOccurrenceDTO));
         }
         Parent currentCourseParent = new Parent(context.getString(R.string.activity_student_directory_current_courses), "courseCodes",currentCourseChildren);
-        recipeList.add(currentCourseParent);
+        filterGroups.add(currentCourseParent);
 
         //Add a filter group for each entry in the filter Results (excluding course codes and course titles that were handled above)
         for (Map.Entry<String, List<TagOccurrenceDTO>> entry : filterResults.entrySet())
@@ -133,11 +133,11 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
                 for (TagOccurrenceDTO child : entry.getValue()) {
                     parent.children.add(new Child(parent.tagTitle, child.getName(), child));
                 }
-                recipeList.add(parent);
+                filterGroups.add(parent);
             }
         }
 
-        return new StudentDirectoryFiltersAdapter(context, recipeList);
+        return new StudentDirectoryFiltersAdapter(context, filterGroups);
     }
 
     /**
@@ -146,11 +146,11 @@ public class StudentDirectoryFiltersAdapter extends ExpandableRecyclerAdapter<St
      */
     private static String titleToPrettyString(String title){
         String[] words=StringUtils.splitByCharacterTypeCamelCase(title);
-        String str = "";
+        String spacedWords = "";
         for(int i = 0; i< words.length; i++) {
-            str += words[i]+" ";
+            spacedWords += words[i]+" ";
         }
-        return WordUtils.capitalizeFully(str.trim());
+        return WordUtils.capitalizeFully(spacedWords.trim());
     }
 
     private final Context context;
