@@ -293,7 +293,7 @@ public class FragmentChatter extends BaseFragment implements SwipeRefreshLayout.
                 }
 
                 @Override
-                public void onScroll(AbsListView absListView, int i, int i1, int i2) {
+                public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
                 }
             });
