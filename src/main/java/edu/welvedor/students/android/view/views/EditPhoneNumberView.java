@@ -82,12 +82,12 @@ public class EditPhoneNumberView extends FrameLayout implements TextWatcher {
 
         areaCodeText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // Reaching 3 characters moves focus to the start of the next field. The area code
                 // field itself is not limited by this check.
                 if (charSequence.length() == 3) {
@@ -104,12 +104,12 @@ public class EditPhoneNumberView extends FrameLayout implements TextWatcher {
 
         sub1Text.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // sub2Text has no such watcher because it is the last field.
                 if (charSequence.length() == 3) {
                     sub2Text.setSelection(0);
@@ -258,12 +258,12 @@ public class EditPhoneNumberView extends FrameLayout implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
     }
 }
