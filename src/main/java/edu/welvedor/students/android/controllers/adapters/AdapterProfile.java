@@ -55,7 +55,7 @@ public class AdapterProfile extends BaseAdapter {
         TextView label = (TextView) vi.findViewById(R.id.tvlabel);
         TextView text = (TextView) vi.findViewById(R.id.tvtext);
 
-        String listitem = (String) mlist.get(position);
+        String listitem = mlist.get(position);
 
         // Only positions 0 to 2 get content. Any later position shows a row with no text set.
         if (position == 0) {
