@@ -305,9 +305,9 @@ class FragmentFacultyScheduling : Hilt_FragmentFacultyScheduling(R.layout.fragme
         binding.etHelpText.apply {
             filters += WGUtils.SymbolsInputFilter()
             addTextChangedListener(object : TextWatcher {
-                override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                override fun afterTextChanged(p0: Editable?) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun afterTextChanged(s: Editable?) {
                     val charLimit =
                         requireActivity().resources.getInteger(R.integer.schedule_mentor_call_comment_char_limit)
                     // The toast fires only at exactly the limit, and in that case the button
