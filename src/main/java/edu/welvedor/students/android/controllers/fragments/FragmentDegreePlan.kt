@@ -413,13 +413,13 @@ class FragmentDegreePlan : BaseFragment(),
         })
     }
 
-    override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         // Records the leftmost visible page. A later rebuild, such as after a refresh, returns to
         // this page instead of the current term.
-        selectedPage = arg0
+        selectedPage = position
     }
 
-    override fun onPageScrollStateChanged(arg0: Int) {
+    override fun onPageScrollStateChanged(state: Int) {
 
     }
 
