@@ -222,7 +222,7 @@ class FragmentSearchStudent : BaseFragment(), View.OnClickListener, AdapterEmplo
      * Positions must follow the spinner's entry order: 0 is name, 1 is banner id, 2 is username.
      * Any other position leaves the current search card in place.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, l: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
         Log.d("robin", " position=$position")
 
         when (position) {
