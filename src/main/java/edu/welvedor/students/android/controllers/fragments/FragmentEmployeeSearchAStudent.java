@@ -453,7 +453,7 @@ public class FragmentEmployeeSearchAStudent extends BaseFragment implements View
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Log.d("dbg", " position="+position);
         // The branches depend on the order of the spinner entries. Positions other than 0–2 change
         // nothing. Each branch resets first because the reset makes cvMainSearch visible again.
