@@ -71,7 +71,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
     private var mCourseCode: String
 
     private val fabMenu: FloatingActionButton
-    internal val fabTurdFace: FloatingActionButton
+    internal val fabMentorPhoto: FloatingActionButton
     private val fabPhone: FloatingActionButton
     private val fabEmail: FloatingActionButton
     private val rlFabBackground: RelativeLayout
@@ -103,7 +103,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         mActivity = activity
         mCourseCode = courseCode
         fabMenu = activity.findViewById(R.id.fab_menu)
-        fabTurdFace = activity.findViewById(R.id.fab_pic)
+        fabMentorPhoto = activity.findViewById(R.id.fab_pic)
         fabPhone = activity.findViewById(R.id.fab_phone)
         fabEmail = activity.findViewById(R.id.fab_email)
         rlFabBackground = activity.findViewById(R.id.rlFabBackground)
@@ -113,7 +113,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         rotate_forward = AnimationUtils.loadAnimation(activity, R.anim.rotate_forward)
         rotate_backward = AnimationUtils.loadAnimation(activity, R.anim.rotate_backward)
 
-        fabTurdFace.setOnClickListener(this)
+        fabMentorPhoto.setOnClickListener(this)
         fabPhone.setOnClickListener(this)
         fabEmail.setOnClickListener(this)
         fabMenu.setOnClickListener(this)
@@ -123,7 +123,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         fabEmail.setOnLongClickListener(this)
         fabPhone.setOnLongClickListener(this)
 
-        fabTurdFace.visibility = View.INVISIBLE
+        fabMentorPhoto.visibility = View.INVISIBLE
         fabPhone.visibility = View.INVISIBLE
         fabEmail.visibility = View.INVISIBLE
         fabMenu.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_mentor_solid_white))
@@ -145,7 +145,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         mActivity = activity
         mCourseCode = courseCode
         fabMenu = activity.findViewById(R.id.fab_menu)
-        fabTurdFace = activity.findViewById(R.id.fab_pic)
+        fabMentorPhoto = activity.findViewById(R.id.fab_pic)
         fabPhone = activity.findViewById(R.id.fab_phone)
         fabEmail = activity.findViewById(R.id.fab_email)
         rlFabBackground = activity.findViewById(R.id.rlFabBackground)
@@ -158,7 +158,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         fabChat = activity.findViewById(R.id.fab_chat)
         mDepartmentEntity = departmentEntity
 
-        fabTurdFace.setOnClickListener(this)
+        fabMentorPhoto.setOnClickListener(this)
         fabPhone.setOnClickListener(this)
         fabEmail.setOnClickListener(this)
         fabChat?.setOnClickListener(this)
@@ -170,7 +170,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         fabChat?.setOnLongClickListener(this)
         fabPhone.setOnLongClickListener(this)
 
-        fabTurdFace.visibility = View.INVISIBLE
+        fabMentorPhoto.visibility = View.INVISIBLE
         fabPhone.visibility = View.INVISIBLE
         fabEmail.visibility = View.INVISIBLE
         fabChat?.visibility = View.INVISIBLE
@@ -258,13 +258,13 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         // Without a pidm there is no photo to fetch, so the photo button is removed from layout.
         // With a pidm it stays INVISIBLE until the open animation reveals it.
         if (StringUtils.isEmpty(mentorPidim)) {
-            fabTurdFace.visibility = View.GONE
-            fabTurdFace.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_mentor_solid_white))
+            fabMentorPhoto.visibility = View.GONE
+            fabMentorPhoto.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_mentor_solid_white))
         } else {
-            fabTurdFace.visibility = View.INVISIBLE
-            fabTurdFace.setClickable(false)
+            fabMentorPhoto.visibility = View.INVISIBLE
+            fabMentorPhoto.setClickable(false)
             loadMentorPhoto()
-            fabTurdFace.setClickable(true)
+            fabMentorPhoto.setClickable(true)
         }
 
         // The menu button appears only if at least one of email, phone or pidm is present.
@@ -289,16 +289,16 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
                         override fun runInBackground(): Bitmap? {
                             // The crop size comes from the button's current width, e.g. a 155 px
                             // wide button gives 155 / 1.55 = 100.
-                            return RoundedImageView.getRoundedCroppedBitmap(loadedImage, (fabTurdFace.width.toDouble() / 1.55).toInt())
+                            return RoundedImageView.getRoundedCroppedBitmap(loadedImage, (fabMentorPhoto.width.toDouble() / 1.55).toInt())
                         }
                     }, object : Callback<Bitmap> {
                         override fun onCallback(data: Bitmap?, exception: Exception?) {
                             if (data != null) {
                                 // The crop finishes off the calling thread, so the bitmap is
                                 // applied through the view's own queue.
-                                fabTurdFace.post(Runnable {
-                                    fabTurdFace.setImageBitmap(data)
-                                    fabTurdFace.setScaleType(ImageView.ScaleType.CENTER)
+                                fabMentorPhoto.post(Runnable {
+                                    fabMentorPhoto.setImageBitmap(data)
+                                    fabMentorPhoto.setScaleType(ImageView.ScaleType.CENTER)
                                 })
                             }
                         }
@@ -314,7 +314,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
     override fun onClick(v: View) {
         // Resets the ripple that a long press on the menu button turns orange.
         fabMenu.rippleColor = activity.resources.getColor(R.color.wgu_silver)
-        if (v === fabTurdFace) {
+        if (v === fabMentorPhoto) {
             /** launch the faculty profile */
             closeMenu()
             rlFabBackground.setPadding(0, 0, 0, 0)
@@ -438,7 +438,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
                 fabChat!!.visibility = View.GONE
             }
             fabPhone.visibility = View.GONE
-            fabTurdFace.visibility = View.GONE
+            fabMentorPhoto.visibility = View.GONE
         }
     }
 
@@ -473,9 +473,9 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         }
 
         if (!StringUtils.isEmpty(mentorPidim)) {
-            fabTurdFace.startAnimation(fab_close)
+            fabMentorPhoto.startAnimation(fab_close)
         } else {
-            fabTurdFace.visibility = View.GONE
+            fabMentorPhoto.visibility = View.GONE
         }
 
         fabMenu.setImageDrawable(mActivity.resources.getDrawable(R.drawable.ic_mentor_solid_white))
@@ -491,7 +491,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
             if ((fabChat != null) && (mDepartmentEntity != null)) {
                 fabChat?.clearAnimation()
             }
-            fabTurdFace.clearAnimation()
+            fabMentorPhoto.clearAnimation()
 
             fabPhone.setBackgroundTintList(ColorStateList.valueOf(mActivity.resources.getColor(R.color.wgu_mantis)))
             fabPhone.alpha = 1.0f
@@ -526,7 +526,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
         }
 
         if (!StringUtils.isEmpty(mentorPidim)) {
-            fabTurdFace.startAnimation(fab_open)
+            fabMentorPhoto.startAnimation(fab_open)
         }
 
         fabMenu.startAnimation(rotate_forward)
