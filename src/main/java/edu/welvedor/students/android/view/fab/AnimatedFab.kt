@@ -66,7 +66,7 @@ class AnimatedFab : View.OnClickListener, View.OnLongClickListener {
     private var mentorPidim: String? = null
     private var isAtBottom16dpMargin = true
     private var showMenu = true
-    private val mHideFabOnClasses = ClassInventory(FragmentFacultyProfile::class.java as Class<*>, FragmentFacultyScheduling::class.java as Class<*>)
+    private val mHideFabOnClasses = ClassInventory(FragmentFacultyProfile::class.java, FragmentFacultyScheduling::class.java)
     private lateinit var mActivity: Activity
     private var mCourseCode: String
 
