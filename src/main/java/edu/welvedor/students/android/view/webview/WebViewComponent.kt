@@ -223,11 +223,11 @@ class WebViewComponent(
                 // create a special video name and log an event
                 val segments = StringUtils.split(filePath.path ?: "", ".")
                 // This stays empty only when splitting yields no segments.
-                var earmark = ""
+                var extensionSuffix = ""
                 if (segments.isNotEmpty()) {
-                    earmark = "." + segments[segments.size - 1]
+                    extensionSuffix = "." + segments[segments.size - 1]
                 }
-                fileName = "${webViewData.courseCode ?: ""}-${webViewData.activityName ?: ""}$earmark"
+                fileName = "${webViewData.courseCode ?: ""}-${webViewData.activityName ?: ""}$extensionSuffix"
                 EventLogger.logEvent("Downloading Video", HashMap())
             }
         }
