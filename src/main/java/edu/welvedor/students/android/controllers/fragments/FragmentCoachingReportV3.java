@@ -382,11 +382,11 @@ public class FragmentCoachingReportV3 extends BaseFragment implements CoachingRe
                 for(int j = 0; j < listOfTopics.size(); j++){
                     CRTopicEntity currentTopic = listOfTopics.get(j);
                     boolean isSuggestedStudy = false;
-                    Boolean temp = false;
+                    Boolean suggestedStudy = false;
                     try{
-                        temp = currentTopic.isSuggestedStudy();
+                        suggestedStudy = currentTopic.isSuggestedStudy();
                         // A null Boolean fails on unboxing, so isSuggestedStudy stays false.
-                        isSuggestedStudy = temp;
+                        isSuggestedStudy = suggestedStudy;
                     }catch (Exception e){
                         // NPE could be thrown
                         e.printStackTrace();
