@@ -16,9 +16,9 @@ class FragmentEmployeeSearchMain : BaseFragment() {
     val TAG2 = "FragmentSearchCourse"
 
     fun newInstance(): FragmentEmployeeSearchMain {
-        val b1 = Bundle()
+        val args = Bundle()
         val fragment = FragmentEmployeeSearchMain()
-        fragment.arguments = b1
+        fragment.arguments = args
         return fragment
     }
 
