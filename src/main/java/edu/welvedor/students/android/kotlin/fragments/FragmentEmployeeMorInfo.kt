@@ -20,9 +20,9 @@ class FragmentEmployeeMorInfo : BaseFragment() {
      * The arguments bundle is empty and nothing reads it.
      */
     fun newInstance(): FragmentEmployeeMorInfo {
-        val b1 = Bundle()
+        val args = Bundle()
         val fragment = FragmentEmployeeMorInfo()
-        fragment.arguments = b1
+        fragment.arguments = args
         return fragment
     }
 
