@@ -501,8 +501,7 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
         // When the fragment is not running, events are only stored here. They are replayed at the
         // start of the next batch that arrives while running, not when the fragment resumes.
         if (fragmentState != BaseFragment.FragmentState.RUNNING) {
-            val fs = "parseEvents(): FragmentState = %s, catching events in net"
-            Log.d(TAG, String.format(fs, fragmentState))
+            Log.d(TAG, String.format("parseEvents(): FragmentState = %s, catching events in net", fragmentState))
             mEventNet.addAll(events)
             return
         }
