@@ -231,10 +231,10 @@ public class AssessmentAttemptsAdapter extends BaseAdapter {
         }
 
         public String getUnit(final AssessmentAttemptEntity item) {
-            final Number chances = WGUtils.getNumber(item.getScore());
+            final Number score = WGUtils.getNumber(item.getScore());
             // A score that parses to a number up to 100 is treated as a percentage. For example,
             // "85" gets "%", while "150" or a non-numeric score gets no unit.
-            if (chances != null && chances.intValue() <= 100) {
+            if (score != null && score.intValue() <= 100) {
                 return "%";
             }
             return "";
