@@ -253,14 +253,14 @@ public class AssessmentService {
     public static ScheduleAssessment scheduleAssessment(String pidm, BodyScheduleAssessmentPost bodyScheduleAssessmentPost)
             throws NoNetworkException, WebException, SocketTimeoutException {
 
-        HttpUrl parse = HttpUrl.parse(String.format("%s%s%s",
+        HttpUrl url = HttpUrl.parse(String.format("%s%s%s",
                 URL_PREFIX,
                 "assessment-scheduling/v1/schedule/",
                 pidm));
 
         Request.Builder builder = new Request.Builder();
         GeneralService.addAuthHeaders(builder);
-        builder.url(parse);
+        builder.url(url);
 
         Gson gson = GsonProvider.obtain();
         String bodyAsJson = gson.toJson(bodyScheduleAssessmentPost);
@@ -291,7 +291,7 @@ public class AssessmentService {
 
         // Query order is fixed. The boolean prints as "true" or "false", takeItNow is always
         // "false", and time is sent unchanged as utcDate.
-        HttpUrl parse = HttpUrl.parse(String.format("%s%s%s",
+        HttpUrl url = HttpUrl.parse(String.format("%s%s%s",
                 URL_PREFIX,
                 "assessment-scheduling/v1/schedule/getAvailableTimes",
                 String.format("?assessmentCode=%s&studentPidm=%s&daylightSavings=%s&takeItNow=%s&utcDate=%s",
@@ -300,7 +300,7 @@ public class AssessmentService {
         Request.Builder builder = new Request.Builder();
         GeneralService.addAuthHeaders(builder);
         builder.header("Content-Type", ContentType.APPLICATION_JSON.getValue());
-        builder.url(parse);
+        builder.url(url);
         builder.get();
         Response response = OkHttpManager.performRequest(builder.build());
 
@@ -327,7 +327,7 @@ public class AssessmentService {
             WebException, SocketTimeoutException {
 
         // Example: pidm "123" and code "C1" give ".../rescheduleInformation/123/C1".
-        HttpUrl parse = HttpUrl.parse(String.format("%s%s%s%s%s",
+        HttpUrl url = HttpUrl.parse(String.format("%s%s%s%s%s",
                 URL_PREFIX,
                 "assessment-scheduling/v1/schedule/rescheduleInformation/",
                 pidm, "/", assessmentCode));
@@ -335,7 +335,7 @@ public class AssessmentService {
         Request.Builder builder = new Request.Builder();
         GeneralService.addAuthHeaders(builder);
         builder.header("Content-Type", ContentType.APPLICATION_JSON.getValue());
-        builder.url(parse);
+        builder.url(url);
         builder.get();
         Response response = OkHttpManager.performRequest(builder.build());
 
@@ -359,7 +359,7 @@ public class AssessmentService {
             WebException, SocketTimeoutException {
 
         // Same path shape as rescheduleInformation, on the acc/v1/route/vendor/ base.
-        HttpUrl parse = HttpUrl.parse(String.format("%s%s%s%s%s",
+        HttpUrl url = HttpUrl.parse(String.format("%s%s%s%s%s",
                 URL_PREFIX,
                 "acc/v1/route/vendor/",
                 pidm, "/", assessmentCode));
@@ -367,7 +367,7 @@ public class AssessmentService {
         Request.Builder builder = new Request.Builder();
         GeneralService.addAuthHeaders(builder);
         builder.header("Content-Type", ContentType.APPLICATION_JSON.getValue());
-        builder.url(parse);
+        builder.url(url);
         builder.get();
         Response response = OkHttpManager.performRequest(builder.build());
 
@@ -386,12 +386,12 @@ public class AssessmentService {
     public static EmaAssessmentSummaryEntity getEMATasks(String studentId, String courseId, String assessmentId)
             throws NoNetworkException, WebException, SocketTimeoutException {
 
-        HttpUrl parse = HttpUrl.parse(String.format("https://api.school.example/dreammachine/v2/student/%s/course/%s/assessments/%s/summary",
+        HttpUrl url = HttpUrl.parse(String.format("https://api.school.example/dreammachine/v2/student/%s/course/%s/assessments/%s/summary",
                 studentId, courseId, assessmentId));
         Request.Builder builder = new Request.Builder();
         GeneralService.addAuthHeaders(builder);
         builder.header("Content-Type", ContentType.APPLICATION_JSON.getValue());
-        builder.url(parse);
+        builder.url(url);
         builder.get();
         Response response = OkHttpManager.performRequest(builder.build());
 
