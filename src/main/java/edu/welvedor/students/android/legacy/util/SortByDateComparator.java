@@ -26,14 +26,14 @@ public class SortByDateComparator implements Comparator<FileDetailsPojo> {
     @Override public int compare(final FileDetailsPojo lhs, final FileDetailsPojo rhs) {
         // Gives ascending order, oldest first. This is the same result as Long.compare on the two
         // dateInMilli values: 1000 against 2000 gives -1. A null element throws here.
-        final Date obj1 = new Date(lhs.dateInMilli);
-        final Date obj2 = new Date(rhs.dateInMilli);
+        final Date lhsDate = new Date(lhs.dateInMilli);
+        final Date rhsDate = new Date(rhs.dateInMilli);
 
-        if (obj1.after(obj2)) {
+        if (lhsDate.after(rhsDate)) {
             return 1;
         }
 
-        if (obj1.before(obj2)) {
+        if (lhsDate.before(rhsDate)) {
             return -1;
         }
 
