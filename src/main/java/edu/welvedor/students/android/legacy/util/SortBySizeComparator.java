@@ -17,15 +17,15 @@ public class SortBySizeComparator implements Comparator<FileDetailsPojo> {
     public int compare(FileDetailsPojo o1, FileDetailsPojo o2) {
         final long o1Size = o1.getFileSize();
         final long o2Size = o2.getFileSize();
-        final Date oldestDate = new Date(o1.getDateInMilli());
-        final Date oldestDate1 = new Date(o2.getDateInMilli());
+        final Date o1Date = new Date(o1.getDateInMilli());
+        final Date o2Date = new Date(o2.getDateInMilli());
         if(o1Size < o2Size)
             return -1;
         if(o1Size > o2Size)
             return 1;
-        else if(oldestDate.after(oldestDate1))
+        else if(o1Date.after(o2Date))
             return 1;
-        else if(oldestDate.before(oldestDate1))
+        else if(o1Date.before(o2Date))
             return -1;
         else
             return 0;
