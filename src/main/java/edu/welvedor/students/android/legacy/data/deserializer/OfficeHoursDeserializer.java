@@ -27,15 +27,15 @@ public class OfficeHoursDeserializer implements JsonDeserializer<List<MentorOffi
                 .registerTypeAdapter(MentorOfficeHoursV2Entity.class, new MentorOfficeHoursFlattenerDeserializer())
                 .create();
 
-        JsonObject obj = jsonElement.getAsJsonObject();
+        JsonObject officeHoursObject = jsonElement.getAsJsonObject();
         // The Shift key must be present. A JSON null Shift gives an empty list.
-        if (!obj.get("Shift").isJsonNull()) {
+        if (!officeHoursObject.get("Shift").isJsonNull()) {
             // Shift is expected to be an array of office hour entries
-            for (JsonElement entry : obj.getAsJsonArray("Shift")) {
-                MentorOfficeHoursV2Entity listFromOfficeHours =
+            for (JsonElement entry : officeHoursObject.getAsJsonArray("Shift")) {
+                MentorOfficeHoursV2Entity officeHoursEntity =
                         gson.fromJson(entry, MentorOfficeHoursV2Entity.class);
                 // Entities keep the order of the array.
-                mentorOfficeHours.add(listFromOfficeHours);
+                mentorOfficeHours.add(officeHoursEntity);
             }
         }
 
