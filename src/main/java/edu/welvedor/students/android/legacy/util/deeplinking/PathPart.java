@@ -26,9 +26,9 @@ public enum PathPart {
   /**
    * Case-insensitive, so "DegreePlan" gives DEGREE_PLAN; null or an unknown key gives null.
    */
-  public static PathPart forKey(String str){
+  public static PathPart forKey(String key){
     for(PathPart p : PathPart.values()) {
-      if (p.key.equalsIgnoreCase(str)) return p;
+      if (p.key.equalsIgnoreCase(key)) return p;
     }
     return null;
   }
