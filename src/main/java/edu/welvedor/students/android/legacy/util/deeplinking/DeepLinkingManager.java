@@ -99,19 +99,19 @@ public class DeepLinkingManager {
     // the new key.
     Queue<String> newQueue = new LinkedBlockingQueue<String>();
 
-    String str;
+    String queuedPart;
 
     // move current queue into new queue
-    while( (str = mPathQueue.poll()) != null ){
-      newQueue.add(str);
+    while( (queuedPart = mPathQueue.poll()) != null ){
+      newQueue.add(queuedPart);
     }
 
     // add new part into the emptied queue
     mPathQueue.add(pathPart.key);
 
     // add the old parts back after the new part
-    while( (str = newQueue.poll()) != null ){
-      mPathQueue.add(str);
+    while( (queuedPart = newQueue.poll()) != null ){
+      mPathQueue.add(queuedPart);
     }
   }
 
