@@ -118,8 +118,8 @@ public class V2SkipOrCompleteDAO extends DatabaseAccessor {
         if (objects == null || objects.isEmpty())
             return;
 
-        for (V2SkipOrCompleteEntity obj : objects) {
-            createOrUpdate(obj);
+        for (V2SkipOrCompleteEntity entity : objects) {
+            createOrUpdate(entity);
         }
     }
 
