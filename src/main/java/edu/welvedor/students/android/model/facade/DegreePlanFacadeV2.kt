@@ -129,9 +129,9 @@ object DegreePlanFacadeV2 {
             // Unmatched courses keep their existing dates, and a null term or course entry throws.
             for (v2Term in v2DegreePlanEntity.terms) {
                 if (v2Term.termCode == degreePlanLiteEntity.terms[j]!!.termCode) {
-                    val length1 = degreePlanLiteEntity.terms[j]!!.courses.size
+                    val liteCourseCount = degreePlanLiteEntity.terms[j]!!.courses.size
                     for (v2TermCourse in v2Term.courses) {
-                        for (k in 0 until length1) {
+                        for (k in 0 until liteCourseCount) {
                             if (degreePlanLiteEntity.terms[j]!!.courses[k]!!.courseCode == v2TermCourse.courseCode) {
                                 val lite = degreePlanLiteEntity.terms[j]!!.courses[k]!!
                                 v2TermCourse.startDate = lite.startDate
