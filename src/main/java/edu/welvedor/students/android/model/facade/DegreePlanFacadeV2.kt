@@ -158,7 +158,7 @@ object DegreePlanFacadeV2 {
         // Lookup errors, a missing plan or no current term all give false. Codes are compared
         // case-insensitively.
         if (currentTerm != null && currentTerm.courses != null) {
-            for (course in currentTerm!!.courses) {
+            for (course in currentTerm.courses) {
                 if (course.courseCode.equals(courseCode, ignoreCase = true)) {
                     return true
                 }
