@@ -20,13 +20,13 @@ val String.formattedPhoneNumber: String
  * Returns an empty string if "this" value is not present or equal to null, and "this" otherwise
  */
 val String?.validatedProfileValue: String
-    get() = if (this.isNullOrEmpty() || this == "null") "" else this!!
+    get() = if (this.isNullOrEmpty() || this == "null") "" else this
 
 val String?.validatedPhoneNumber: String
     get() {
         // An all-zero number and the literal "null" count as absent and give "".
         return if (this.isNullOrEmpty() || this == "0000000000" || this == "null") ""
-        else if (this!!.count { it in '0'..'9' } < 6) this!! else this!!.formattedPhoneNumber
+        else if (this.count { it in '0'..'9' } < 6) this else this.formattedPhoneNumber
     }
 
 /* Checks whether this String looks like a valid https URL
@@ -39,13 +39,13 @@ fun String.isValidUrl() : Boolean {
 val CharSequence?.hasAtLeastOneNumber: Boolean
     get() {
         if (this == null) return false
-        return this!!.matches(".*\\d+.*".toRegex())
+        return this.matches(".*\\d+.*".toRegex())
     }
 
 val CharSequence?.hasValidPasswordLength: Boolean
     get() {
         // Eight characters is the minimum, and null counts as too short.
-        if(this == null || this!!.length < 8) return false
+        if(this == null || this.length < 8) return false
         return true
     }
 
