@@ -1,6 +1,5 @@
 package edu.welvedor.students.android.model.facade
 
-import android.content.Context
 import android.content.Intent
 import android.os.Environment
 import android.provider.MediaStore
@@ -28,7 +27,7 @@ class ProfilePicClickListener(private val activity: ActivityResultHandler) :
         f.createNewFile()
         // The authority must match the one ProfileImageResultListener uses to read this file back.
         val photoURI = FileProvider.getUriForFile(
-            activity as Context,
+            activity,
             "edu.welvedor.students.android.provider",
             f
         )
@@ -58,7 +57,7 @@ class ProfilePicClickListener(private val activity: ActivityResultHandler) :
      * On delete click triggers delete activity
      */
     override fun onDeleteClick() {
-        val removeProfileImageIntent = Intent(activity as Context, RemoveProfileImageActivity::class.java)
+        val removeProfileImageIntent = Intent(activity, RemoveProfileImageActivity::class.java)
         // Same request code again. The result listener tells removal apart only by the returned
         // extra.
         activity.startActivityForResult(removeProfileImageIntent, ProfileImageResultListener.CAMERA_REQUEST_CODE)
