@@ -1,7 +1,6 @@
 package edu.welvedor.students.android.model.facade
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -112,18 +111,18 @@ class ProfileImageResultListener(
                             // The authority must match the one used when the capture file was
                             // created.
                             val inputUri = FileProvider.getUriForFile(
-                                activity as Context,
+                                activity,
                                 "edu.welvedor.students.android.provider",
                                 storageFolder
                             )
-                            Crop.of(inputUri, dest).asSquare().start(activity as Activity)
+                            Crop.of(inputUri, dest).asSquare().start(activity)
                         } catch (ex: Exception) {
                             ex.printStackTrace()
                             activity.removeActivityResultListener(cropListener)
                         }
                     }
                 } else {
-                    Crop.of(source, dest).asSquare().start(activity as Activity)
+                    Crop.of(source, dest).asSquare().start(activity)
                 }
             }
         } else {
@@ -133,7 +132,7 @@ class ProfileImageResultListener(
                 val f = File(WGUtils.getStorageFolder(Environment.DIRECTORY_PICTURES), "temp.jpg")
                 f.createNewFile()
                 val uri = FileProvider.getUriForFile(
-                    activity as Context, "edu.welvedor.students.android.provider", f
+                    activity, "edu.welvedor.students.android.provider", f
                 )
                 val placeholder = BitmapFactory.decodeResource(
                     activity.resources, R.drawable.default_photo_avatar
