@@ -1,7 +1,6 @@
 package edu.welvedor.students.android.model.facade
 
 import android.Manifest
-import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
@@ -229,7 +228,7 @@ object ProfileFacadeV2 {
         // Check for WRITE_EXTERNAL_STORAGE before starting the process
         PermissionsHelper.obtainPermission(
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            activity as Activity,
+            activity,
             "This action requires access to the device file system."
         ) { hasPermission ->
             if (hasPermission) {
