@@ -172,8 +172,8 @@ object NotificationsFacadeV2 {
             val notificationDismissed: NotificationDismissed = Gson().fromJson(notificationMap, NotificationDismissed::class.java)
             // execute() blocks, which is acceptable only because this block runs on
             // Dispatchers.IO.
-            val call = ServiceProvider.notificationsService.patchNotificationEntityIsDismissed("${notificationEntity.id}", notificationDismissed).execute()
-            if (call.isSuccessful) {
+            val response = ServiceProvider.notificationsService.patchNotificationEntityIsDismissed("${notificationEntity.id}", notificationDismissed).execute()
+            if (response.isSuccessful) {
                 ResultRepository.Success("success")
             } else {
                 ResultRepository.Error(Exception("failure"))
