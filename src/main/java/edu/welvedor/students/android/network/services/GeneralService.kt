@@ -16,11 +16,9 @@ import edu.welvedor.students.android.utility.exception.WGUWebException
 import edu.welvedor.students.android.utility.permissions.PermissionsHelper
 import edu.welvedor.students.android.utility.session.SessionManager
 import okhttp3.Request
-import okhttp3.ResponseBody
 import org.apache.commons.lang3.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
-import retrofit2.Call
 import java.io.IOException
 
 /**
@@ -154,8 +152,7 @@ object GeneralService {
 		// execute() is synchronous, so this must not run on the main thread, where Android rejects
 		// network calls.
 		// The body is read as text and parsed here: Gson cannot fill an org.json JSONObject.
-		val call: Call<ResponseBody> = ServiceProvider.taskStreamService.getTaskStreamLTI(getAuthenticationHeader())
-		val responseBody = call.execute().body()?.string()
+		val responseBody = ServiceProvider.taskStreamService.getTaskStreamLTI(getAuthenticationHeader()).execute().body()?.string()
 		// Returns null when the response has no body, as Retrofit gives for unsuccessful
 		// responses. Throws JSONException when "url" is absent.
 		return responseBody?.let { JSONObject(it).getString("url") }
