@@ -194,7 +194,7 @@ public class OkHttpManagerRetrofit {
 
                 // build the request through New Relic's instrumentation
                 Request nrequest = requestBuilder instanceof Request.Builder ?
-                        OkHttp3Instrumentation.build((Request.Builder) requestBuilder) :
+                        OkHttp3Instrumentation.build(requestBuilder) :
                         requestBuilder.build();
 
                 // The 401 response is closed before proceeding again so that its body and
