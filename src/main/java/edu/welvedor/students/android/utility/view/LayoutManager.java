@@ -148,7 +148,7 @@ public class LayoutManager {
 
         view.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
-            public boolean onLongClick(View view1) {
+            public boolean onLongClick(View longClickedView) {
                 //Copy the cleaned text on long press
                 EmailHelper.copyToClipboard(view.getContext(), clean);
                 // Returning true consumes the long press, so no click follows it.
