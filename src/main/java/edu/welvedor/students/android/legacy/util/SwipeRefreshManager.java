@@ -163,7 +163,7 @@ public class SwipeRefreshManager {
     public void setSwipeRefreshLayoutLogic() {
         InstrumentorApi.setOnScrollListener(listView, new AbsListView.OnScrollListener() {
 
-            @Override public void onScrollStateChanged(final AbsListView absListView, final int i) {
+            @Override public void onScrollStateChanged(final AbsListView absListView, final int scrollState) {
             }
 
             @Override public void onScroll(final AbsListView absListView, final int firstVisibleItem,
