@@ -14,7 +14,7 @@ object CoursesComparator: Comparator<FullTermCourseData> {
 
     override fun compare(course1: FullTermCourseData?, course2: FullTermCourseData?): Int {
         // A null course sorts after a non-null one.
-        if (course1 == null) return 1
+        if (course1 == null) return COMPARATOR_POSITIVE
         if (course2 == null) return COMPARATOR_NEGATIVE
 
         // If one of the courses in the comparator is current, then sort by state first
