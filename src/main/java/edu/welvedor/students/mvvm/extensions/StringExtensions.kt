@@ -22,16 +22,16 @@ val String.formattedPhoneNumber: String
     get() {
         // Drops every non-digit first, so "(555) 123-4567" becomes "5551234567" and then
         // "555-123-4567".
-        val formatted = this.replace("[^0-9]".toRegex(), "")
+        val digits = this.replace("[^0-9]".toRegex(), "")
 
         // Fewer than 7 digits come back as bare digits. Any digits past the sixth all go into the
         // last group.
-        return if (formatted.length < 7) {
-            formatted
+        return if (digits.length < 7) {
+            digits
         } else {
-            val part1 = formatted.substring(IntRange(0, 2))
-            val part2 = formatted.substring(IntRange(3, 5))
-            val part3 = formatted.substring(IntRange(6, formatted.length - 1))
+            val part1 = digits.substring(IntRange(0, 2))
+            val part2 = digits.substring(IntRange(3, 5))
+            val part3 = digits.substring(IntRange(6, digits.length - 1))
             "$part1-$part2-$part3"
         }
     }
