@@ -616,7 +616,7 @@ fun DegreePlanCardContent(courseNumber: String, course: String, competencies: St
             .padding(
                 start = WGU_DIMEN_16,
                 top = WGU_DIMEN_8,
-                end = 22.dp,
+                end = WGU_DIMEN_22,
                 bottom = WGU_DIMEN_12
             )
             .testTag("course"),
@@ -635,7 +635,7 @@ fun DegreePlanCardContent(courseNumber: String, course: String, competencies: St
 
     Divider(
         modifier = Modifier
-            .padding(start = WGU_DIMEN_16, end = 22.dp)
+            .padding(start = WGU_DIMEN_16, end = WGU_DIMEN_22)
             .testTag("divider"),
         color = colorResource(id = R.color.spacer),
         thickness = 1.dp
