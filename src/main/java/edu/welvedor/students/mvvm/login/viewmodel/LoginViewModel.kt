@@ -122,9 +122,9 @@ class LoginViewModel @Inject constructor(
         // Example: "a b " is trimmed to "a b" and encoded as "a%20b". An empty or whitespace-only
         // password comes back as "".
         return if (password.isNotEmpty()) {
-            val str = password.trim()
+            val trimmedPassword = password.trim()
             val regex = Regex("\\\\")
-            Uri.encode(regex.replace(str, "\\\\"))
+            Uri.encode(regex.replace(trimmedPassword, "\\\\"))
         } else {
             password
         }
