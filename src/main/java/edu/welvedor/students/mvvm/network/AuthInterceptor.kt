@@ -31,18 +31,18 @@ class AuthInterceptor constructor(
         return chain.proceed(response)
     }
 
-    private fun generalAuth(request: Request.Builder) {
+    private fun generalAuth(requestBuilder: Request.Builder) {
         // Without a stored token the request goes out with no auth headers. WGU-Id is sent only
         // with a token, and only when non-null.
         if (SessionManager.getAccessToken().isNotEmpty()) {
-            request.header("Authorization", "Bearer ${SessionManager.getAccessToken()}")
+            requestBuilder.header("Authorization", "Bearer ${SessionManager.getAccessToken()}")
             SessionManager.getWguID()
-                ?.let { request.header("WGU-Id", it) }
+                ?.let { requestBuilder.header("WGU-Id", it) }
         }
     }
 
-    private fun pingAuth(request: Request.Builder) {
+    private fun pingAuth(requestBuilder: Request.Builder) {
 
-        request.header("Authorization", "Basic $key")
+        requestBuilder.header("Authorization", "Basic $key")
     }
 }
