@@ -27,8 +27,7 @@ class AuthInterceptor constructor(
             AuthType.General -> generalAuth(requestBuilder)
         }
 
-        val response = requestBuilder.build()
-        return chain.proceed(response)
+        return chain.proceed(requestBuilder.build())
     }
 
     private fun generalAuth(requestBuilder: Request.Builder) {
