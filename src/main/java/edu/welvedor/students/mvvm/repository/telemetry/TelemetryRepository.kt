@@ -12,7 +12,7 @@ interface TelemetryRepository {
     /**
      * Add telemetry headers to a web request
      */
-    fun addLoggingHeaders(request: Request.Builder)
+    fun addLoggingHeaders(requestBuilder: Request.Builder)
 
     /**
      * Log an error message with its throwable

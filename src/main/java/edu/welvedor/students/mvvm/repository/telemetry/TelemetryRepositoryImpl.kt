@@ -73,10 +73,10 @@ class TelemetryRepositoryImpl(
         appBuild = getAppBuild() ?: "Unknown"
     }
 
-    override fun addLoggingHeaders(request: Request.Builder) {
-        request.addHeader("X-App-Version", appVersion)
-        request.addHeader("X-App-Build", appBuild)
-        request.addHeader("X-App-Platform", "Android")
+    override fun addLoggingHeaders(requestBuilder: Request.Builder) {
+        requestBuilder.addHeader("X-App-Version", appVersion)
+        requestBuilder.addHeader("X-App-Build", appBuild)
+        requestBuilder.addHeader("X-App-Platform", "Android")
     }
 
     override fun error(tag: String, message: String, throwable: Throwable) {
