@@ -33,40 +33,40 @@ class VitalsourceLRHandler : AbsWebViewLR() {
 
     override fun openInAppButtonOnClick(url: String, context: Context, webViewClient: WebViewComponentActivity.CustomChromeClient) {
         try {
-            val strLaunch = StringBuilder("vbk://")
+            val appLink = StringBuilder("vbk://")
             val uri = Uri.parse(url)
-            val list = uri.pathSegments
+            val pathSegments = uri.pathSegments
             //Samples: books, 9780143132165/cfi/6/10[d88c4715dee243469fbd09f95abe3d0a]!/4/2/4:0;
             //https://bookshelf.vitalsource.com/#/books/9781945545172/epubcfi/6/56!/4/2/4/1%5B_idContainer000%5D/2:0
             //https://bookshelf.vitalsource.com/reader/books/9780744681515/pageid/10
-            if (list.contains("epubcfi")) {
+            if (pathSegments.contains("epubcfi")) {
                 // 6 is the length of "/books", so everything after the first "/books/" in
                 // the URL is appended unchanged.
                 val start = url.indexOf("/books/")
-                val mCfi = url.substring(start + 6)
-                strLaunch.append(mCfi)
+                val cfi = url.substring(start + 6)
+                appLink.append(cfi)
             } else {
                 // Path segments are read as name/value pairs at even indexes. For example,
                 // ["pageid", "10"] appends "#pageid(10)", and names not listed below add nothing.
-                val it: Iterator<Int> = (0 until list.size - 1 step 2).iterator()
-                while (it.hasNext()) {
-                    val i: Int = it.next()
-                    val name = list[i]
+                val nameIndexes: Iterator<Int> = (0 until pathSegments.size - 1 step 2).iterator()
+                while (nameIndexes.hasNext()) {
+                    val i: Int = nameIndexes.next()
+                    val name = pathSegments[i]
                     // The range stops before the last segment, so this index is always in
                     // bounds; an unpaired trailing segment is skipped.
-                    val value = list[i + 1]
+                    val value = pathSegments[i + 1]
                     when (name) {
-                        "outline" -> strLaunch.append("#outline($value)")         //view-outline
-                        "pageid" -> strLaunch.append("#pageid($value)")           //view-pages
-                        "page" -> strLaunch.append("#page($value)")               //view-pages
-                        "id" -> strLaunch.append("#$value")                       // notes
-                        "books" -> strLaunch.append(value)                        // search
+                        "outline" -> appLink.append("#outline($value)")           //view-outline
+                        "pageid" -> appLink.append("#pageid($value)")             //view-pages
+                        "page" -> appLink.append("#page($value)")                 //view-pages
+                        "id" -> appLink.append("#$value")                         // notes
+                        "books" -> appLink.append(value)                          // search
                     }
                 }
             }
 
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.data = Uri.parse(strLaunch.toString())
+            intent.data = Uri.parse(appLink.toString())
             intent.setPackage(getAppPackageName())
             try {
                 context.startActivity(intent)
