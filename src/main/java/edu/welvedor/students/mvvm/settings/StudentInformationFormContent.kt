@@ -9,17 +9,17 @@ import edu.welvedor.students.mvvm.settings.state.StudentInformationUiState
  */
 class StudentInformationFormContent(
     private val state: StudentInformationUiState,
-    private val callback1: (Any?) -> Any?,
-    private val callback2: (Any?) -> Any?,
-    private val callback3: (Any?) -> Any?,
-    private val callback4: (Any?) -> Any?,
-    private val callback5: (Any?) -> Any?,
-    private val callback6: (Any?) -> Any?,
-    private val callback7: (Any?) -> Any?,
-    private val callback8: (Any?) -> Any?,
-    private val callback9: (Any?) -> Any?,
-    private val callback10: () -> Any?,
-    private val callback11: (Any?) -> Any?,
+    private val onNameChanged: (Any?) -> Any?,
+    private val onAddressChanged: (Any?) -> Any?,
+    private val onCityChanged: (Any?) -> Any?,
+    private val onStateChanged: (Any?) -> Any?,
+    private val onZipCodeChanged: (Any?) -> Any?,
+    private val onCountryChanged: (Any?) -> Any?,
+    private val onMobilePhoneChanged: (Any?) -> Any?,
+    private val onPrimaryPhoneChanged: (Any?) -> Any?,
+    private val onEmailPhoneChanged: (Any?) -> Any?,
+    private val onUpdateProfile: () -> Any?,
+    private val onEditable: (Any?) -> Any?,
     private val changed: Int,
     private val changed1: Int,
 ) : Function2<Composer?, Int, Unit> {
@@ -30,5 +30,5 @@ class StudentInformationFormContent(
     override fun invoke(
         composer: Composer?,
         changed: Int,
-    ) = studentInformationForm(state, callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8, callback9, callback10, callback11, this.changed, changed1, composer, changed)
+    ) = studentInformationForm(state, onNameChanged, onAddressChanged, onCityChanged, onStateChanged, onZipCodeChanged, onCountryChanged, onMobilePhoneChanged, onPrimaryPhoneChanged, onEmailPhoneChanged, onUpdateProfile, onEditable, this.changed, changed1, composer, changed)
 }
