@@ -9,18 +9,18 @@ import edu.welvedor.students.mvvm.settings.state.StudentInformationUiState
  */
 class StudentInformationSectionContent(
     private val state: StudentInformationUiState,
-    private val callback1: (Any?) -> Any?,
-    private val callback2: (Any?) -> Any?,
-    private val callback3: (Any?) -> Any?,
-    private val callback4: (Any?) -> Any?,
-    private val callback5: (Any?) -> Any?,
-    private val callback6: (Any?) -> Any?,
-    private val callback7: (Any?) -> Any?,
-    private val callback8: (Any?) -> Any?,
-    private val callback9: (Any?) -> Any?,
-    private val callback10: (Any?) -> Any?,
-    private val callback11: () -> Any?,
-    private val callback12: (Any?) -> Any?,
+    private val onNameChanged: (Any?) -> Any?,
+    private val onAddressChanged: (Any?) -> Any?,
+    private val onCityChanged: (Any?) -> Any?,
+    private val onStateChanged: (Any?) -> Any?,
+    private val onZipCodeChanged: (Any?) -> Any?,
+    private val onCountryChanged: (Any?) -> Any?,
+    private val onMobilePhoneChanged: (Any?) -> Any?,
+    private val onPrimaryPhoneChanged: (Any?) -> Any?,
+    private val onEmailPhoneChanged: (Any?) -> Any?,
+    private val onUpdateImageUri: (Any?) -> Any?,
+    private val onUpdateProfile: () -> Any?,
+    private val onEditable: (Any?) -> Any?,
     private val changed: Int,
     private val changed1: Int,
 ) : Function2<Composer?, Int, Unit> {
@@ -31,5 +31,5 @@ class StudentInformationSectionContent(
     override fun invoke(
         composer: Composer?,
         changed: Int,
-    ) = studentInformationSection(state, callback1, callback2, callback3, callback4, callback5, callback6, callback7, callback8, callback9, callback10, callback11, callback12, this.changed, changed1, composer, changed)
+    ) = studentInformationSection(state, onNameChanged, onAddressChanged, onCityChanged, onStateChanged, onZipCodeChanged, onCountryChanged, onMobilePhoneChanged, onPrimaryPhoneChanged, onEmailPhoneChanged, onUpdateImageUri, onUpdateProfile, onEditable, this.changed, changed1, composer, changed)
 }
