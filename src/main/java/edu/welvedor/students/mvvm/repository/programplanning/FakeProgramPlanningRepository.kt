@@ -6,33 +6,33 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 class FakeProgramPlanningRepository : RepositoryProgramPlanningDefault {
 
-    private val flow1 = MutableSharedFlow<ResultRepository<Unit>>()
-    private val flow2 = MutableSharedFlow<ResultRepository<FullProgramPlanningData>>()
+    private val publishEventFlow = MutableSharedFlow<ResultRepository<Unit>>()
+    private val programProgressFlow = MutableSharedFlow<ResultRepository<FullProgramPlanningData>>()
 
     /**
      * Neither flow replays, so a value emitted before anything collects is dropped; start
-     * collecting before calling emit1 or emit2.
+     * collecting before calling emitPublishEvent or emitProgramProgress.
      */
-    suspend fun emit1(value: ResultRepository<Unit>) {
-        flow1.emit(value)
+    suspend fun emitPublishEvent(value: ResultRepository<Unit>) {
+        publishEventFlow.emit(value)
     }
 
-    suspend fun emit2(value: ResultRepository<FullProgramPlanningData>) {
-        flow2.emit(value)
+    suspend fun emitProgramProgress(value: ResultRepository<FullProgramPlanningData>) {
+        programProgressFlow.emit(value)
     }
 
     /**
-     * The argument is ignored, and every call returns the same flow1 that emit1 feeds.
+     * The argument is ignored, and every call returns the same publishEventFlow that emitPublishEvent feeds.
      */
     override fun publishEvent(publishEventRepo: PublishEventRepo): MutableSharedFlow<ResultRepository<Unit>> {
-        return flow1
+        return publishEventFlow
     }
 
     /**
-     * pidm is ignored, and every call returns the same flow2 that emit2 feeds.
+     * pidm is ignored, and every call returns the same programProgressFlow that emitProgramProgress feeds.
      */
     override fun getCalculatedProgramProgress(pidm: String): MutableSharedFlow<ResultRepository<FullProgramPlanningData>> {
-        return flow2
+        return programProgressFlow
     }
 
 }
