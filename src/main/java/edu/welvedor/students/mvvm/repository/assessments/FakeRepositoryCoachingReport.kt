@@ -8,15 +8,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Each query ignores its arguments and returns a shared flow that emits only what the test pushes
- * through emit1 or emit2.
+ * through emitCoachingReport or emitPreAssessmentReport.
  */
 class FakeRepositoryCoachingReport : RepositoryCoachingReportDefault {
 
     /**
      * There is no replay, so a value emitted before the flow is collected is dropped.
      */
-    private val flow1 = MutableSharedFlow<ResultRepository<CRAttemptEntity>>()
-    private val flow2 = MutableSharedFlow<ResultRepository<PreAssessmentReport>>()
+    private val coachingReportFlow = MutableSharedFlow<ResultRepository<CRAttemptEntity>>()
+    private val preAssessmentReportFlow = MutableSharedFlow<ResultRepository<PreAssessmentReport>>()
 
     /**
      * Always reads as a new empty report, and writes are discarded.
@@ -25,12 +25,12 @@ class FakeRepositoryCoachingReport : RepositoryCoachingReportDefault {
         get() = PreAssessmentReport()
         set(value) {}
 
-    suspend fun emit1(value: ResultRepository<CRAttemptEntity>) {
-        flow1.emit(value)
+    suspend fun emitCoachingReport(value: ResultRepository<CRAttemptEntity>) {
+        coachingReportFlow.emit(value)
     }
 
-    suspend fun emit2(value: ResultRepository<PreAssessmentReport>) {
-        flow2.emit(value)
+    suspend fun emitPreAssessmentReport(value: ResultRepository<PreAssessmentReport>) {
+        preAssessmentReportFlow.emit(value)
     }
     override fun getCoachingReportForAttempt(
         pidm: String,
@@ -38,7 +38,7 @@ class FakeRepositoryCoachingReport : RepositoryCoachingReportDefault {
         courseVersionId: String,
         assessmentResultDate: String
     ): Flow<ResultRepository<CRAttemptEntity>> {
-        return flow1
+        return coachingReportFlow
     }
 
     override fun getPreAssessmentReport(
@@ -46,7 +46,7 @@ class FakeRepositoryCoachingReport : RepositoryCoachingReportDefault {
         assessmentCode: String,
         testDateSeconds: String
     ): Flow<ResultRepository<PreAssessmentReport>> {
-        return flow2
+        return preAssessmentReportFlow
     }
 
 
