@@ -164,8 +164,7 @@ class RepositoryAssessments @Inject constructor(
         // stored. Otherwise this step emits nothing and the network step follows.
         if (!forceUpdate) {
             retrieveLocalAssessmentEntity(assessmentId)?.let { localAssessment ->
-                val localAssessmentAttempt = fetchLocalAssessmentAttempt(localAssessment)
-                localAssessmentAttempt?.let { attempt ->
+                fetchLocalAssessmentAttempt(localAssessment)?.let { attempt ->
                     this@repositoryFlow.emit(ResultRepository.Success<AssessmentAttempt>(attempt))
                 }
 
@@ -186,8 +185,7 @@ class RepositoryAssessments @Inject constructor(
         // Error is emitted only when no assessment entity is found. A found entity without a UI
         // state emits nothing here.
         assessment?.also { newAssessment ->
-            val assessmentAttempt = fetchLocalAssessmentAttempt(newAssessment)
-            assessmentAttempt?.let { withNewAssessmentAttempt ->
+            fetchLocalAssessmentAttempt(newAssessment)?.let { withNewAssessmentAttempt ->
                 this@repositoryFlow.emit(ResultRepository.Success<AssessmentAttempt>(withNewAssessmentAttempt))
             }
         } ?: run {
