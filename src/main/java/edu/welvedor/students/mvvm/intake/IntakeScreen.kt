@@ -15,10 +15,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_GORDILOCK
@@ -66,7 +66,7 @@ fun IntakeScreen(
                     .testTag("greeting_intake")
                     .padding(
                         start = WGU_DIMEN_24,
-                        top = 0.dp,
+                        top = WGU_DIMEN_0,
                         end = WGU_DIMEN_24,
                         bottom = WGU_DIMEN_16
                     ),
@@ -85,7 +85,7 @@ fun IntakeScreen(
                     .testTag("go_to_portal")
                     .padding(
                         start = WGU_DIMEN_24,
-                        top = 0.dp,
+                        top = WGU_DIMEN_0,
                         end = WGU_DIMEN_24,
                         bottom = WGU_DIMEN_16
                     ),

@@ -39,8 +39,10 @@ import com.uxcam.UXCamKt
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_54
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
@@ -119,7 +121,7 @@ fun LoginContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .weight(5F),
-            shape = RoundedCornerShape(topStart = 10.dp, topEnd = 10.dp),
+            shape = RoundedCornerShape(topStart = WGU_DIMEN_10, topEnd = WGU_DIMEN_10),
             elevation = WGU_DIMEN_8
         ) {
             // The scroll state is attached here, so only the card's contents respond to vertical
@@ -197,7 +199,7 @@ fun LoginContent(
                 Row(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(top = 54.dp),
+                        .padding(top = WGU_DIMEN_54),
                     horizontalArrangement = Arrangement.Center,
                     verticalAlignment = Alignment.Top
                 ) {

@@ -33,7 +33,10 @@ import androidx.compose.ui.unit.sp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_1
+import edu.welvedor.students.android.theme.WGU_DIMEN_10
+import edu.welvedor.students.android.theme.WGU_DIMEN_14
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_DIMEN_4
@@ -119,9 +122,9 @@ fun NotificationSetting(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .padding(
-                                    start = 1.dp,
-                                    top = 1.dp,
-                                    end = 0.dp,
+                                    start = WGU_DIMEN_1,
+                                    top = WGU_DIMEN_1,
+                                    end = WGU_DIMEN_0,
                                     bottom = 5.dp
                                 ),
                             onDraw = {
@@ -129,13 +132,13 @@ fun NotificationSetting(
                                     drawRoundRect(
                                         color = primary500,
                                         cornerRadius = CornerRadius(36.dp.toPx(), 36.dp.toPx()),
-                                        size = Size(34.dp.toPx(), 14.dp.toPx()),
-                                        style = Stroke(width = 1.dp.toPx())
+                                        size = Size(34.dp.toPx(), WGU_DIMEN_14.toPx()),
+                                        style = Stroke(width = WGU_DIMEN_1.toPx())
                                     )
                                 } else {
                                     drawCircle(
                                         color = colorDisabled,
-                                        style = Stroke(width = 1.dp.toPx())
+                                        style = Stroke(width = WGU_DIMEN_1.toPx())
                                     )
                                 }
                             }
@@ -155,7 +158,7 @@ fun NotificationSetting(
                                     36.dp
                                 )
                                 .height(
-                                    16.dp
+                                    WGU_DIMEN_16
                                 )
                         )
                         // This is drawn after the Switch, so the ring sits on top of it and only
@@ -167,15 +170,15 @@ fun NotificationSetting(
                                 if (!checked) {
                                     drawCircle(
                                         color = colorDisabled,
-                                        radius = 10.dp.toPx(),
-                                        style = Stroke(width = 1.dp.toPx())
+                                        radius = WGU_DIMEN_10.toPx(),
+                                        style = Stroke(width = WGU_DIMEN_1.toPx())
                                     )
                                 }
                             },
                             modifier = Modifier.width(
-                                16.dp
+                                WGU_DIMEN_16
                             ).height(
-                                16.dp
+                                WGU_DIMEN_16
                             ).padding(
                                 start = 5.dp
                             )

@@ -28,12 +28,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.toUpperCase
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.theme.WGU_BABY_BEAR
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
 import edu.welvedor.students.android.theme.WGU_DIMEN_124
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
@@ -62,7 +62,7 @@ fun GenericErrorPage(
     val context = LocalContext.current
     // Shared by the title, message and link so all three keep the same 24dp side insets.
     val titleModifier =
-        Modifier.padding(start = WGU_DIMEN_24, top = 0.dp, end = WGU_DIMEN_24, bottom = 0.dp)
+        Modifier.padding(start = WGU_DIMEN_24, top = WGU_DIMEN_0, end = WGU_DIMEN_24, bottom = WGU_DIMEN_0)
     Box(modifier = Modifier.fillMaxSize()) {
         // This icon is always R.drawable.close; imageRes only changes the centred image. clickable
         // comes before padding and size, so the tap target is 24 + 2×16 = 56dp square while the

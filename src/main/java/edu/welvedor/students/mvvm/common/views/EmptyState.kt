@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_DIMEN_32
@@ -63,7 +64,7 @@ fun EmptyState(
     Box(
         modifier = Modifier
             .fillMaxSize()
-            .padding(0.dp, WGU_DIMEN_24, 0.dp, 0.dp)
+            .padding(WGU_DIMEN_0, WGU_DIMEN_24, WGU_DIMEN_0, WGU_DIMEN_0)
             .background(colorResource(id = R.color.degree_plan_background)),
         contentAlignment = Alignment.Center
     ) {
@@ -77,7 +78,7 @@ fun EmptyState(
                 contentDescription = stringResource(R.string.network_error_message),
                 modifier = Modifier
                     .testTag("empty_state_image")
-                    .padding(WGU_DIMEN_72, 0.dp)
+                    .padding(WGU_DIMEN_72, WGU_DIMEN_0)
             )
             // Title
             Text(
@@ -95,7 +96,7 @@ fun EmptyState(
                 text = description,
                 modifier = Modifier
                     .testTag("empty_state_description")
-                    .padding(WGU_DIMEN_32,0.dp, WGU_DIMEN_32, WGU_DIMEN_40),
+                    .padding(WGU_DIMEN_32,WGU_DIMEN_0, WGU_DIMEN_32, WGU_DIMEN_40),
                 color = colorResource(id = R.color.wgu_jet),
                 fontSize = WGU_TEXT_PAPA_BEAR,
                 fontFamily = LocalWGUFont.current.regular,
@@ -123,7 +124,7 @@ fun ActionButton(label: String, action: () -> Unit){
         modifier = Modifier
             .fillMaxWidth()
             .height(44.dp)
-            .padding(WGU_DIMEN_48, 0.dp)
+            .padding(WGU_DIMEN_48, WGU_DIMEN_0)
             .onGloballyPositioned { coordinates ->
                 // Track the button height so the corners can be fully rounded
                 height = coordinates.size.height

@@ -19,11 +19,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_1
 import edu.welvedor.students.android.theme.WGU_DIMEN_10
+import edu.welvedor.students.android.theme.WGU_DIMEN_14
 import edu.welvedor.students.android.theme.WGU_DIMEN_2
 import edu.welvedor.students.android.theme.WGU_DIMEN_20
 import edu.welvedor.students.android.theme.WGU_DIMEN_4
@@ -93,7 +93,7 @@ fun CosAItemCompose(
             Icon(
                 painter = it,
                 contentDescription = null,
-                modifier = Modifier.size(14.dp)
+                modifier = Modifier.size(WGU_DIMEN_14)
             )
         }
     }

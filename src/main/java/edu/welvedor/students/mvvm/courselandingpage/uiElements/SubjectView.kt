@@ -26,9 +26,9 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.MobileAndroidTheme
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_Principal_Color
@@ -57,9 +57,9 @@ fun CourseSubjects(
                 .wrapContentHeight(align = Alignment.CenterVertically)
                 .background(colorResource(id = R.color.white))
                 .padding(
-                    start = 0.dp,
+                    start = WGU_DIMEN_0,
                     top = WGU_DIMEN_16,
-                    end = 0.dp,
+                    end = WGU_DIMEN_0,
                     bottom = WGU_DIMEN_16
                 ),
             color = WGU_Principal_Color,

@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.drawscope.drawIntoCanvas
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
-import androidx.compose.ui.unit.dp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
+import edu.welvedor.students.android.theme.WGU_DIMEN_80
 
 /**
  * Draws a ring with a gradient arc over it. value is a sweep angle in degrees, not a fraction: 90f
@@ -30,7 +30,7 @@ fun CircularIndicator(
 
     Canvas(
         modifier = Modifier
-            .size(80.dp)
+            .size(WGU_DIMEN_80)
             .padding(WGU_DIMEN_8)
             .testTag("circular_indicator"),
         onDraw = {

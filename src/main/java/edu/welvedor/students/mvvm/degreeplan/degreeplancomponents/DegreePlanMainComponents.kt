@@ -29,8 +29,11 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.WGU_DIMEN_100
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_4
+import edu.welvedor.students.android.theme.WGU_DIMEN_60
 import edu.welvedor.students.android.theme.WGU_GORDILOCK_PLUS
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanCarousel
@@ -82,7 +85,7 @@ fun DegreePlanCollapsingToolBar(
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .height(60.dp)
+                                .height(WGU_DIMEN_60)
                                 .shimmerBackground()
                         )
                         Spacer(modifier = Modifier.height(WGU_DIMEN_16).fillMaxWidth())
@@ -90,14 +93,14 @@ fun DegreePlanCollapsingToolBar(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(224.dp)
-                                .shimmerBackground(shape = RoundedCornerShape(4.dp))
+                                .shimmerBackground(shape = RoundedCornerShape(WGU_DIMEN_4))
                         )
                         Spacer(modifier = Modifier.height(WGU_DIMEN_16).fillMaxWidth())
                         Box(
                             modifier = Modifier
                                 .fillMaxWidth()
                                 .height(224.dp)
-                                .shimmerBackground(shape = RoundedCornerShape(4.dp))
+                                .shimmerBackground(shape = RoundedCornerShape(WGU_DIMEN_4))
                         )
                     }
                 }
@@ -122,7 +125,7 @@ fun DegreePlanHeader(
 ) {
     val sizeHeader = viewModel.sizeHeader.observeAsState()
     // Until the view model's sizeHeader emits, the header falls back to 100.dp.
-    val headerHeight = sizeHeader.value ?: 100.dp
+    val headerHeight = sizeHeader.value ?: WGU_DIMEN_100
     // With no progress data, as in the Loading branch, all four values become 0f, so the card
     // shows zero progress instead of failing.
     val currentTermProcess = CurrentTermProcess(

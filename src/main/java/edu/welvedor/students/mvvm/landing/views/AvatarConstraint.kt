@@ -5,6 +5,7 @@ import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
+import edu.welvedor.students.android.theme.WGU_DIMEN_2
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 
 internal class AvatarConstraint(
@@ -17,7 +18,7 @@ internal class AvatarConstraint(
     override operator fun invoke(constrain: ConstrainScope) {
         constrain.top.linkTo(topLeft.top, WGU_DIMEN_8)
         constrain.start.linkTo(topLeft.start)
-        constrain.end.linkTo(topLeft.end, 2.dp)
+        constrain.end.linkTo(topLeft.end, WGU_DIMEN_2)
         constrain.bottom.linkTo(topLeft.bottom)
         constrain.width = Dimension.value(65f.dp)
         constrain.height = Dimension.value(65f.dp)

@@ -60,6 +60,7 @@ import edu.welvedor.students.android.theme.MobileAndroidTheme
 import edu.welvedor.students.android.theme.WGU_BABY_BEAR
 import edu.welvedor.students.android.theme.WGU_Border_Course_Card
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_1
 import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
@@ -257,7 +258,7 @@ fun homeActiveCourseCard(
         shape = RoundedCornerShape(CornerSize(WGU_DIMEN_8)),
         backgroundColor = Color.White,
         border = BorderStroke(0.05.dp, WGU_Border_Course_Card),
-        elevation = 0.dp,
+        elevation = WGU_DIMEN_0,
     ) {
         // The OpenSans family is built here and used for the code and CU labels. The title uses
         // the theme's semi-bold font instead.
@@ -465,7 +466,7 @@ fun AssessmentContent(objective: String, performance: String, showActiveCourseCa
             Modifier
                 .padding(
                     start = WGU_DIMEN_16,
-                    end = if (objective.isNotEmpty()) WGU_DIMEN_8 else 0.dp
+                    end = if (objective.isNotEmpty()) WGU_DIMEN_8 else WGU_DIMEN_0
                 )
                 .testTag("objective"),
             text = objective,
@@ -638,7 +639,7 @@ fun DegreePlanCardContent(courseNumber: String, course: String, competencies: St
             .padding(start = WGU_DIMEN_16, end = WGU_DIMEN_22)
             .testTag("divider"),
         color = colorResource(id = R.color.spacer),
-        thickness = 1.dp
+        thickness = WGU_DIMEN_1
     )
 
     Text(

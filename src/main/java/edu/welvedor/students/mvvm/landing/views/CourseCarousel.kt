@@ -29,7 +29,9 @@ import edu.welvedor.students.android.controllers.activities.NetworkState
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.model.dao.course.MobileFriendlyRatingDAO
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_40
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
 import edu.welvedor.students.mvvm.db.model.degreeplan.FullTermCourseData
@@ -44,8 +46,8 @@ const val MODIFY_SIZE_Y = 0.85f
  * edges.
  */
 val paddingValues = PaddingValues(
-    horizontal = 40.dp,
-    vertical = 0.dp
+    horizontal = WGU_DIMEN_40,
+    vertical = WGU_DIMEN_0
 )
 
 @OptIn(ExperimentalFoundationApi::class)
@@ -133,7 +135,7 @@ fun DotsIndicator(
             if (index != totalDots - 1) Spacer(
                 modifier = Modifier.padding(
                     horizontal = WGU_DIMEN_8,
-                    vertical = 0.dp
+                    vertical = WGU_DIMEN_0
                 )
             )
         }

@@ -36,7 +36,11 @@ import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_32
+import edu.welvedor.students.android.theme.WGU_DIMEN_40
+import edu.welvedor.students.android.theme.WGU_DIMEN_48
 import edu.welvedor.students.android.theme.WGU_GORDILOCK
 import edu.welvedor.students.android.theme.WGU_MAMA_BEAR
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
@@ -75,7 +79,7 @@ fun EmptyCourseState(action: () -> Unit = {}) {
                 text = stringResource(id = R.string.no_courses_active_message),
                 modifier = Modifier
                     .testTag("greeting_intake")
-                    .padding(start = 32.dp, end = 32.dp, bottom = 40.dp, top = 0.dp),
+                    .padding(start = WGU_DIMEN_32, end = WGU_DIMEN_32, bottom = WGU_DIMEN_40, top = WGU_DIMEN_0),
                 color = colorResource(id = R.color.wgu_jet),
                 fontSize = WGU_TEXT_PAPA_BEAR,
                 fontFamily = LocalWGUFont.current.regular,
@@ -109,7 +113,7 @@ fun ScheduleButton(label: String, action: () -> Unit) {
             .testTag("schedule_button_content")
             .fillMaxWidth()
             .height(44.dp)
-            .padding(start = 48.dp, end = 48.dp, top = 0.dp, bottom = 0.dp)
+            .padding(start = WGU_DIMEN_48, end = WGU_DIMEN_48, top = WGU_DIMEN_0, bottom = WGU_DIMEN_0)
             .onGloballyPositioned {
                 // Height is fixed at 44dp and the padding is only horizontal, so this is 44dp in
                 // pixels; at a density of 2 that is 88, giving a 22dp corner radius.

@@ -57,16 +57,19 @@ import edu.welvedor.students.android.controllers.activities.WebViewComponentActi
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_BABY_BEAR
 import edu.welvedor.students.android.theme.WGU_DIMEN_1
+import edu.welvedor.students.android.theme.WGU_DIMEN_100
 import edu.welvedor.students.android.theme.WGU_DIMEN_120
 import edu.welvedor.students.android.theme.WGU_DIMEN_132
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_180
 import edu.welvedor.students.android.theme.WGU_DIMEN_2
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_35
 import edu.welvedor.students.android.theme.WGU_DIMEN_4
 import edu.welvedor.students.android.theme.WGU_DIMEN_40
 import edu.welvedor.students.android.theme.WGU_DIMEN_48
 import edu.welvedor.students.android.theme.WGU_DIMEN_56
+import edu.welvedor.students.android.theme.WGU_DIMEN_72
 import edu.welvedor.students.android.theme.WGU_DIMEN_80
 import edu.welvedor.students.android.theme.WGU_Background_White
 import edu.welvedor.students.android.theme.WGU_GORDILOCK
@@ -176,7 +179,7 @@ fun LandingPageScreen(
                 onTermCourseClick,
                 facultyViewModel
             )
-            Spacer(modifier = Modifier.height(72.dp))
+            Spacer(modifier = Modifier.height(WGU_DIMEN_72))
         }
     }
 }
@@ -281,7 +284,7 @@ fun HomeActiveCourse(context: Context,
                     label = stringResource(R.string.more_courses),
                     contentColor = Color.Black,
                     backgroundColor = WGU_Background_White,
-                    border = BorderStroke(2.dp, Color.Black),
+                    border = BorderStroke(WGU_DIMEN_2, Color.Black),
                     height = WGU_DIMEN_48,
                     enabled = networkState.isNetworkAvailable
                 ) {
@@ -402,7 +405,7 @@ fun StudentInfoView(
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .height(100.dp)
+                    .height(WGU_DIMEN_100)
                     .padding(start = WGU_DIMEN_24, end = WGU_DIMEN_24, bottom = WGU_DIMEN_48),
                 horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top
             ) {
@@ -582,7 +585,7 @@ fun NumberedEmailIcon(context: Context,
                     contentDescription = null,
                     modifier = Modifier
                         .height(29.dp)
-                        .width(35.dp)
+                        .width(WGU_DIMEN_35)
                         .clickable(enabled = networkState.isNetworkAvailable) {
                             // The inbox link is used when either URL has text. The address opened
                             // is inboxUrl unless it is null or blank, in which case
@@ -627,7 +630,7 @@ fun NumberedEmailIcon(context: Context,
                         .padding(top = WGU_DIMEN_1, bottom = WGU_DIMEN_2)
                         .align(Alignment.TopEnd)
                         .border(
-                            width = 1.dp,
+                            width = WGU_DIMEN_1,
                             color = Color.Black,
                             shape = CircleShape
                         )

@@ -55,6 +55,9 @@ import androidx.constraintlayout.compose.ConstraintLayout
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
+import edu.welvedor.students.android.theme.WGU_DIMEN_1
+import edu.welvedor.students.android.theme.WGU_DIMEN_20
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_DIMEN_25
 import edu.welvedor.students.mvvm.db.model.notifications.TermChargeEntity
@@ -220,7 +223,7 @@ fun ExpandableNotificationContent(
             horizontalAlignment = Alignment.Start,
             modifier = Modifier.testTag("term_charge_expandable_content")
         ) {
-            Spacer(modifier = Modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(WGU_DIMEN_20))
             Text(
                 text = termChargeNotification.creationDate.reformatZonedDateTime("MM/dd/yyyy"),
                 textAlign = TextAlign.Start,
@@ -240,7 +243,7 @@ fun ExpandableNotificationContent(
                 style = TextStyle(fontFamily = LocalWGUFont.current.regular)
             )
 
-            Spacer(modifier = Modifier.height(20.dp))
+            Spacer(modifier = Modifier.height(WGU_DIMEN_20))
 
             // A null actionUrl is passed on as an empty string, so goToFinancialService must
             // accept "" as a possible value.
@@ -262,11 +265,11 @@ fun ExpandableNotificationContent(
                 },
                 modifier = Modifier
                     .align(Alignment.End)
-                    .defaultMinSize(minWidth = 1.dp, minHeight = 1.dp),
-                border = BorderStroke(0.dp, Color.Transparent),
+                    .defaultMinSize(minWidth = WGU_DIMEN_1, minHeight = WGU_DIMEN_1),
+                border = BorderStroke(WGU_DIMEN_0, Color.Transparent),
                 colors = ButtonDefaults.outlinedButtonColors(
                     backgroundColor = Color.Transparent,
-                ), contentPadding = PaddingValues(0.dp)
+                ), contentPadding = PaddingValues(WGU_DIMEN_0)
             ) {
                 Text("Dismiss")
             }

@@ -31,7 +31,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import edu.welvedor.students.android.R
@@ -39,7 +38,10 @@ import edu.welvedor.students.android.controllers.activities.NetworkState
 import edu.welvedor.students.android.model.dto.TermProgressDaysWeeksDTO
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_BABY_BEAR
+import edu.welvedor.students.android.theme.WGU_DIMEN_180
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_4
+import edu.welvedor.students.android.theme.WGU_DIMEN_7
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
@@ -60,7 +62,7 @@ fun TermProgressHome(
                 modifier = Modifier
                     .testTag("term_progress_loading")
                     .fillMaxWidth()
-                    .height(180.dp).shimmerBackground(RoundedCornerShape(4.dp))
+                    .height(WGU_DIMEN_180).shimmerBackground(RoundedCornerShape(WGU_DIMEN_4))
             )
         }
 
@@ -144,7 +146,7 @@ fun ProgramProgress(
                 )
             }
         }
-        Spacer(modifier = Modifier.height(7.dp))
+        Spacer(modifier = Modifier.height(WGU_DIMEN_7))
         Row(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start

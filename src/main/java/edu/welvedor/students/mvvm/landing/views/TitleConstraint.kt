@@ -1,10 +1,10 @@
 package edu.welvedor.students.mvvm.landing.views
 
-import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstrainScope
 import androidx.constraintlayout.compose.ConstrainedLayoutReference
 import androidx.constraintlayout.compose.Dimension
 
+import edu.welvedor.students.android.theme.WGU_DIMEN_100
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
 
 internal class TitleConstraint(private val avatar: ConstrainedLayoutReference) :
@@ -17,6 +17,6 @@ internal class TitleConstraint(private val avatar: ConstrainedLayoutReference) :
         constrain.top.linkTo(constrain.parent.top, WGU_DIMEN_12)
         constrain.start.linkTo(avatar.end, margin = WGU_DIMEN_12)
         constrain.width = Dimension.wrapContent
-        constrain.height = Dimension.value(100.dp)
+        constrain.height = Dimension.value(WGU_DIMEN_100)
     }
 }

@@ -31,12 +31,17 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.WGU_DIMEN_1
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_2
+import edu.welvedor.students.android.theme.WGU_DIMEN_20
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_30
+import edu.welvedor.students.android.theme.WGU_DIMEN_32
+import edu.welvedor.students.android.theme.WGU_DIMEN_6
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_TICKER
 import edu.welvedor.students.android.theme.LocalWGUFont
@@ -259,7 +264,7 @@ fun WGUButton(
         modifier = modifier
             .fillMaxWidth()
             .padding(top = WGU_DIMEN_24),
-        shape = RoundedCornerShape(20.dp),
+        shape = RoundedCornerShape(WGU_DIMEN_20),
         colors = ButtonDefaults.buttonColors(
             backgroundColor = MaterialTheme.colors.loginButtonBackground,
             contentColor    = MaterialTheme.colors.loginButtonTextColor,
@@ -279,8 +284,8 @@ fun WGUButton(
             Text(
                 text = text,
                 modifier = Modifier.padding(
-                    horizontal = 30.dp,
-                    vertical = 6.dp
+                    horizontal = WGU_DIMEN_30,
+                    vertical = WGU_DIMEN_6
                 ),
                 fontSize = 14.sp,
                 fontFamily = LocalWGUFont.current.bold,
@@ -296,9 +301,9 @@ fun WGUButton(
 @Composable
 fun WGUButtonLoadingIndicator(modifier: Modifier = Modifier) {
     CircularProgressIndicator(
-        modifier = modifier.size(20.dp),
+        modifier = modifier.size(WGU_DIMEN_20),
         color = LocalContentColor.current,
-        strokeWidth = 2.dp
+        strokeWidth = WGU_DIMEN_2
     )
 }
 
@@ -322,8 +327,8 @@ fun RoundedCornerButtonWithText(
         onClick = onClick,
         modifier = modifier,
         enabled = enabled,
-        shape = RoundedCornerShape(32.dp),
-        border = BorderStroke(1.dp, MaterialTheme.colors.primary),
+        shape = RoundedCornerShape(WGU_DIMEN_32),
+        border = BorderStroke(WGU_DIMEN_1, MaterialTheme.colors.primary),
         colors = ButtonDefaults.outlinedButtonColors(
             contentColor = MaterialTheme.colors.primary,
         ),
@@ -333,8 +338,8 @@ fun RoundedCornerButtonWithText(
         Text(
             text = text,
             modifier = Modifier.padding(
-                horizontal = 30.dp,
-                vertical = 6.dp,
+                horizontal = WGU_DIMEN_30,
+                vertical = WGU_DIMEN_6,
             ),
             fontSize = WGU_TEXT_PAPA_BEAR,
             fontFamily = LocalWGUFont.current.bold,

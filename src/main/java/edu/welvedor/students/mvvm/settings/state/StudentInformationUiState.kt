@@ -4,10 +4,10 @@ import android.net.Uri
 import androidx.annotation.StringRes
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.unit.dp
 import coil.request.ImageRequest
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_Degree_Plan_Background
 import edu.welvedor.students.android.theme.WGU_Principal_Color
 import edu.welvedor.students.android.theme.WGU_DIMEN_2
@@ -116,7 +116,7 @@ data class StudentInformationUiState(
     }
 
     fun getButtonBorderLine(): BorderStroke {
-        return if (isEditable) BorderStroke(0.dp, Color.Transparent) else BorderStroke(
+        return if (isEditable) BorderStroke(WGU_DIMEN_0, Color.Transparent) else BorderStroke(
             WGU_DIMEN_2, WGU_Principal_Color
         )
     }

@@ -23,10 +23,10 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_21
@@ -116,7 +116,7 @@ fun CohortDetailComponent(
                     start = WGU_DIMEN_24,
                     end = WGU_DIMEN_24,
                     top = WGU_DIMEN_8,
-                    bottom = 0.dp
+                    bottom = WGU_DIMEN_0
                 ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -145,7 +145,7 @@ fun CohortDetailComponent(
                 start = WGU_DIMEN_24,
                 end = WGU_DIMEN_21,
                 top = WGU_DIMEN_10,
-                bottom = 0.dp
+                bottom = WGU_DIMEN_0
             ),
             style = cardPrincipalNameTextStyle
         )

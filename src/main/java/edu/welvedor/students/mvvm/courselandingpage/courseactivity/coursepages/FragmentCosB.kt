@@ -40,7 +40,6 @@ import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.bundleOf
 import androidx.fragment.app.activityViewModels
@@ -53,6 +52,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import edu.welvedor.students.android.BuildConfig
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.MobileAndroidTheme
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.coursepages.components.StartCourseComponent
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
 import edu.welvedor.students.android.databinding.FragmentCosBOnePaneBinding
@@ -633,7 +633,7 @@ class FragmentCosB : Hilt_FragmentCosB() {
                 Modifier
                     .fillMaxWidth()
                     .padding(bottom = WGU_DIMEN_32)
-                    .height(0.dp),
+                    .height(WGU_DIMEN_0),
                 color = Color.Transparent
             )
         }

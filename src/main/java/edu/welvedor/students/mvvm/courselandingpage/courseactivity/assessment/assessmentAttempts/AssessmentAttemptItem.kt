@@ -22,13 +22,13 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.model.entity.assessment.AssessmentAttemptEntity
 import edu.welvedor.students.android.model.entity.assessment.AssessmentEntity
 import edu.welvedor.students.android.theme.WGU_Course_Card
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
 import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_2
@@ -73,7 +73,7 @@ fun AssessmentAttemptItem(
                 modifier = Modifier
                     .background(color = colorResource(id = R.color.degree_plan_background))
                     .fillMaxWidth()
-                    .padding(horizontal = WGU_DIMEN_16, vertical = 0.dp),
+                    .padding(horizontal = WGU_DIMEN_16, vertical = WGU_DIMEN_0),
                 horizontalAlignment = Alignment.Start,
                 verticalArrangement = Arrangement.Top)
             {

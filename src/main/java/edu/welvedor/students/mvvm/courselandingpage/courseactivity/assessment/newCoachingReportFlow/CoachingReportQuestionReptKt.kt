@@ -35,7 +35,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Devices
 import androidx.compose.ui.tooling.preview.Preview
-import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_Background_Light
@@ -209,7 +208,7 @@ fun AnswerItem(
         }else{
             Box(
                 modifier = Modifier
-                    .size(24.dp)
+                    .size(WGU_DIMEN_24)
                     .clip(CircleShape)
                     .background(WGU_Correct_Question),
                 contentAlignment = Alignment.Center

@@ -26,12 +26,12 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
-import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_Background_White
 import edu.welvedor.students.android.theme.WGU_Course_Card
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_2
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
 import edu.welvedor.students.android.theme.WGU_DIMEN_32
 import edu.welvedor.students.android.theme.WGU_DIMEN_40
@@ -142,7 +142,7 @@ fun StartCourseComponent(
             label = capsText,
             backgroundColor = WGU_Background_White,
             contentColor = Color.Black,
-            border = BorderStroke(2.dp, Color.Black),
+            border = BorderStroke(WGU_DIMEN_2, Color.Black),
             startPadding = WGU_DIMEN_16,
             endPadding = WGU_DIMEN_16
         ) {

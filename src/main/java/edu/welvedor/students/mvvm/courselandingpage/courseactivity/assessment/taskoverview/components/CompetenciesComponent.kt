@@ -18,13 +18,13 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.LineBreak
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_Color_Black
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_MAMA_BEAR
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.WGU_Text_Jet
@@ -68,7 +68,7 @@ fun CompetenciesComponent(listComponent: List<Competency>) {
                     }
                     Text(
                         text = formattedString,
-                        modifier = Modifier.padding(bottom = 8.dp),
+                        modifier = Modifier.padding(bottom = WGU_DIMEN_8),
                         style = TextStyle(
                             color = WGU_Color_Black,
                             fontSize = WGU_MAMA_BEAR,

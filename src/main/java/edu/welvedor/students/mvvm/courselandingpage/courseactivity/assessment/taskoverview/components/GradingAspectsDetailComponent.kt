@@ -48,6 +48,8 @@ import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_22
+import edu.welvedor.students.android.theme.WGU_DIMEN_7
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_StatusTracker_Line_Warning
 import edu.welvedor.students.mvvm.common.views.MainScaffold
@@ -185,7 +187,7 @@ fun ExpandableCardWithIndicator(
                 ),
                 modifier = Modifier
                     .padding(
-                        end = 22.dp, top = 7.dp
+                        end = WGU_DIMEN_22, top = WGU_DIMEN_7
                     )
                     .rotate(rotationDegreeTransition)
             )

@@ -18,7 +18,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
@@ -26,6 +25,7 @@ import edu.welvedor.students.android.theme.WGU_BABY_BEAR
 import edu.welvedor.students.android.theme.WGU_Color_Black
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_32
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_MAMA_BEAR
 import edu.welvedor.students.android.theme.WGU_Url
@@ -109,7 +109,7 @@ fun LinksComponent(weblinks: List<WebLink>) {
                     )
                     // This space follows every link, the last one included, so the list always
                     // ends with 32 dp of gap before the bottom padding.
-                    Spacer(modifier = Modifier.height(32.dp))
+                    Spacer(modifier = Modifier.height(WGU_DIMEN_32))
                 }
             }
         }

@@ -29,6 +29,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 import edu.welvedor.students.android.R
+import edu.welvedor.students.android.theme.WGU_DIMEN_48
 import edu.welvedor.students.android.theme.WGU_DIMEN_56
 import edu.welvedor.students.android.theme.WGU_GORDILOCK_PLUS_PLUS
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
@@ -71,7 +72,7 @@ fun PassedPage() = Column(
         )
     }
 
-    Spacer(modifier = Modifier.padding(top = 48.dp))
+    Spacer(modifier = Modifier.padding(top = WGU_DIMEN_48))
     Text(
         text = stringResource(R.string.assessment_passed_message),
         style = TextStyle(

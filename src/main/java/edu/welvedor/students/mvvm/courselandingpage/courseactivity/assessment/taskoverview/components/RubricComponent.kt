@@ -50,8 +50,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
+import edu.welvedor.students.android.theme.WGU_DIMEN_22
+import edu.welvedor.students.android.theme.WGU_DIMEN_7
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.mappers.RubricAspect
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.taskoverview.viewmodels.TasksViewModel
@@ -140,8 +143,8 @@ fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boole
             Icon(
                     modifier = Modifier
                         .padding(
-                            top = 7.dp,
-                            end = 22.dp,
+                            top = WGU_DIMEN_7,
+                            end = WGU_DIMEN_22,
                         )
                         .rotate(rotationDegree),
                     painter = painterResource(id = R.drawable.ic_down_arrow), contentDescription =
@@ -163,7 +166,7 @@ fun RubricExpandableCardWithIndicator(rubricAspect: RubricAspect, expanded:Boole
             // The gap is added only while expanded, so collapsed aspects stack without blank space
             // between them.
             if (expanded) {
-                Spacer(modifier = Modifier.padding(top = 10.dp))
+                Spacer(modifier = Modifier.padding(top = WGU_DIMEN_10))
             }
         }
     }

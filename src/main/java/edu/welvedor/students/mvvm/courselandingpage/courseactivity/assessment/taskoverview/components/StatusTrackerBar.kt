@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_30
+import edu.welvedor.students.android.theme.WGU_DIMEN_4
 import edu.welvedor.students.android.theme.WGU_StatusTracker_Line_Gray
 import edu.welvedor.students.android.theme.WGU_StatusTracker_Line_Green
 import edu.welvedor.students.android.theme.WGU_StatusTracker_Line_Warning
@@ -112,7 +114,7 @@ fun StatusTrackerBar(
                     Image(
                         painter = painterResource(statusImages[index]),
                         contentDescription = null,
-                        modifier = Modifier.size(30.dp)
+                        modifier = Modifier.size(WGU_DIMEN_30)
                     )
 
                     // Line i joins icon i to icon i+1 and takes its color from
@@ -121,7 +123,7 @@ fun StatusTrackerBar(
                         Box(
                             modifier = Modifier
                                 .weight(1f)
-                                .height(4.dp)
+                                .height(WGU_DIMEN_4)
                                 .background(statusLinesColors[index])
                         )
                     }

@@ -18,10 +18,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_1
 import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
@@ -188,7 +188,7 @@ fun SubmissionOverviewOutlinedLabel(modifier: Modifier, values: SubmissionOvervi
         enabled = false,
         shape = RoundedCornerShape(WGU_DIMEN_32),
         border = BorderStroke(
-            1.dp, values.outlinedLabelBorderColor
+            WGU_DIMEN_1, values.outlinedLabelBorderColor
         ),
         colors = ButtonDefaults.outlinedButtonColors(
             backgroundColor = values.outlinedLabelBackgroundColor

@@ -40,10 +40,14 @@ import edu.welvedor.students.android.theme.LocalWGUFont
 import edu.welvedor.students.android.theme.WGU_Border_Course_Card
 import edu.welvedor.students.android.theme.WGU_Color_Black
 import edu.welvedor.students.android.theme.WGU_Color_White
+import edu.welvedor.students.android.theme.WGU_DIMEN_0
+import edu.welvedor.students.android.theme.WGU_DIMEN_1
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_22
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_32
+import edu.welvedor.students.android.theme.WGU_DIMEN_56
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 import edu.welvedor.students.android.theme.cardPrincipalNameTextStyle
@@ -66,7 +70,7 @@ fun SupportPage(
                 start = WGU_DIMEN_24,
                 top = WGU_DIMEN_16,
                 end = WGU_DIMEN_24,
-                bottom = 0.dp
+                bottom = WGU_DIMEN_0
             ),
         verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start
     ) {
@@ -75,7 +79,7 @@ fun SupportPage(
             style = regularTextStyle
         )
 
-        Spacer(modifier = Modifier.height(32.dp))
+        Spacer(modifier = Modifier.height(WGU_DIMEN_32))
 
         // The instructor card appears only when a name is present. Its trailing spacer sits inside
         // this branch, so the Resources heading moves up by 32dp when there is no card, rather
@@ -117,7 +121,7 @@ fun SupportPage(
                     // Instructor name and course name
                     Column(
                         modifier = Modifier
-                            .padding(start = WGU_DIMEN_16, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                            .padding(start = WGU_DIMEN_16, top = WGU_DIMEN_0, end = WGU_DIMEN_0, bottom = WGU_DIMEN_0)
                             .align(Alignment.CenterVertically),
                         verticalArrangement = Arrangement.Top,
                         horizontalAlignment = Alignment.Start
@@ -131,7 +135,7 @@ fun SupportPage(
                     }
                 }
             }
-            Spacer(modifier = Modifier.height(32.dp))
+            Spacer(modifier = Modifier.height(WGU_DIMEN_32))
         }
         Text(
             text = stringResource(id = R.string.resources),
@@ -174,7 +178,7 @@ fun AvatarImageComponent(instructorImage: Painter) {
     // background is drawn as a circle. The image fills the full square box on top of it.
     Box(
         modifier = Modifier
-            .size(56.dp)
+            .size(WGU_DIMEN_56)
             .background(Color.White, CircleShape),
         contentAlignment = Alignment.Center
     ) {
@@ -198,7 +202,7 @@ private fun AcademicCoachingCenter(onClick: () -> Unit) {
             .fillMaxWidth()
             .wrapContentHeight()
             .border(
-                width = 1.dp,
+                width = WGU_DIMEN_1,
                 color = WGU_Color_Black,
                 shape = RoundedCornerShape(CornerSize(WGU_DIMEN_8))
             )
@@ -218,7 +222,7 @@ private fun AcademicCoachingCenter(onClick: () -> Unit) {
             // Academic Coaching Center Logo
             Box(
                 modifier = Modifier
-                    .size(32.dp)
+                    .size(WGU_DIMEN_32)
                     .background(WGU_Color_White, CircleShape),
                 contentAlignment = Alignment.Center
             ) {
@@ -232,7 +236,7 @@ private fun AcademicCoachingCenter(onClick: () -> Unit) {
             // Academic Coaching Center text
             Column(
                 modifier = Modifier
-                    .padding(start = WGU_DIMEN_16, top = 0.dp, end = 0.dp, bottom = 0.dp)
+                    .padding(start = WGU_DIMEN_16, top = WGU_DIMEN_0, end = WGU_DIMEN_0, bottom = WGU_DIMEN_0)
                     .align(Alignment.CenterVertically),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start

@@ -26,7 +26,6 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
@@ -37,6 +36,7 @@ import com.google.accompanist.permissions.rememberPermissionState
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.WGU_DIMEN_16
 import edu.welvedor.students.android.theme.WGU_DIMEN_24
+import edu.welvedor.students.android.theme.WGU_DIMEN_32
 import edu.welvedor.students.android.theme.WGU_DIMEN_8
 import edu.welvedor.students.android.theme.WGU_MAMA_BEAR
 import edu.welvedor.students.android.theme.WGU_Url
@@ -140,7 +140,7 @@ fun SupportingDocumentsComponent(
                         )
 
                         // Added after every row, including the last one.
-                        Spacer(modifier = Modifier.height(32.dp))
+                        Spacer(modifier = Modifier.height(WGU_DIMEN_32))
                     }
                 }
             }

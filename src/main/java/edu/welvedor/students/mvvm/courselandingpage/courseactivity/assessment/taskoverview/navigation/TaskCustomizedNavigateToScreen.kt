@@ -20,11 +20,15 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.dp
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.theme.LocalWGUFont
+import edu.welvedor.students.android.theme.WGU_DIMEN_10
 import edu.welvedor.students.android.theme.WGU_DIMEN_12
+import edu.welvedor.students.android.theme.WGU_DIMEN_20
+import edu.welvedor.students.android.theme.WGU_DIMEN_21
+import edu.welvedor.students.android.theme.WGU_DIMEN_30
+import edu.welvedor.students.android.theme.WGU_DIMEN_4
 import edu.welvedor.students.android.theme.WGU_StatusTracker_Line_Warning
 import edu.welvedor.students.android.theme.WGU_TEXT_PAPA_BEAR
 
@@ -44,9 +48,9 @@ fun TaskCustomizedNavigateToScreen(
     // the outer margin.
     Row(
         modifier = Modifier
-            .padding(start = 20.dp, top = 10.dp, end = 21.dp, bottom = 10.dp)
+            .padding(start = WGU_DIMEN_20, top = WGU_DIMEN_10, end = WGU_DIMEN_21, bottom = WGU_DIMEN_10)
             .fillMaxWidth()
-            .height(30.dp)
+            .height(WGU_DIMEN_30)
             .clickable(
                 onClick = { onItemClick() }
             )
@@ -58,7 +62,7 @@ fun TaskCustomizedNavigateToScreen(
         Box(
             modifier = Modifier
                 .fillMaxHeight()
-                .width(4.dp)
+                .width(WGU_DIMEN_4)
                 .background(color)
         )
         // weight(1f) gives the title whatever width is left after the 4dp bar and the icon, which
@@ -79,7 +83,7 @@ fun TaskCustomizedNavigateToScreen(
             Icon(
                 painter = it,
                 contentDescription = contentDescription,
-                modifier = Modifier.padding(start = 21.dp, end = 21.dp)
+                modifier = Modifier.padding(start = WGU_DIMEN_21, end = WGU_DIMEN_21)
             )
         }
     }
