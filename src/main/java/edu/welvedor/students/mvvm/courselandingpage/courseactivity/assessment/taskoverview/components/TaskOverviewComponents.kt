@@ -82,7 +82,7 @@ fun NavigationView(
     // taken when the graph was built.
     NavHost(navController, startDestination = startDestination, route = "main") {
         composable(NavRoute.NavOverview.path) {
-            NavigationViewLambda1(
+            NavigationViewTaskOverviewLambda(
                 viewModel,
                 navigation,
                 assessmentTaskDetails,

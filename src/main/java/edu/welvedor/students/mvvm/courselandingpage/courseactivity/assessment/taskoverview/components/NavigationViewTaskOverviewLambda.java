@@ -17,21 +17,21 @@ import kotlin.jvm.internal.Intrinsics;
  * Destination body for the task overview screen. It only forwards the values captured when it was
  * built, so changing any of them needs a new instance.
  */
-final class NavigationViewLambda1 implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
-    final State<AssessmentTaskResponse> $assessmentTaskDetails;
-    final String $assessmentTitle;
-    final Function0<Unit> $goToViewTaskInWebBrowser;
-    final State<EvaluationReportResponse> $taskEvaluationReport;
-    final TasksNavigation $viewActions;
-    final TasksViewModel $viewModel;
+final class NavigationViewTaskOverviewLambda implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+    final State<AssessmentTaskResponse> assessmentTaskDetails;
+    final String assessmentTitle;
+    final Function0<Unit> goToViewTaskInWebBrowser;
+    final State<EvaluationReportResponse> taskEvaluationReport;
+    final TasksNavigation viewActions;
+    final TasksViewModel viewModel;
 
-    NavigationViewLambda1(TasksViewModel tasksViewModel, TasksNavigation tasksNavigation, State<AssessmentTaskResponse> state, State<EvaluationReportResponse> state2, Function0<Unit> function0, String str) {
-        this.$viewModel = tasksViewModel;
-        this.$viewActions = tasksNavigation;
-        this.$assessmentTaskDetails = state;
-        this.$taskEvaluationReport = state2;
-        this.$goToViewTaskInWebBrowser = function0;
-        this.$assessmentTitle = str;
+    NavigationViewTaskOverviewLambda(TasksViewModel viewModel, TasksNavigation viewActions, State<AssessmentTaskResponse> assessmentTaskDetails, State<EvaluationReportResponse> taskEvaluationReport, Function0<Unit> goToViewTaskInWebBrowser, String assessmentTitle) {
+        this.viewModel = viewModel;
+        this.viewActions = viewActions;
+        this.assessmentTaskDetails = assessmentTaskDetails;
+        this.taskEvaluationReport = taskEvaluationReport;
+        this.goToViewTaskInWebBrowser = goToViewTaskInWebBrowser;
+        this.assessmentTitle = assessmentTitle;
     }
 
     // Generic entry point; forwards to the typed overload.
@@ -41,14 +41,14 @@ final class NavigationViewLambda1 implements Function4<AnimatedContentScope, Nav
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         // These checks throw NullPointerException at once if the scope or the back stack entry is
         // null.
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The load-time trace starts every time this body runs, before TaskOverviewScreen is
         // composed. It therefore restarts whenever this body runs again.
-        this.$viewModel.startTrace("task_overview_load_time");
-        TaskOverviewComponentsKt.TaskOverviewScreen(this.$viewActions, this.$viewModel, this.$assessmentTaskDetails, this.$taskEvaluationReport, this.$goToViewTaskInWebBrowser, this.$assessmentTitle, composer, 64);
+        this.viewModel.startTrace("task_overview_load_time");
+        TaskOverviewComponentsKt.TaskOverviewScreen(this.viewActions, this.viewModel, this.assessmentTaskDetails, this.taskEvaluationReport, this.goToViewTaskInWebBrowser, this.assessmentTitle, composer, 64);
     }
 }
