@@ -101,7 +101,7 @@ fun NavigationView(
                 }
             )
         ) {
-            NavigationViewLambda3(
+            NavigationViewOverviewCarouselLambda(
                 viewModel,
                 navigation,
                 downloadFile,
