@@ -115,7 +115,7 @@ fun NavigationView(
                 }
             )
         ) {
-            NavigationViewLambda5(
+            NavigationViewReportCarouselLambda(
                 viewModel,
                 studentEngagementState,
                 mentorList,

@@ -20,18 +20,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Destination body for the report carousel. It hands the engagement state and mentor list to the
  * view model before the carousel is composed.
  */
-final class NavigationViewLambda5 implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
-    final TasksNavigation $viewActions;
-    final State<List<MentorResponse>> $viewMentorList;
-    final State<ResultRepository<StudentEngagementEntity>> $viewStudentEngagementState;
-    final TasksViewModel $viewModel;
+final class NavigationViewReportCarouselLambda implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
+    final TasksNavigation viewActions;
+    final State<List<MentorResponse>> viewMentorList;
+    final State<ResultRepository<StudentEngagementEntity>> viewStudentEngagementState;
+    final TasksViewModel viewModel;
 
-    NavigationViewLambda5(TasksViewModel tasksViewModel, State<? extends ResultRepository<StudentEngagementEntity>> state, State<? extends List<MentorResponse>> state2, TasksNavigation tasksNavigation) {
-        this.$viewModel = tasksViewModel;
+    NavigationViewReportCarouselLambda(TasksViewModel viewModel, State<? extends ResultRepository<StudentEngagementEntity>> studentEngagementState, State<? extends List<MentorResponse>> mentorList, TasksNavigation viewActions) {
+        this.viewModel = viewModel;
         // These casts only drop the wildcard types; the same State objects are kept.
-        this.$viewStudentEngagementState = (State<ResultRepository<StudentEngagementEntity>>) (State) state;
-        this.$viewMentorList = (State<List<MentorResponse>>) (State) state2;
-        this.$viewActions = tasksNavigation;
+        this.viewStudentEngagementState = (State<ResultRepository<StudentEngagementEntity>>) (State) studentEngagementState;
+        this.viewMentorList = (State<List<MentorResponse>>) (State) mentorList;
+        this.viewActions = viewActions;
     }
 
     // Generic entry point; forwards to the typed overload.
@@ -41,20 +41,20 @@ final class NavigationViewLambda5 implements Function4<AnimatedContentScope, Nav
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "backStackEntry");
         Bundle arguments = navBackStackEntry.getArguments();
         // If there is no arguments bundle, the view model is left untouched and nothing is drawn.
         if (arguments != null) {
-            TasksViewModel tasksViewModel = this.$viewModel;
-            State<ResultRepository<StudentEngagementEntity>> state = this.$viewStudentEngagementState;
-            State<List<MentorResponse>> state2 = this.$viewMentorList;
-            TasksNavigation tasksNavigation = this.$viewActions;
+            TasksViewModel tasksViewModel = this.viewModel;
+            State<ResultRepository<StudentEngagementEntity>> studentEngagementState = this.viewStudentEngagementState;
+            State<List<MentorResponse>> mentorList = this.viewMentorList;
+            TasksNavigation tasksNavigation = this.viewActions;
             tasksViewModel.clearList();
             // This runs after clearList and before ReportCarousel, so the carousel is composed
             // with the state just passed in.
-            tasksViewModel.setStudentEngagementState(state, state2);
+            tasksViewModel.setStudentEngagementState(studentEngagementState, mentorList);
             // A missing "screenPosition" reads as 0.
             ReportCarouselKt.ReportCarousel(tasksNavigation, tasksViewModel, arguments.getInt("screenPosition"), composer, 64);
         }
