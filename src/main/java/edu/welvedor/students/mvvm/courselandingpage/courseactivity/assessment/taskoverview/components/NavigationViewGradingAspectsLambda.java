@@ -14,16 +14,16 @@ import kotlin.jvm.internal.Intrinsics;
  * arguments. Unlike the carousel destinations, it does not call clearList.
  */
 final class NavigationViewGradingAspectsLambda implements Function4<AnimatedContentScope, NavBackStackEntry, Composer, Integer, Unit> {
-    final TasksViewModel $viewModel;
-    final TasksNavigation $viewActions;
+    final TasksViewModel viewModel;
+    final TasksNavigation viewActions;
 
     /**
      * Takes the navigation actions first and the view model second, the reverse of the other
      * destination bodies.
      */
-    NavigationViewGradingAspectsLambda(TasksNavigation tasksNavigation, TasksViewModel tasksViewModel) {
-        this.$viewActions = tasksNavigation;
-        this.$viewModel = tasksViewModel;
+    NavigationViewGradingAspectsLambda(TasksNavigation viewActions, TasksViewModel viewModel) {
+        this.viewActions = viewActions;
+        this.viewModel = viewModel;
     }
 
     // Generic entry point; forwards to the typed overload.
@@ -33,9 +33,9 @@ final class NavigationViewGradingAspectsLambda implements Function4<AnimatedCont
         return Unit.INSTANCE;
     }
 
-    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int i) {
+    public final void invoke(AnimatedContentScope animatedContentScope, NavBackStackEntry navBackStackEntry, Composer composer, int changed) {
         Intrinsics.checkNotNullParameter(animatedContentScope, "$this$composable");
         Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
-        GradingAspectsDetailComponentKt.GradingAspectsDetailComponent(this.$viewActions, this.$viewModel, composer, 64);
+        GradingAspectsDetailComponentKt.GradingAspectsDetailComponent(this.viewActions, this.viewModel, composer, 64);
     }
 }
