@@ -3,7 +3,7 @@ package edu.welvedor.students.mvvm.courselandingpage.courseactivity
 /**
  * Observer for a nullable Boolean. Every value, null included, is accepted.
  */
-internal object FragmentCosBObserveViewModel3 : Function1<Boolean?, Unit> {
+internal object FragmentCosBObserveViewModelLoading : Function1<Boolean?, Unit> {
     override fun invoke(value: Boolean?) {
 
     }
