@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.Function
 import kotlin.jvm.internal.FunctionAdapter
 
-internal class ObserverFunctionAdapter(private val function: Function1<@ParameterName(name = "p0") Any?, Unit>) :
+internal class ObserverFunctionAdapter(private val function: Function1<@ParameterName(name = "value") Any?, Unit>) :
     Observer<Any?>,
     FunctionAdapter {
     /**
@@ -20,7 +20,7 @@ internal class ObserverFunctionAdapter(private val function: Function1<@Paramete
         return this.functionDelegate.hashCode()
     }
 
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 }
