@@ -54,29 +54,29 @@ class AssessmentSchedulingCalendarAdapter(
         return mDays.size
     }
 
-    override fun getItem(p0: Int): Day {
-        return mDays[p0]
+    override fun getItem(position: Int): Day {
+        return mDays[position]
     }
 
-    override fun getItemId(p0: Int): Long {
-        return p0.toLong()
+    override fun getItemId(position: Int): Long {
+        return position.toLong()
     }
 
-    override fun getView(p0: Int, p1: View?, p2: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         var view: View
         val bindingView: ItemMentorSchedulingCalendarDayBinding
         val holder: DayViewHolder
         // Reuse depends on the tag set below holding the binding.
-        if (p1 == null) {
-            bindingView = ItemMentorSchedulingCalendarDayBinding.inflate(layoutInflater, p2, false)
+        if (convertView == null) {
+            bindingView = ItemMentorSchedulingCalendarDayBinding.inflate(layoutInflater, parent, false)
             view = bindingView.root
             holder = DayViewHolder(bindingView, calendarClickListener)
-            view.tag = holder.onBind(getItem(p0))
+            view.tag = holder.onBind(getItem(position))
         } else {
-            bindingView = p1.tag as ItemMentorSchedulingCalendarDayBinding
+            bindingView = convertView.tag as ItemMentorSchedulingCalendarDayBinding
             view = bindingView.root
             holder = DayViewHolder(bindingView, calendarClickListener)
-            view.tag = holder.onBind(getItem(p0))
+            view.tag = holder.onBind(getItem(position))
         }
         // This must be the binding, because the recycled branch casts the tag back to it.
         view.tag = bindingView
