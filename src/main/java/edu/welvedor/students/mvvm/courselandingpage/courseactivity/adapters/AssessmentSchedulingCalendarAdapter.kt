@@ -187,7 +187,7 @@ class AssessmentSchedulingCalendarAdapter(
 
         private fun selectDay(
             adapter: AssessmentSchedulingCalendarAdapter,
-            day: Day,holder: DayViewHolder,it: View
+            day: Day,holder: DayViewHolder,view: View
         ) {
             // The selection is stored before notifyDataSetChanged so the rebind draws the new day
             // in navy. The listener is called last.
