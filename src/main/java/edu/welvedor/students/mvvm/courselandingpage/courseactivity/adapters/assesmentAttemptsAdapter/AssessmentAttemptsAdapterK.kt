@@ -100,8 +100,7 @@ class AssessmentAttemptsAdapterK(
      */
     override fun getItemViewType(position: Int): Int {
         val item = getItem(position)
-        val ordinal: Int
-        ordinal = if (item.isPreassessment) {
+        return if (item.isPreassessment) {
             ViewTypes.PRE_ASSESSMENT.ordinal
         } else if (item.assessmentType.equals(
                 "performance",
@@ -118,7 +117,6 @@ class AssessmentAttemptsAdapterK(
         } else {
             throw UnsupportedOperationException("Can determine the view type for this item")
         }
-        return ordinal
     }
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
