@@ -124,16 +124,14 @@ public class FragmentCoachingReport :
         // Remove expando indicator (the little arrow on the group items)
         binding.lvCoachingReports.setGroupIndicator(null)
         // Adding header
-        var header = LayoutInflater.from(context)
-            .inflate(R.layout.header_coachingreport_v3, binding.lvCoachingReports, false)
-        headerViewHolder = HeaderViewHolder(header)
+        headerViewHolder = HeaderViewHolder(LayoutInflater.from(context)
+            .inflate(R.layout.header_coachingreport_v3, binding.lvCoachingReports, false))
         // The header and footer are added before setCoachingReportAdapter assigns an adapter. They
         // count as the first and last list items when positions are computed.
         binding.lvCoachingReports.addHeaderView(headerViewHolder.rootView)
         // Adding footer
-        var footer = LayoutInflater.from(context)
-            .inflate(R.layout.footer_coachingreport_v3, binding.lvCoachingReports, false)
-        footerViewHolder = FooterViewHolder(footer)
+        footerViewHolder = FooterViewHolder(LayoutInflater.from(context)
+            .inflate(R.layout.footer_coachingreport_v3, binding.lvCoachingReports, false))
         binding.lvCoachingReports.addFooterView(footerViewHolder.rootView)
         setupSwipeRefreshLayout()
         // Pulling to refresh here only hides the progress container and error text; no reload is
