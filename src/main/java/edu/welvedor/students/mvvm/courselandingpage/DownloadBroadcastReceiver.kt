@@ -27,8 +27,7 @@ class DownloadBroadcastReceiver : BroadcastReceiver() {
         val cursor = manager.query(query)
         // An empty cursor skips all feedback, so an unknown ID shows no toast.
         if (cursor.moveToFirst()) {
-            val count = cursor.count
-            if (count > 0) {
+            if (cursor.count > 0) {
                 val status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS))
                 when (status) {
                     DownloadManager.STATUS_SUCCESSFUL -> Toast.makeText(
