@@ -12,6 +12,7 @@ import com.shehabic.droppy.animations.DroppyFadeInAnimation
 
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.model.event.ActionRequiredEvent
+import edu.welvedor.students.android.model.event.PopupMenuCloseEvent
 
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -107,7 +108,7 @@ class WGUDroppyPopupMenuManager(view: View) {
 
     //<editor-fold desc="onEvent Main Activity fires onBackPressed()">
     @Subscribe
-    fun onBackPressClosePopupEvent() {
+    fun onBackPressClosePopupEvent(event: PopupMenuCloseEvent? = null) {
         mPopupMenuListener.popUpMenuClose()
     }
     //</editor-fold>
