@@ -152,12 +152,16 @@ class ContactWguAdapterV3(private val mActivity: Activity, officeEntities: List<
         }
         (mActivity as HomeActivity).onBackPressedDispatcher.addCallback(mActivity as LifecycleOwner, object : OnBackPressedCallback(isEnabled) {
             override fun handleOnBackPressed() {
+                // The callback serves one opening of the menu: it goes at the first back press,
+                // which closes the menu if it still shows and otherwise goes on to the screen.
+                remove()
                 if (wguDroppyPopupMenuManager != null) {
                     if (wguDroppyPopupMenuManager!!.isShowed) {
                         close()
-                        isEnabled = false
+                        return
                     }
                 }
+                mActivity.onBackPressed()
             }
         })
     }

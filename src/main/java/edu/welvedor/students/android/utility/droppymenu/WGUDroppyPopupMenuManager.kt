@@ -41,6 +41,7 @@ class WGUDroppyPopupMenuManager(view: View) {
 
         override fun popUpMenuDismissed() {
             Log.w(TAG, "popUpMenuDismissed() PopupMenu Dismissed")
+            isShowed = false
             EventBus.getDefault()
                 .post(ActionRequiredEvent(false))
         }
