@@ -49,7 +49,7 @@ public class DialogFragmentValidateCredentials extends BaseDialogFragment implem
                     // A non-null response closes the dialog. Any failure clears both fields and
                     // puts focus back on the user field.
                     if (data != null) {
-                        getDialog().dismiss();
+                        if (getDialog() != null) getDialog().dismiss();
                     } else {
                         edtUser.setText("");
                         edtPass.setText("");
