@@ -10,6 +10,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.WebViewComponentActivity
@@ -17,9 +18,11 @@ import edu.welvedor.students.android.controllers.adapters.AssessmentSchedulingCa
 import edu.welvedor.students.android.controllers.activities.ActivityCourse
 import edu.welvedor.students.android.view.views.CompetencyBar
 import edu.welvedor.students.host.Journey.atServer
+import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.tap
 import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.stubs.server.StubServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -149,6 +152,30 @@ class LegacyEmaTasksJobTest : LegacyJobs() {
         val page = shadowOf(course).nextStartedActivity
         assertEquals(WebViewComponentActivity::class.java.name, page.component!!.className)
         assertEquals("https://portal.example/ema/tasks/3101/overview", page.getStringExtra(WebViewComponentActivity.KEY_ENTRY_URL))
+    }
+
+    @Test
+    fun aRevisionNeededTaskFurtherDownIsLaidOutAsTheFirstOne() {
+        // more tasks than the screen holds: passed ones, then, at the end, another that needs revision
+        val tasks = (field(field(StubServer, "routes"), "data") as JsonObject).getAsJsonObject("tasks")
+        val submissions = atServer("astudent").getAsJsonArray("submissions")
+        for (id in 3103..3112) {
+            tasks.add("$id", tasks.getAsJsonObject("3101").deepCopy().apply { addProperty("taskId", id); addProperty("taskName", "Task $id"); addProperty("taskOrder", id - 3100) })
+            submissions.add(submissions[0].asJsonObject.deepCopy().apply {
+                addProperty("submissionId", id + 1000); addProperty("taskId", id)
+                if (id < 3112) { addProperty("status", "64"); addProperty("studentStatus", "Passed") }
+            })
+        }
+        val course = course("SEC220", "4255", "Fundamentals of Information Security", cosB = true)
+        course.tap("Assessments")
+        course.tap("Fundamentals of Information Security Performance Assessment")
+        val list = course.findViewById<RecyclerView>(R.id.rv_assessmentEMA)
+        val nameTop = { name: String -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv_task) }.first { it.text.toString() == name }.top }
+        val first = nameTop("Security Risk Assessment")
+        // swiped down to the last task, whose row is one a passed task showed before: its name sits where the first one's does
+        list.scrollBy(0, 100_000)
+        Screen.settle()
+        assertEquals(first, nameTop("Task 3112"))
     }
 }
 

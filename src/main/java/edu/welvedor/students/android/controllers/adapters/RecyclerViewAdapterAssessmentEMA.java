@@ -84,6 +84,7 @@ public class RecyclerViewAdapterAssessmentEMA extends RecyclerView.Adapter<Recyc
                 taskViewHolder.tvTask.setText((mValues.get(position).getTaskName()));
                 taskViewHolder.tvTaskAction.setText((mValues.get(position).getStudentStatus()));
                 taskViewHolder.tvViewTask.setText(R.string.ema_view_task_label);
+                taskViewHolder.ivIcon.setVisibility(View.VISIBLE);
                 // The status must be numeric when present. A non-numeric value makes parseInt
                 // throw NumberFormatException and fails the bind.
                 if ((mValues.get(position).getStatus()!=null)
@@ -127,6 +128,7 @@ public class RecyclerViewAdapterAssessmentEMA extends RecyclerView.Adapter<Recyc
                 taskViewHolder.tvTaskAction.setText((mValues.get(position).getStudentStatus()));
                 taskViewHolder.tvViewTask.setText(R.string.ema_view_task_label);
                 taskViewHolder.tvDescription.setVisibility(View.GONE);
+                taskViewHolder.ivIcon.setVisibility(View.VISIBLE);
                 customCourseChanges(taskViewHolder);
             }
 
