@@ -452,11 +452,11 @@ public class CourseDetailsAdapter extends BaseAdapter {
                 ivCheckMark.setVisibility(View.GONE);
             }
 
-            // Data rows must carry a subject here, since their text is read from it.
+            // Data rows show the title of their subject, or of their topic when built from one.
             if (dh.isNotRepresetativeOfData) {
                 tvText.setText(dh.title);
             } else {
-                tvText.setText(subjectEntity.getTitle());
+                tvText.setText(subjectEntity != null ? subjectEntity.getTitle() : dh.topicEntity.getTitle());
             }
 
             if (dh.isBookmarked) {
