@@ -12,8 +12,10 @@ import androidx.recyclerview.widget.RecyclerView
 import edu.welvedor.students.android.R
 import edu.welvedor.students.android.controllers.activities.HomeActivity
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyScheduling
+import edu.welvedor.students.android.controllers.fragments.cleanTimeData
 import edu.welvedor.students.android.view.views.MentorCardView
 import edu.welvedor.students.host.HostKeyStore
+import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
@@ -150,5 +152,13 @@ class MentorSchedulingJobTest {
         assertEquals(home.getString(R.string.toast_phone_number_must_be_10_digits_with_no_characters), ShadowToast.getTextOfLatestToast())
         assertTrue(schedule("(801) 555-0142", "Help"))
         assertFalse(schedule("(801) 555-0142", "Help me"))
+    }
+
+    @Test
+    fun cleaningTimeDataKeepsTheDaysOfTheLengthInDateOrder() {
+        val half = FacultyTimeBlockResponse(lengthInMin = 30)
+        val raw = hashMapOf("2026-12-19" to listOf(half), "2026-12-17" to listOf(FacultyTimeBlockResponse(lengthInMin = 60)),
+            "2026-12-18" to listOf(half))
+        assertEquals(listOf("2026-12-18", "2026-12-19"), cleanTimeData(raw, 30).keys.toList())
     }
 }

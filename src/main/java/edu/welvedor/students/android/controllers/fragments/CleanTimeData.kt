@@ -5,7 +5,7 @@ import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 fun cleanTimeData(
     rawTimeData: HashMap<String, List<FacultyTimeBlockResponse>>,
     appointmentLengthInMinutes: Int
-) {
+): Map<String, List<FacultyTimeBlockResponse>> {
     val cleanData = mutableMapOf<String, List<FacultyTimeBlockResponse>>()
     rawTimeData.forEach{
         // Keep only the dates whose times have the required length
@@ -14,5 +14,5 @@ fun cleanTimeData(
         }
     }
     // Order that map by key
-    rawTimeData.toSortedMap()
+    return cleanData.toSortedMap()
 }
