@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 
+import java.io.Serializable;
 import java.util.Collection;
 
 /**
  * One sub-question of a PreAssessmentReportQuestion, stored with its answer options.
  */
-public class PreAssessmentQuestionItems {
+public class PreAssessmentQuestionItems implements Serializable {
 
     @DatabaseField(generatedId = true)
     private long id;

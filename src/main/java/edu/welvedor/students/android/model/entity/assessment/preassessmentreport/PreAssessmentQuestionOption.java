@@ -3,11 +3,13 @@ package edu.welvedor.students.android.model.entity.assessment.preassessmentrepor
 import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 
+import java.io.Serializable;
+
 /**
  * One answer option of a pre-assessment sub-question: its text and choice letter, and what the
  * student and the key answered. Stored under its sub-question.
  */
-public class PreAssessmentQuestionOption {
+public class PreAssessmentQuestionOption implements Serializable {
 
     @DatabaseField(generatedId = true)
     private long id;

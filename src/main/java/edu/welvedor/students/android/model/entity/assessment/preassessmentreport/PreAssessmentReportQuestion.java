@@ -4,12 +4,13 @@ import com.google.gson.annotations.SerializedName;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.field.ForeignCollectionField;
 
+import java.io.Serializable;
 import java.util.Collection;
 
 /**
  * One question in a PreAssessmentReport. It holds its sub-question items when there are any.
  */
-public class PreAssessmentReportQuestion {
+public class PreAssessmentReportQuestion implements Serializable {
 
     /**
      * ORMLite generates this id locally on insert, unlike the report's server-supplied arpId.
