@@ -10,9 +10,9 @@ import edu.welvedor.students.mvvm.db.model.resources.ResourceEntity
 abstract class ResourceDao {
 
     /**
-     * The pidm argument is matched against the username column.
+     * The pidm argument is matched against the pidm column.
      */
-    @Query("SELECT * FROM Resource where username = :pidm")
+    @Query("SELECT * FROM Resources where pidm = :pidm")
     abstract fun getResources(pidm: String): List<ResourceEntity?>?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,7 +21,7 @@ abstract class ResourceDao {
     /**
      * Removes resources for every username.
      */
-    @Query("DELETE FROM Resource")
+    @Query("DELETE FROM Resources")
     abstract fun deleteResources()
 
 }
