@@ -15,7 +15,11 @@ import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.courselandingpage.courseactivity.CourseActivity
+import edu.welvedor.students.mvvm.db.model.degreeplan.CoursesComparator
+import edu.welvedor.students.mvvm.db.model.degreeplan.FullTermCourseData
+import edu.welvedor.students.mvvm.db.model.degreeplan.TermCourseEntity
 import edu.welvedor.students.mvvm.degreeplan.DegreePlanFragment
+import edu.welvedor.students.mvvm.degreeplan.model.CourseState
 import edu.welvedor.students.mvvm.degreeplan.viewmodel.TermPlanState
 import edu.welvedor.students.mvvm.intake.IntakeActivity
 import edu.welvedor.students.stubs.server.StubServer
@@ -109,6 +113,18 @@ class HomeJobsTest {
         val home = home(R.id.degree_home)
         Screen(home).layOut()
         assertTrue(Screen(home).texts().toString(), "Term 3" in Screen(home).texts())
+    }
+
+    @Test
+    fun termCoursesSortAlikeFromAnyOrderWhenCurrentAndOtherCoursesMix() {
+        fun course(code: String, current: Boolean, state: CourseState, start: String) = FullTermCourseData(TermCourseEntity("T", null, code,
+            null, null, start, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, code, state,
+            null, null, null, null, null, current, null, null), emptyList())
+        val courses = listOf(course("A", true, CourseState.Enrolled, "2026-03-01"), course("B", false, CourseState.Active, "2026-02-01"),
+            course("C", false, CourseState.Passed, "2026-01-01"))
+        val orders = listOf(courses, courses.reversed(), listOf(courses[1], courses[0], courses[2]))
+            .map { order -> order.sortedWith(CoursesComparator).map { it.termCourseEntity.courseCode } }
+        assertEquals(orders.toString(), 1, orders.toSet().size)
     }
 
     @Test

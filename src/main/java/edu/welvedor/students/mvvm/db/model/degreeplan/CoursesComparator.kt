@@ -20,8 +20,10 @@ object CoursesComparator: Comparator<FullTermCourseData> {
         // If one of the courses in the comparator is current, then sort by state first
         if (course1.termCourseEntity.isCurrent == true || course2.termCourseEntity.isCurrent == true) {
 
-            val state1 = course1.termCourseEntity.courseStatusCode
-            val state2 = course2.termCourseEntity.courseStatusCode
+            // A course that is not current counts as having no state, so current and non-current
+            // courses mixed in one list still sort consistently
+            val state1 = course1.termCourseEntity.courseStatusCode.takeIf { course1.termCourseEntity.isCurrent == true }
+            val state2 = course2.termCourseEntity.courseStatusCode.takeIf { course2.termCourseEntity.isCurrent == true }
 
             // Active first, then Enrolled, with Passed last; any other pair of states falls
             // through to start date.
