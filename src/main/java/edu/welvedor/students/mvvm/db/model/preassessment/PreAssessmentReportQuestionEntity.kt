@@ -28,14 +28,14 @@ data class PreAssessmentReportQuestionEntity(
     var arpId: Int = 0
 
 ) {
-    // Case-insensitive match of itemType against the enum names, UNKNOWN when absent or unmatched
+    // Case-insensitive match of itemType against the type codes, UNKNOWN when absent or unmatched
     @get:Ignore
     val questionType: QuestionType
         get() {
             return itemType?.let {
-                // firstOrNull rather than valueOf, so an unmatched name never throws.
+                // firstOrNull rather than valueOf, so an unmatched code never throws.
                 QuestionType.values().firstOrNull { qt ->
-                    qt.name.equals(
+                    qt.type.equals(
                         it,
                         true
                     )
