@@ -66,15 +66,17 @@ object Journey {
      * Signs in as the enrolled student and opens the current term's course [code] from the degree plan tab,
      * as its course card does (the term pages get no height in the host's window, so the card is not drawn).
      */
-    fun course(code: String): CourseActivity {
-        val home = home(R.id.degree_home)
-        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+    fun course(code: String): CourseActivity = home(R.id.degree_home).course(code)
+
+    /** Opens the current term's course [code] from this home's degree plan tab, as [course] does. */
+    fun HomeActivity.course(code: String): CourseActivity {
+        val host = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
         val degreePlan = host.childFragmentManager.fragments.first() as DegreePlanFragment
         val viewModel = degreePlan.degreePlanViewModel
         val state = viewModel.termPlanState.value as TermPlanState.Success
         val card = state.termPlanData[state.currentTermIndex].termCourse.first { it.termCourseEntity.courseCode == code }
-        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(home, card.termCourseEntity, viewModel.currentTermCode)
-        return next(home) as CourseActivity
+        CourseActivity.newInstanceForCourseActivityFromTermCourseEntity(this, card.termCourseEntity, viewModel.currentTermCode)
+        return next(this) as CourseActivity
     }
 
     /** Taps the item showing [text] on the course page and returns what the screen then shows. */

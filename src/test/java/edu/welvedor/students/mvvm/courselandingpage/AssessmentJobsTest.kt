@@ -127,6 +127,20 @@ class AssessmentJobsTest {
     }
 
     @Test
+    fun anAssessmentOpenedOfflineAfterAnotherCourseSyncedStillShowsItsButtons() {
+        val home = Journey.home(R.id.degree_home)
+        val page = home.course("WEB101")
+        page.open("ASSESSMENTS")
+        assertTrue("SCHEDULE" in page.open("Web Development Foundations Objective Assessment"))
+        // another course's assessments are fetched and stored, then the back end goes away
+        home.course("SEC220").open("Assessments")
+        StubServer.stop()
+        page.back("Web Development Foundations Objective Assessment")
+        val shown = page.open("Web Development Foundations Objective Assessment")
+        assertTrue(shown.toString(), "SCHEDULE" in shown)
+    }
+
+    @Test
     fun aDayPickedWhereTheDeviceWritesArabicDigitsListsItsTimes() {
         val page = course("WEB101")
         page.open("ASSESSMENTS")

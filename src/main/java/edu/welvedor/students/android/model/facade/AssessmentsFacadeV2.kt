@@ -64,7 +64,7 @@ object AssessmentsFacadeV2 {
                 is Result.Ok -> {
                     val data = convertResponseToAssessmentResponseHolder(pidm, courseVersionId, result.value.toString())
                     if (data != null) {
-                        saveAssessmentsHistoriesAndAttemptsToDB(data)
+                        saveAssessmentsHistoriesAndAttemptsToDB(pidm, courseVersionId, data)
                     }
                     // An unparseable body reaches the callback as (null, null), with no error detail.
                     callback?.onCallback(data, null)
@@ -124,15 +124,15 @@ object AssessmentsFacadeV2 {
         return ServiceProvider.assessmentService.getAssessmentHistoryAndAttempts(pidm, courseVersionId).awaitResult()
     }
 
-    private suspend fun saveAssessmentsHistoriesAndAttemptsToDB(assessmentResponseHolder: AssessmentResponseHolder) {
+    private suspend fun saveAssessmentsHistoriesAndAttemptsToDB(pidm: String, courseVersionId: String, assessmentResponseHolder: AssessmentResponseHolder) {
         //first save all the AssessmentEntity to db.
         AssessmentsDAO.instance().createAndUpdate(assessmentResponseHolder.assessmentEntities)
         //now save all the assessment histories and attempts.
         AssessmentHistoryDao.instance().createUpdate(assessmentResponseHolder.assessmentHistoryEntities)
         AssessmentAttemptsDao.instance().createUpdate(assessmentResponseHolder.assessmentAttemptEntities)
-        // Every stored UI state is wiped, not just this course's, so afterwards the table holds
-        // only the states from this response.
-        AssessmentUiStateDao.instance().deleteAll()
+        // This course's stored UI states are replaced by the ones from this response; other
+        // courses keep theirs.
+        AssessmentUiStateDao.instance().deleteAll(pidm, courseVersionId)
         AssessmentUiStateDao.instance().createOrUpdate(assessmentResponseHolder.assessmentUiState)
         // The competencies each assessment covers, which the attempts screen offers from its header.
         withContext(Dispatchers.IO) {
@@ -148,7 +148,7 @@ object AssessmentsFacadeV2 {
                 is Result.Ok -> {
                     val assessmentHolder = convertResponseToAssessmentResponseHolder(pidm, courseVersionId, result.value.toString())
                     if (assessmentHolder != null) {
-                        saveAssessmentsHistoriesAndAttemptsToDB(assessmentHolder)
+                        saveAssessmentsHistoriesAndAttemptsToDB(pidm, courseVersionId, assessmentHolder)
                     }
                     // This query runs even when parsing returned null, so the callback then gets
                     // whatever was stored by an earlier sync.

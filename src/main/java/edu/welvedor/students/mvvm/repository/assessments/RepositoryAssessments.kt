@@ -202,7 +202,7 @@ class RepositoryAssessments @Inject constructor(
         // rows just stored.
         return withContext(dispatcher) {
             val assessmentResponseHolder = assessmentsStateResponse?.toAssessmentResponseHolder(pidm, courseVersionId)
-            storeAssessments(assessmentResponseHolder)
+            storeAssessments(pidm, courseVersionId, assessmentResponseHolder)
             retrieveLocalAssessmentsList(courseVersionId)
         }
     }
@@ -215,7 +215,7 @@ class RepositoryAssessments @Inject constructor(
     ): AssessmentEntity? {
         return withContext(dispatcher) {
             val assessmentResponseHolder = assessmentsStateResponse?.toAssessmentResponseHolder(pidm, courseVersionId)
-            storeAssessments(assessmentResponseHolder)
+            storeAssessments(pidm, courseVersionId, assessmentResponseHolder)
             retrieveLocalAssessmentEntity(assessmentId)
         }
     }
@@ -224,18 +224,18 @@ class RepositoryAssessments @Inject constructor(
      * The null holder is passed through as null lists to each DAO, so what happens then depends on
      * the DAO's handling of null.
      */
-    private suspend fun storeAssessments(assessmentResponseHolder: AssessmentResponseHolder?) {
+    private suspend fun storeAssessments(pidm: String, courseVersionId: String, assessmentResponseHolder: AssessmentResponseHolder?) {
         withContext(dispatcher) {
             AssessmentsDAO.instance().createAndUpdate(assessmentResponseHolder?.assessmentEntities)
             AssessmentHistoryDao.instance()
                 .createUpdate(assessmentResponseHolder?.assessmentHistoryEntities)
             AssessmentAttemptsDao.instance()
                 .createUpdate(assessmentResponseHolder?.assessmentAttemptEntities)
-            // The UI state table is cleared before insert so states from earlier responses do not
-            // survive. deleteAll takes no filter, so it removes rows for every course, not only
-            // this one. Keep this order: inserting first would have the new rows deleted.
+            // This course's UI states are cleared before insert so states from earlier responses do
+            // not survive; other courses keep theirs. Keep this order: inserting first would have
+            // the new rows deleted.
             AssessmentUiStateDao.instance()
-                .deleteAll()
+                .deleteAll(pidm, courseVersionId)
             AssessmentUiStateDao.instance()
                 .createOrUpdate(assessmentResponseHolder?.assessmentUiState)
         }

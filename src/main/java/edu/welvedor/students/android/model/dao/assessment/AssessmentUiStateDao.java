@@ -8,6 +8,8 @@ import edu.welvedor.students.android.model.entity.assessment.UiState;
 
 import java.sql.SQLException;
 import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
 
 @DatabaseAccessor.CreateOrmLiteTable(UiState.class)
 public class AssessmentUiStateDao extends DatabaseAccessor {
@@ -104,6 +106,20 @@ public class AssessmentUiStateDao extends DatabaseAccessor {
     public void deleteAll() {
         try {
             getDatabase().getDao(UiState.class).delete(getDatabase().getDao(UiState.class).queryForAll());
+        } catch (SQLException e) {
+            throw new IllegalArgumentException("Can't delete AssessmentUiStateDao deleteAll() ", e);
+        }
+    }
+
+    /**
+     * Deletes only the rows of one pidm and course version, so other courses keep their states.
+     */
+    public void deleteAll(String pidm, String courseVersionId) {
+        Map<String, Object> fieldValues = new HashMap<>();
+        fieldValues.put("pidm", pidm);
+        fieldValues.put("courseVersionId", courseVersionId);
+        try {
+            getDatabase().getDao(UiState.class).delete(getDatabase().getDao(UiState.class).queryForFieldValuesArgs(fieldValues));
         } catch (SQLException e) {
             throw new IllegalArgumentException("Can't delete AssessmentUiStateDao deleteAll() ", e);
         }
