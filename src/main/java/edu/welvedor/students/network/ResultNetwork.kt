@@ -24,16 +24,18 @@ suspend fun <T> getResult(callBlock: suspend () -> Response<T>): ResultNetwork<T
     try {
         val response = callBlock()
 
-        // Failures while reading the response, such as malformed error JSON or a null error body,
-        // are caught here and returned as a FatalError.
+        // Failures while reading the response, such as malformed error JSON, are caught here and
+        // returned as a FatalError.
         return try {
             if (response.isSuccessful) {
                 val responseBody = response.body()
                 if (responseBody != null) {
                     ResultNetwork.Success(responseBody)
                 } else {
-                    // A successful call without a body is reported from the error body
-                    val error = response.errorBody()!!.charStream().readText()
+                    // A successful call without a body, such as a 204 reply, succeeds with no data;
+                    // one with an error body is reported from it
+                    @Suppress("UNCHECKED_CAST")
+                    val error = response.errorBody()?.charStream()?.readText() ?: return ResultNetwork.Success(Unit as T)
                     val jsonObject = JSONObject(error)
                     ResultNetwork.Error(
                         WGUError(

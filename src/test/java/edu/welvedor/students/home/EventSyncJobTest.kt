@@ -6,6 +6,7 @@ import androidx.work.WorkManager
 import edu.welvedor.students.mvvm.db.dao.AcademicActivityEventDao
 import edu.welvedor.students.mvvm.resources.ResourceViewModel
 import edu.welvedor.students.mvvm.repository.academicActivity.EventSyncWorker
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import edu.welvedor.students.android.R
 import edu.welvedor.students.host.HostKeyStore
@@ -14,7 +15,13 @@ import edu.welvedor.students.host.Journey.field
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.network.ResultNetwork
+import edu.welvedor.students.network.academicActivity.AcademicActivityApi
+import edu.welvedor.students.network.createRetrofitClient
+import edu.welvedor.students.network.programplanning.entities.PublishEventRequest
 import edu.welvedor.students.stubs.server.StubServer
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -59,5 +66,14 @@ class EventSyncJobTest {
         assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(home).getWorkInfoById(run.id).get()!!.state)
         val left = runBlocking { events.getUnsyncedEvents() }
         assertTrue(left.toString(), left.isEmpty())
+    }
+
+    @Test
+    fun aPublishAnsweredWithNoContentCountsAsSent() = runBlocking {
+        MockWebServer().use { server ->
+            server.enqueue(MockResponse().setResponseCode(204))
+            val api = AcademicActivityApi(createRetrofitClient(server.url("/").toString()), Dispatchers.IO)
+            assertEquals(ResultNetwork.Success(Unit), api.publishEvent("1000001", "wgulibrary", "mobile", PublishEventRequest(pidm = "1000001")))
+        }
     }
 }
