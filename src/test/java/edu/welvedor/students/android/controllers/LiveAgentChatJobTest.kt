@@ -1,6 +1,7 @@
 package edu.welvedor.students.android.controllers
 
 import android.content.DialogInterface
+import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -82,6 +83,16 @@ class LiveAgentChatJobTest : LiveAgentChatJobs() {
         assertTrue(Screen(chat).texts().toString(), ended in Screen(chat).texts())
         // the message box and Send went with the chat
         assertFalse(chat.findViewById<View>(R.id.etText).isShown || chat.findViewById<View>(R.id.ivSend).isShown)
+    }
+
+    @Test
+    fun theChatScreenIsMadeAgainFromItsSavedState() {
+        val chat = openChat()
+        // the system put the app away and brings the screen back from what it saved
+        val saved = Bundle().also { chat.pause().saveInstanceState(it).stop() }
+        val again = Robolectric.buildActivity(ActivityLiveAgentChat::class.java, chat.intent).setup(saved).get()
+        Screen.settle { "Jordan Ellis" in Screen(again).texts() }
+        assertTrue(Screen(again).texts().toString(), "Jordan Ellis" in Screen(again).texts())
     }
 }
 

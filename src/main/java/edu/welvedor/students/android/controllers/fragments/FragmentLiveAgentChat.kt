@@ -52,8 +52,8 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
 
     private val visitorName: String
 
-    private lateinit var departmentInfo: DepartmentEntity
-    private lateinit var chatInfo: ChatInfoEntity
+    private val departmentInfo by lazy { arguments!!.getSerializable(ARG_DEPARTMENT_INFO) as DepartmentEntity }
+    private val chatInfo by lazy { arguments!!.getSerializable(ARG_CHAT_INFO) as ChatInfoEntity }
 
     private lateinit var initiationDTO: InitiationRequestDTO
     private var mState: ChatState = ChatState.INIT
@@ -94,8 +94,8 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
         setHasOptionsMenu(true)
 
         // This runs after onViewCreated has already called setUpChat. initiationDTO is read only
-        // inside setUpChat's availability callback. chatInfo must have been set through
-        // newInstance, otherwise this lateinit access throws.
+        // inside setUpChat's availability callback. chatInfo is read from the arguments that
+        // newInstance set, which the fragment keeps when it is recreated.
         initiationDTO = InitiationRequestDTO.newBuilder()
                 .withButtonId(chatInfo.buttonId)
                 .withDeploymentId(chatInfo.deploymentId)
@@ -636,15 +636,19 @@ class FragmentLiveAgentChat : BaseFragment(), LongPollEventListener, View.OnClic
 
     companion object {
         private val TAG = FragmentLiveAgentChat::class.java.simpleName
+        private const val ARG_DEPARTMENT_INFO = "departmentInfo"
+        private const val ARG_CHAT_INFO = "chatInfo"
 
         /**
-         * This is the only place departmentInfo and chatInfo are set. Both are lateinit, so the
-         * fragment must be created through this method.
+         * This is the only place departmentInfo and chatInfo are set. Both are read from the
+         * arguments, so the fragment must be created through this method.
          */
         fun newInstance(departmentInfo: DepartmentEntity, chatInfo: ChatInfoEntity): FragmentLiveAgentChat {
             val frag = FragmentLiveAgentChat()
-            frag.departmentInfo = departmentInfo
-            frag.chatInfo = chatInfo
+            frag.arguments = Bundle().apply {
+                putSerializable(ARG_DEPARTMENT_INFO, departmentInfo)
+                putSerializable(ARG_CHAT_INFO, chatInfo)
+            }
             return frag
         }
     }
