@@ -207,7 +207,7 @@ class MoreJobsTest {
         Screen.settle()
         home.onBackPressedDispatcher.onBackPressed()
         Screen.settle()
-        click(nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "No" } }
+        click(nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Yes" } }
             .let { n -> generateSequence(n) { it.parent }.first { it.config.contains(SemanticsActions.OnClick) } })
         assertEquals(false, model.uiState.value.isError)
         assertEquals(false, model.notificationSettingHasChanged())

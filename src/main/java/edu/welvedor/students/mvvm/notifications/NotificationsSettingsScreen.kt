@@ -57,8 +57,8 @@ fun NotificationsSettingsScreenRoute(
                 }
             )
         } else if (state.value.showConfirmDialog) {
-            // Both buttons close the dialog first. Yes leaves the screen without saving, and No
-            // saves through putNotificationSettings.
+            // Both buttons close the dialog first. Yes saves through putNotificationSettings, and
+            // No leaves the screen without saving.
             MainAlertDialog(
                 title = stringResource(R.string.notification_delivery_save_title),
                 info = stringResource(R.string.notification_delivery_save_message),
@@ -66,11 +66,11 @@ fun NotificationsSettingsScreenRoute(
                 negativeBtn = stringResource(R.string.global_no),
                 onPositive = {
                     viewModel.emitConfirmDialogStateChange(false)
-                    navController.popBackStack()
+                    viewModel.putNotificationSettings()
                 },
                 onNegative = {
                     viewModel.emitConfirmDialogStateChange(false)
-                    viewModel.putNotificationSettings()
+                    navController.popBackStack()
                 }
             )
         } else if (state.value.goBack) {
