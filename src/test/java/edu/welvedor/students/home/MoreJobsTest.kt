@@ -9,6 +9,7 @@ import androidx.compose.ui.text.AnnotatedString
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsNode
 import android.widget.ListView
 import edu.welvedor.students.android.controllers.fragments.FragmentFacultyProfile
@@ -24,6 +25,7 @@ import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.next
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.touch
+import edu.welvedor.students.host.Journey.turn
 import edu.welvedor.students.host.Screen
 import edu.welvedor.students.mvvm.settings.CallRecordingState
 import edu.welvedor.students.mvvm.settings.UpdateCallRecordingState
@@ -32,6 +34,7 @@ import edu.welvedor.students.mvvm.utils.PasswordState
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -103,6 +106,29 @@ class MoreJobsTest {
         Screen.settle()
         click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
         assertEquals(PasswordState.Success, model.getPasswordState().value)
+    }
+
+    @Test
+    fun aClosedPasswordResultIsNotShownAgainWhenTheScreenTurns() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Change password")
+        Screen.settle()
+        fun type(box: Int, text: String) {
+            nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[box].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+            Screen.settle()
+        }
+        type(0, "NotMine1!")
+        type(1, "Study4Ever!")
+        type(2, "Study4Ever!")
+        Screen(home).click("submit password")
+        Screen.settle()
+        click(nodes().last { it.config.contains(SemanticsActions.OnClick) })
+        val failed = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(home.getString(R.string.password_change_not_successful), failed.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        failed.getButton(DialogInterface.BUTTON_POSITIVE).touch()
+        Screen.settle()
+        turn(home)
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -3,6 +3,7 @@ package edu.welvedor.students.host
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The way a user goes through the app under the host: from the launcher's sign-in form to the screen the
@@ -109,6 +111,15 @@ object Journey {
         Screen.settle()
         val at = IntArray(2).also { getLocationInWindow(it) }
         Screen.touch(rootView, Offset(at[0] + width / 2f, at[1] + height / 2f))
+        Screen.settle()
+    }
+
+    /** Turns the device: [activity] is made again, as the system does on a change of configuration. */
+    fun turn(activity: Activity) {
+        // the host draws the window made again at once: the recreation waits for its first frame
+        ShadowChoreographer.setPaused(false)
+        activity.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
         Screen.settle()
     }
 

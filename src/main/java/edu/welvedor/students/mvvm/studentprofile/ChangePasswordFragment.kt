@@ -79,7 +79,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 		binding = null
 	}
 
-	// Shows a result dialog whenever the password change succeeds or fails.
+	// Shows a result dialog whenever the password change succeeds or fails; closing the dialog
+	// clears the result, so a new view does not show it again.
 	private fun changeOldPassword() {
 		viewLifecycleOwner.lifecycleScope.launch {
 			// Collects while the view is at least CREATED, so a result that arrives while the
@@ -113,13 +114,15 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
 			.setPositiveButton(R.string.global_ok) { di, i ->
 				(activity as HomeActivity).onBackPressedDispatcher.onBackPressed()
 				di.dismiss()
-			}.setMessage(R.string.password_change_success_message).show()
+			}.setOnDismissListener { viewModel.getPasswordState().value = PasswordState.Initial }
+			.setMessage(R.string.password_change_success_message).show()
 	}
 
 	private fun showPasswordChangeFailDialog() {
 		val alertBuilder = AlertDialog.Builder(requireActivity())
 		alertBuilder
 			.setPositiveButton(R.string.global_ok) { dialog, i -> dialog.dismiss() }
+			.setOnDismissListener { viewModel.getPasswordState().value = PasswordState.Initial }
 			.setMessage(R.string.password_change_not_successful).show()
 	}
 }
