@@ -31,9 +31,8 @@ class FragmentStudentProfileSecurityPrivacy : BaseFragment() {
      */
     private val pidm = SessionManager.getPidm()
 
-    private val switch by lazy {
-        view?.findViewById<SwitchCompat>(R.id.call_recording_option_switch)
-    }
+    private val switch: SwitchCompat?
+        get() = view?.findViewById(R.id.call_recording_option_switch)
 
     private fun isCallRecordingEnabled() : Boolean? {
         val callRecordingStatus = CallRecordingStatusDAO.getCallRecordingStatusByPidm(pidm)
