@@ -16,11 +16,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 class NotificationDataStore @Inject constructor(@ApplicationContext private val context: Context) {
-    /**
-     * Stored values live in the file with this name, so changing the name starts from an empty
-     * store.
-     */
-    private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "notification_datastore")
+    companion object {
+        /**
+         * Stored values live in the file with this name, so changing the name starts from an empty
+         * store. Held by the companion, so every instance shares the one DataStore of the file.
+         */
+        private val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "notification_datastore")
+    }
 
     // To put a value.
     suspend fun setShowInactivityNotificationGuide(value: Boolean) {
