@@ -1,6 +1,7 @@
 package edu.welvedor.students.android.controllers
 
 import android.content.DialogInterface
+import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -26,6 +27,7 @@ import edu.welvedor.students.android.controllers.fragments.FragmentCosBCompetenc
 import edu.welvedor.students.android.controllers.fragments.FragmentSubjectDetails
 import edu.welvedor.students.android.controllers.fragments.FragmentTopicDetails
 import edu.welvedor.students.android.kotlin.activities.ActivityEmployeeSpoofing
+import edu.welvedor.students.android.legacy.util.deeplinking.DeepLinkingManager
 import edu.welvedor.students.android.model.dao.degreeplan.V2TermCourseDAO
 import edu.welvedor.students.android.utility.session.SessionManager
 import edu.welvedor.students.host.Journey.atServer
@@ -205,6 +207,14 @@ class LegacyTipsJobTest : LegacyJobs() {
         course.findViewById<ListView>(R.id.lvList).tap("Tips")
         val tips = rows(course.findViewById(R.id.listView))
         assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") } && tips.none { it.startsWith("Last term") })
+    }
+
+    @Test
+    fun aLinkToTheCoursesTipsOpensTheCourseOnThem() {
+        DeepLinkingManager.getInstance().startDeepLink(Uri.parse("wgumobile://mobile/tips"))
+        val course = course("WEB101", "4120", "Web Development Foundations", cosB = false)
+        val tips = rows(course.findViewById(R.id.listView))
+        assertTrue(tips.toString(), tips.any { it.startsWith("Validate your HTML") })
     }
 
     @Test

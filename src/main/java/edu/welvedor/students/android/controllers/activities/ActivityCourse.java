@@ -695,6 +695,18 @@ public class ActivityCourse extends BaseActivity
                     showAssessmentsFragment();
                     checkDeepLinking();
                     break;
+                case TIPS:
+                    showTipsFragment();
+                    break;
+                case ANNOUNCEMENTS:
+                    showAnnouncementsFragment();
+                    break;
+                case COHORTS:
+                case COHORT:
+                    showCohortsFragment();
+                    break;
+                // A coaching report opens from its attempt, so its link opens the assessment's attempts.
+                case COACHING_REPORT:
                 case ASSESSMENT: {
                     showAssessmentsFragment();
                     // An empty code stops the walk after the list is shown. An unknown code marks
