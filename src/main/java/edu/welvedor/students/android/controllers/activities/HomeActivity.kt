@@ -188,6 +188,9 @@ class HomeActivity : Hilt_HomeActivity() {
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.findNavController()
         activityBinding?.navView?.setupWithNavController(navController)
+        // The toolbar becomes the action bar first: the destination listener below fires at once
+        // for the current destination, and hides or shows that bar.
+        setSupportActionBar(activityBinding?.toolbar?.toolbar)
         navController.addOnDestinationChangedListener { _, destination, _ ->
 
             when (destination.id) {
@@ -221,10 +224,6 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
         }
-        // The destination listener above fires immediately if a destination is already current.
-        // That first call runs before this toolbar becomes the action bar.
-        setSupportActionBar(activityBinding?.toolbar?.toolbar)
-
         // These five bottom-nav destinations are top level, so no Up arrow is shown on them.
         val appBarConfiguration = AppBarConfiguration(
             setOf(
