@@ -138,22 +138,23 @@ class TopicsAdapters(val activity: Activity
             listItem.childRecycler.adapter = activityAdapter
             // The cast throws if activities is not an ArrayList.
             activityAdapter.addData(item.activities as ArrayList<CourseActivityEntity>, item.mSkipOrCompleteMap)
-            if (setBookMarkVisibility()) {
+            if (setBookMarkVisibility(item)) {
                 listItem.ivBookMark.visibility = View.VISIBLE
             } else {
                 listItem.ivBookMark.visibility = View.GONE
             }
         }
 
-        private fun setBookMarkVisibility(): Boolean {
-            // Returns true only when a bookmark exists and its kind is "topic" or "activity". It
-            // does not check which topic this row shows.
+        private fun setBookMarkVisibility(item: DataHolder): Boolean {
+            // Returns true only when the bookmark is this row's topic or one of its activities.
             return if (mBookmarkEntity != null) {
                 if (mBookmarkEntity?.resourceKind != "topic"
                         && mBookmarkEntity?.resourceKind != "activity")
                     false
+                else if (mBookmarkEntity?.resourceKind == "topic")
+                    mBookmarkEntity?.resourceId == item.topic.id
                 else
-                    true
+                    item.activities.any { it.id == mBookmarkEntity?.resourceId }
             } else
                 false
         }
