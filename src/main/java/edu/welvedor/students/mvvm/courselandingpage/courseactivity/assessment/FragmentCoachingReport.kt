@@ -134,11 +134,12 @@ public class FragmentCoachingReport :
             .inflate(R.layout.footer_coachingreport_v3, binding.lvCoachingReports, false))
         binding.lvCoachingReports.addFooterView(footerViewHolder.rootView)
         setupSwipeRefreshLayout()
-        // Pulling to refresh here only hides the progress container and error text; no reload is
-        // requested from this listener.
+        // Pulling to refresh here only hides the progress container and error text and ends the
+        // indicator; no reload is requested from this listener.
         binding.swipeRefreshLayout.setOnRefreshListener(androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
             binding.containerProgress.gone()
             binding.textErrorMessage.gone()
+            setRefreshing(false)
         })
     }
 
