@@ -48,6 +48,13 @@ class CourseJobsTest {
     }
 
     @Test
+    fun cosACourseOverviewShowsItsLinksOnce() {
+        val page = course("WEB101")
+        Screen(page).layOut()
+        assertEquals(Screen(page).texts().toString(), 1, Screen(page).texts().count { it == "Tips" })
+    }
+
+    @Test
     fun startingAPlannedCourseOfTheTermActivatesIt() {
         val page = course("DBM310")
         page.open("START COURSE")

@@ -406,7 +406,6 @@ class FragmentCosA : Hilt_FragmentCosA() {
                     subtitle = activityViewModel.getStartDate()
                 )
                 CourseOverviewCarousel(uiState, actions)
-                OverviewCourseAComponent(actions, uiState)
             }
         }
     }
