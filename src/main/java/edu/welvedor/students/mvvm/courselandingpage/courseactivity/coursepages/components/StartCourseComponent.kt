@@ -82,7 +82,7 @@ fun StartCourseComponent(
             sContext.getString(R.string.common_error),
             Toast.LENGTH_SHORT
         ).show()
-    else {
+    else if (isCourseLoading == true) {
         Toast.makeText(
             sContext,
             sContext.getString(R.string.global_loading_please_wait),
