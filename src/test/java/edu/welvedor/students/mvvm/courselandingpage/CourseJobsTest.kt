@@ -50,19 +50,6 @@ class CourseJobsTest {
     }
 
     @Test
-    fun cosACourseOverviewShowsItsLinksOnce() {
-        val page = course("WEB101")
-        Screen(page).layOut()
-        assertEquals(Screen(page).texts().toString(), 1, Screen(page).texts().count { it == "Tips" })
-    }
-
-    @Test
-    fun theStartCoursePromptOpensWithoutALoadingNotice() {
-        course("DBM310").open("START COURSE")
-        assertNotEquals("Loading, please wait…", ShadowToast.getTextOfLatestToast())
-    }
-
-    @Test
     fun startingAPlannedCourseOfTheTermActivatesIt() {
         val page = course("DBM310")
         page.open("START COURSE")
@@ -93,5 +80,34 @@ class CourseJobsTest {
     fun assessmentsTabListsTheCourseAssessments() {
         val texts = course("SEC220").open("Assessments")
         assertTrue(texts.toString(), texts.any { "Fundamentals of Information Security Performance Assessment" in it })
+    }
+}
+
+/** The course page's overview and start prompt, from the app's start as [CourseJobsTest] goes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+class CourseOverviewJobsTest {
+
+    @Before
+    fun start() {
+        HostKeyStore.install()
+        StubServer.start()
+        Screen.newTest()
+    }
+
+    @After
+    fun stop() = StubServer.stop()
+
+    @Test
+    fun cosACourseOverviewShowsItsLinksOnce() {
+        val page = course("WEB101")
+        Screen(page).layOut()
+        assertEquals(Screen(page).texts().toString(), 1, Screen(page).texts().count { it == "Tips" })
+    }
+
+    @Test
+    fun theStartCoursePromptOpensWithoutALoadingNotice() {
+        course("DBM310").open("START COURSE")
+        assertNotEquals("Loading, please wait…", ShadowToast.getTextOfLatestToast())
     }
 }
