@@ -15,12 +15,12 @@ import edu.welvedor.students.android.controllers.fragments.FragmentFacultySchedu
 import edu.welvedor.students.android.controllers.fragments.cleanTimeData
 import edu.welvedor.students.android.view.views.MentorCardView
 import edu.welvedor.students.host.HostKeyStore
-import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 import edu.welvedor.students.host.Journey.home
 import edu.welvedor.students.host.Journey.shown
 import edu.welvedor.students.host.Journey.signIn
 import edu.welvedor.students.host.Journey.touch
 import edu.welvedor.students.host.Screen
+import edu.welvedor.students.network.faculty.entities.FacultyTimeBlockResponse
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals

@@ -1,8 +1,8 @@
 package edu.welvedor.students.android.controllers
 
 import android.content.DialogInterface
-import android.net.Uri
 import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.webkit.WebView

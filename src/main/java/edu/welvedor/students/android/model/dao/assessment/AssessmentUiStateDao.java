@@ -1,15 +1,15 @@
 package edu.welvedor.students.android.model.dao.assessment;
 
+import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 
 import edu.welvedor.students.android.model.database.DatabaseAccessor;
 import edu.welvedor.students.android.model.entity.assessment.UiState;
 
 import java.sql.SQLException;
 import java.util.Collection;
-import java.util.HashMap;
-import java.util.Map;
 
 @DatabaseAccessor.CreateOrmLiteTable(UiState.class)
 public class AssessmentUiStateDao extends DatabaseAccessor {
@@ -115,11 +115,10 @@ public class AssessmentUiStateDao extends DatabaseAccessor {
      * Deletes only the rows of one pidm and course version, so other courses keep their states.
      */
     public void deleteAll(String pidm, String courseVersionId) {
-        Map<String, Object> fieldValues = new HashMap<>();
-        fieldValues.put("pidm", pidm);
-        fieldValues.put("courseVersionId", courseVersionId);
         try {
-            getDatabase().getDao(UiState.class).delete(getDatabase().getDao(UiState.class).queryForFieldValuesArgs(fieldValues));
+            DeleteBuilder<UiState, String> deleteBuilder = getDatabase().getDao(UiState.class).deleteBuilder();
+            deleteBuilder.where().eq("pidm", new SelectArg(pidm)).and().eq("courseVersionId", new SelectArg(courseVersionId));
+            deleteBuilder.delete();
         } catch (SQLException e) {
             throw new IllegalArgumentException("Can't delete AssessmentUiStateDao deleteAll() ", e);
         }
