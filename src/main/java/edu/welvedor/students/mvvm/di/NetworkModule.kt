@@ -51,6 +51,7 @@ import retrofit2.Retrofit
 @InstallIn(SingletonComponent::class)
 object NetworkModule {
 
+    @CourseClient
     @Provides
     @Singleton
     fun provideRetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -66,7 +67,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideCourseApi(
-        courseClient: Retrofit, //for api calls
+        @CourseClient courseClient: Retrofit, //for api calls
     ): CourseApi {
         return CourseApi(courseClient)
     }
@@ -74,7 +75,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideCoachingReport(
-        courseClient: Retrofit, //for api calls
+        @CourseClient courseClient: Retrofit, //for api calls
     ): CoachingReportApi {
         return CoachingReportApi(courseClient)
     }
@@ -82,11 +83,12 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideAssessmentApi(
-        assesmentClient: Retrofit, //for api calls
+        @AssessmentsClient assesmentClient: Retrofit, //for api calls
     ): AssessmentApi {
         return AssessmentApi(assesmentClient)
     }
 
+    @AuthClient
     @Singleton
     @Provides
     fun provideAuthenticationRetrofitClient(secrets: Secrets): Retrofit {
@@ -113,12 +115,13 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideAuthenticationApi(
-            apiClient: Retrofit, //for api calls
+            @AuthClient apiClient: Retrofit, //for api calls
             wguDispatchers: WGUDispatchers
     ): AuthenticationApi {
         return AuthenticationApi(apiClient, wguDispatchers)
     }
 
+    @AssessmentsClient
     @Provides
     @Singleton
     fun provideAssessmentsRetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -129,6 +132,7 @@ object NetworkModule {
         )
     }
 
+    @AssessmentTaskClient
     @Provides
     @Singleton
     fun provideAssessmentsTaskRetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -142,7 +146,7 @@ object NetworkModule {
     //Tasks
     @Singleton
     @Provides
-    fun provideAssessmentTaskApi(client: Retrofit): AssessmentTaskApi {
+    fun provideAssessmentTaskApi(@AssessmentTaskClient client: Retrofit): AssessmentTaskApi {
         return AssessmentTaskApi(client)
     }
 
@@ -184,6 +188,7 @@ object NetworkModule {
     }
 
     // Program planning api client
+    @ProgramPlanningClient
     @Provides
     @Singleton
     fun provideProgramPlanningClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -208,6 +213,7 @@ object NetworkModule {
         )
     }
 
+    @PersonClient
     @Provides
     @Singleton
     fun providePersonProfileClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -218,6 +224,7 @@ object NetworkModule {
         )
     }
 
+    @ProfileClient
     @Provides
     @Singleton
     fun provideProfileRetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -231,7 +238,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideProfileApi(
-            apiClient: Retrofit //for api calls
+            @ProfileClient apiClient: Retrofit //for api calls
     ): ProfileApi {
         return ProfileApi(apiClient)
     }
@@ -239,7 +246,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideNotificationSettingsApi(
-        apiClient: Retrofit //for api calls
+        @NotificationsClient apiClient: Retrofit //for api calls
     ): NotificationSettingsApi {
         return NotificationSettingsApi(apiClient)
     }
@@ -247,7 +254,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun providePersonApi(
-        apiClient: Retrofit, //for api calls
+        @PersonClient apiClient: Retrofit, //for api calls
         wguDispatchers: WGUDispatchers
     ): PersonApi {
         return PersonApi(apiClient, wguDispatchers)
@@ -256,7 +263,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideProgramPlanningApi(
-        programPlanningClient: Retrofit, //for api calls
+        @ProgramPlanningClient programPlanningClient: Retrofit, //for api calls
     ): ProgramPlanningApi {
         return ProgramPlanningApi(programPlanningClient)
     }
@@ -283,6 +290,7 @@ object NetworkModule {
         )
     }
 
+    @NotificationsClient
     @Provides
     @Singleton
     fun provideNotificationsClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -293,6 +301,7 @@ object NetworkModule {
         )
     }
 
+    @CourseVideosClient
     @Singleton
     @Provides
     fun provideCourseVideosClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -317,7 +326,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideCourseVideosApi(
-        courseVideosClient: Retrofit //for api calls
+        @CourseVideosClient courseVideosClient: Retrofit //for api calls
     ): CourseVideosApi {
         return CourseVideosApi(courseVideosClient)
     }
@@ -325,7 +334,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideNotificationsApi(
-        notificationsClient: Retrofit //for api calls
+        @NotificationsClient notificationsClient: Retrofit //for api calls
     ): NotificationsApi {
         return NotificationsApi(notificationsClient)
     }
@@ -333,7 +342,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideEmaClient(
-        client: Retrofit
+        @ProgramPlanningClient client: Retrofit
     ): EmaServiceApi {
         // Built from the Retrofit instance that WGUMobileApplication.retrofitController returns
         // for EMA_URL, not from createRetrofitClient, so it does not use
