@@ -150,6 +150,7 @@ object NetworkModule {
         return AssessmentTaskApi(client)
     }
 
+    @EMAClient
     @Provides
     @Singleton
     fun provideEMARetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -163,7 +164,7 @@ object NetworkModule {
 
     @Singleton
     @Provides
-    fun provideAssessmentEmaApi(client: Retrofit): EMAServiceAPI {
+    fun provideAssessmentEmaApi(@EMAClient client: Retrofit): EMAServiceAPI {
         // Retrofit generates the implementation of the EMAServiceAPI interface from its
         // annotations, so there is no hand-written wrapper here.
         return client.create(EMAServiceAPI::class.java)
