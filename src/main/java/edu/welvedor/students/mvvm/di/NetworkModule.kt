@@ -170,6 +170,7 @@ object NetworkModule {
         return client.create(EMAServiceAPI::class.java)
     }
 
+    @FacultyClient
     @Provides
     @Singleton
     fun provideFacultyRetrofitClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -183,7 +184,7 @@ object NetworkModule {
     @Provides
     @Singleton
     fun provideFacultyApi(
-        facultyClient: Retrofit //for api calls
+        @FacultyClient facultyClient: Retrofit //for api calls
     ): FacultyApi {
         return FacultyApi(facultyClient)
     }
