@@ -282,6 +282,7 @@ object NetworkModule {
         return AcademicActivityApi(academicActivityClient)
     }
 
+    @DegreePlanClient
     @Provides
     @Singleton
     fun provideDegreePlanClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -320,7 +321,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideDegreePlanApi(
-        courseClient: Retrofit //for api calls
+        @DegreePlanClient courseClient: Retrofit //for api calls
     ): DegreePlanApi {
         return DegreePlanApi(courseClient)
     }
