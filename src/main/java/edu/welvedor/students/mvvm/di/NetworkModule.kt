@@ -357,6 +357,7 @@ object NetworkModule {
         )
     }
 
+    @DtcClient
     @Provides
     @Singleton
     fun provideDtcClient(jsonObjectAdapter: JsonObjectAdapter): Retrofit {
@@ -372,7 +373,7 @@ object NetworkModule {
     @Singleton
     @Provides
     fun provideDtcApi(
-        dtcClient: Retrofit //for api calls
+        @DtcClient dtcClient: Retrofit //for api calls
     ): DtcApi {
         return DtcApi(dtcClient)
     }
