@@ -24,7 +24,7 @@ class FakeProgramPlanningRepository : RepositoryProgramPlanningDefault {
     /**
      * The argument is ignored, and every call returns the same publishEventFlow that emitPublishEvent feeds.
      */
-    override fun publishEvent(publishEventRepo: PublishEventRepo): MutableSharedFlow<ResultRepository<Unit>> {
+    fun publishEvent(publishEventRepo: PublishEventRepo): MutableSharedFlow<ResultRepository<Unit>> {
         return publishEventFlow
     }
 
