@@ -8,9 +8,8 @@ import com.j256.ormlite.field.DatabaseField;
  */
 public class COSbV2CourseToolsEntity {
     /**
-     * With useGetSet, ORMLite reads the key through getId(), which returns title + src rather than
-     * this field. For example, title "Lab" and src "a.html" give the key "Laba.html". Tools with
-     * the same title and src collapse into one row.
+     * With useGetSet, ORMLite reads the key through getId(), which returns the server's id, so
+     * tools that share a title and src still keep a row each.
      */
     @SerializedName("id")
     @DatabaseField(id = true, useGetSet = true)
@@ -36,7 +35,7 @@ public class COSbV2CourseToolsEntity {
     private COSBCourseEntity courseEntity;
 
     public String getId() {
-        return title + src;
+        return id;
     }
 
     public void setId(String id) {
