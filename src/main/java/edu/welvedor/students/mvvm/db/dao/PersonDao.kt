@@ -12,7 +12,7 @@ interface PersonDao {
     /**
      * Returns null when no row has this username.
      */
-    @Query("SELECT * FROM Person WHERE username = :username")
+    @Query("SELECT * FROM PersonEntity WHERE username = :username")
     suspend fun getPerson(username: String): PersonEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -21,6 +21,6 @@ interface PersonDao {
     /**
      * Removes every stored person, not only one username.
      */
-    @Query("DELETE FROM Person")
+    @Query("DELETE FROM PersonEntity")
     suspend fun deletePerson()
 }
