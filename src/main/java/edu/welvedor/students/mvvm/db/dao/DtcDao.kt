@@ -13,14 +13,14 @@ interface DtcDao {
     fun insertDtc(dtc: DtcEntity?)
 
     /**
-     * The courseVersionId argument is compared with the term_course_id column. Returns null when
+     * The courseVersionId argument is compared with the courseVersionId column. Returns null when
      * no row matches.
      */
     @Query("Select * From dtc " +
-        "Where term_course_id =:courseVersionId")
+        "Where courseVersionId =:courseVersionId")
     fun getDtcValue(courseVersionId: String): DtcEntity?
 
     @Query("Delete From dtc " +
-        "Where term_course_id =:courseVersionId")
+        "Where courseVersionId =:courseVersionId")
     fun deleteDtcByCourseVersionId(courseVersionId: String)
 }

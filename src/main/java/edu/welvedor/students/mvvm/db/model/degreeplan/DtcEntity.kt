@@ -10,7 +10,7 @@ import edu.welvedor.students.mvvm.extensions.emptyString
  */
 @Entity(tableName = "dtc")
 data class DtcEntity(
-        @PrimaryKey @ColumnInfo(name = "id") val courseVersionId: String = emptyString(),
+        @PrimaryKey @ColumnInfo(name = "courseVersionId") val courseVersionId: String = emptyString(),
         val message: String = emptyString(),
         val prediction: String = emptyString(),
         @ColumnInfo(name = "cache_expires") val date: Long = 0L
