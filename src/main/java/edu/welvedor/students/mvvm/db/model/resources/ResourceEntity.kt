@@ -7,7 +7,7 @@ import androidx.room.PrimaryKey
 /**
  * An id of 0 lets Room assign the key on insert.
  */
-@Entity
+@Entity(tableName = "Resources")
 data class ResourceEntity(
 	@PrimaryKey(autoGenerate = true)
 	val id: Int = 0,
