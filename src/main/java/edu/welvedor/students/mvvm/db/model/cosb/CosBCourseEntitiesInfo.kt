@@ -7,23 +7,23 @@ data class CosBCourseEntitiesInfo(
         @Embedded
         val cosBCourseEntity: CosBEntity,
 
-        @Relation(parentColumn = "CosBId",
-                entityColumn = "CosBCrsId")
+        @Relation(parentColumn = "pamsCourseVersion",
+                entityColumn = "courseVideoCreatorId")
         val cosBVideo: CosBVideoEntity?,
 
-        @Relation(parentColumn = "CompetencyCreatorIds",
+        @Relation(parentColumn = "pamsCourseVersion",
                 entityColumn = "competencyCreatorId")
         val competencies: List<CompetencyEntity>,
 
-        @Relation(parentColumn = "CosBCrsCode",
-                entityColumn = "CosBCrsCode")
+        @Relation(parentColumn = "pamsCourseVersion",
+                entityColumn = "courseVideoCreatorId")
         val courseVideos: List<CosBVideoEntity>,
 
-        @Relation(parentColumn = "CosBCrsCode",
-                entityColumn = "CosBCrsCode")
+        @Relation(parentColumn = "pamsCourseVersion",
+                entityColumn = "pamsAssessmentCreatorId")
         val pamsAssessments: List<PamsAssessmentEntity>,
 
-        @Relation(parentColumn = "CosBId",
-                entityColumn = "CosbCrsId")
+        @Relation(parentColumn = "pamsCourseVersion",
+                entityColumn = "courseToolCreatorId")
         val courseTools: List<CourseToolEntity>
 )
