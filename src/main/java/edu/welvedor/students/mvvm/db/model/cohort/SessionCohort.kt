@@ -1,12 +1,15 @@
 package edu.welvedor.students.mvvm.db.model.cohort
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import edu.welvedor.students.android.legacy.util.WGUtils
 import edu.welvedor.students.mvvm.extensions.formatIsoLocalDate
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
+@Entity
 data class SessionCohort(
-        val sessionId: String,
+        @PrimaryKey val sessionId: String,
         val cohortId: String,
         val startDate: String,
         val isFull: Boolean,
