@@ -7,6 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.neverEqualPolicy
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.MultiMeasureLayout
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.semantics.semantics
@@ -20,7 +21,7 @@ import edu.welvedor.students.mvvm.courselandingpage.courseactivity.assessment.ta
  * colorIndicator and aspectDetailMapperList are only forwarded to the card content.
  */
 internal class ExpandableCardContentLambda(
-    private val colorIndicator: Long,
+    private val colorIndicator: Color,
     private val aspectDetailMapperList: AspectDetailMapper
 ) : @Composable () -> Unit {
     @Composable
@@ -60,12 +61,10 @@ internal class ExpandableCardContentLambda(
             modifier = expandableCardModifier.semantics(properties = modifierSemantics),
             content = {
                 ExpandableCardConstraintContent(
-                    updateTokens = updateTokens,
                     scope = scope,
-                    toggleExpandCardState = resetToken,
                     colorIndicator = colorIndicator,
                     aspectDetailMapperList = aspectDetailMapperList
-                )
+                )()
             },
             measurePolicy = measurePolicy
         )
