@@ -1,14 +1,11 @@
 package edu.welvedor.students.mvvm.repository.courses
 
 import edu.welvedor.students.mvvm.db.dao.CohortDao
-import edu.welvedor.students.mvvm.db.model.cohort.CohortEntity
 import edu.welvedor.students.mvvm.db.model.cohort.CohortWithSessions
-import edu.welvedor.students.mvvm.db.model.cohort.SessionCohort
 import edu.welvedor.students.mvvm.repository.ResultRepository
 import edu.welvedor.students.mvvm.repository.repositoryFlow
 import edu.welvedor.students.network.ResultNetwork
 import edu.welvedor.students.network.courseofstudy.CourseApi
-import edu.welvedor.students.network.courseofstudy.entities.Cohort
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -61,40 +58,4 @@ class RepositoryCohort @Inject constructor(
         }
     }
 
-}
-
-/**
- * Null fields become empty strings or false. A cohort without an id gets an empty cohortId on its
- * entity and every session row, so such cohorts all share that value.
- */
-fun Cohort.toCohortWithSessions(courseVersionID: String): CohortWithSessions {
-    return CohortWithSessions(
-        CohortEntity(
-            cohortId = this.id.orEmpty(),
-            courseVersionId = courseVersionID,
-            cohortName = this.cohortName.orEmpty(),
-            description = this.description.orEmpty(),
-            relatedCourses = this.relatedCourses.orEmpty(),
-            email = this.email.orEmpty(),
-            phoneNumberAndCode = this.phoneNumberAndCode.orEmpty(),
-            eventUrl = this.eventUrl.orEmpty(),
-            enrollmentId = this.enrollmentId.orEmpty(),
-            enrolledSession = this.enrolledSession.orEmpty(),
-            sessionId = this.sessionId.orEmpty(),
-            isFirstInSection = this.isFirstInSection ?: false
-        ),
-        sessions = this.sessions.orEmpty().map { session ->
-            SessionCohort(
-                cohortId = this.id.orEmpty(),
-                sessionId = session.id.orEmpty(),
-                startDate = session.startDate.orEmpty(),
-                full = session.isFull ?: false,
-                passDeadLine = session.passDeadLine ?: false,
-                passEndDate = session.passEndDate ?: false,
-                endDate = session.endDate.orEmpty(),
-                liveEventDayAndTime = session.liveEventDayAndTime.orEmpty(),
-                deadLine = session.deadLine.orEmpty()
-            )
-        }
-    )
 }
