@@ -347,7 +347,6 @@ class RepositoryCourse @Inject constructor(
         topicId: String?,
         activityId: String?,
     ) {
-        val activityUserId = getSkipCompleteByActivityId(username, activityId)
         val activities = mutableListOf<V2ActivityEntity>()
         when (userActivityType) {
             UserActivityType.SUBJECT ->
@@ -370,7 +369,7 @@ class RepositoryCourse @Inject constructor(
                 V2ActivityDAO.instance().get(activityId)?.let(activities::add)
         }
 
-        activities.forEach { _ ->
+        activities.forEach { activity ->
             val skippedAndOrCompleteParamsRequest = SkippedAndOrCompleteParamsRequest(
                 username = username.orEmpty(),
                 studyPlanId = studyPlanId ?: "",
@@ -379,8 +378,8 @@ class RepositoryCourse @Inject constructor(
                 isSkipped = "false",
                 subjectId = subjectId ?: "",
                 topicId = topicId.orEmpty(),
-                activityId = activityId.orEmpty(),
-                userActivityId = activityUserId
+                activityId = activity.id.orEmpty(),
+                userActivityId = getSkipCompleteByActivityId(username, activity.id)
             )
 
             api.postSkippedAndOrComplete(skippedAndOrCompleteParamsRequest)
