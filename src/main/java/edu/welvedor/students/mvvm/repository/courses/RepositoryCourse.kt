@@ -387,8 +387,8 @@ class RepositoryCourse @Inject constructor(
     }
 
     /**
-     * Same collection and posting as postAsNotCompleted. The userActivityId is looked up once, for
-     * activityId, before any request is sent.
+     * Same collection and posting as postAsNotCompleted. Each request carries the collected
+     * activity's own id and its userActivityId.
      */
     suspend fun postAsCompleted(
         username: String?,
@@ -398,7 +398,6 @@ class RepositoryCourse @Inject constructor(
         topicId: String?,
         activityId: String?
     ) {
-        val activityUserId = getSkipCompleteByActivityId(username, activityId)
         val activities = mutableListOf<V2ActivityEntity>()
         when (userActivityType) {
             UserActivityType.SUBJECT ->
@@ -419,7 +418,7 @@ class RepositoryCourse @Inject constructor(
                 V2ActivityDAO.instance().get(activityId)?.let(activities::add)
         }
 
-        activities.forEach { _ ->
+        activities.forEach { activity ->
             val skippedAndOrCompleteParamsRequest = SkippedAndOrCompleteParamsRequest(
                 username = username.orEmpty(),
                 studyPlanId = studyPlanId ?: "",
@@ -428,8 +427,8 @@ class RepositoryCourse @Inject constructor(
                 isSkipped = "false",
                 subjectId = subjectId ?: "",
                 topicId = topicId.orEmpty(),
-                activityId = activityId.orEmpty(),
-                userActivityId = activityUserId
+                activityId = activity.id.orEmpty(),
+                userActivityId = getSkipCompleteByActivityId(username, activity.id)
             )
 
             api.postSkippedAndOrComplete(skippedAndOrCompleteParamsRequest)
