@@ -127,6 +127,20 @@ class AssessmentJobsTest {
     }
 
     @Test
+    fun aBookedAssessmentShowsItsTimeInTheCourseAssessmentsList() {
+        val home = Journey.home(R.id.degree_home)
+        home.course("WEB101").apply {
+            open("ASSESSMENTS")
+            open("Web Development Foundations Objective Assessment")
+            open("SCHEDULE")
+            book(days = 2, time = "09:00 AM")
+        }
+        val date = DateTimeFormatter.ofPattern("MMM dd, yyyy", Locale.US).format(LocalDate.now().plusDays(2)).uppercase()
+        val texts = home.course("WEB101").open("ASSESSMENTS")
+        assertTrue(texts.toString(), "$date AT 9:00 AM UTC" in texts)
+    }
+
+    @Test
     fun anAssessmentOpenedOfflineAfterAnotherCourseSyncedStillShowsItsButtons() {
         val home = Journey.home(R.id.degree_home)
         val page = home.course("WEB101")

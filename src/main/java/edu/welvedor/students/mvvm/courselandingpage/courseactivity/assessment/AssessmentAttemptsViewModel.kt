@@ -17,6 +17,7 @@ import edu.welvedor.students.network.assessment.entities.HistoryState
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -51,9 +52,12 @@ class AssessmentAttemptsViewModel @Inject constructor(
     private val _assessmentStatesMap = mutableStateMapOf<String, AssessmentStates>()
     val assessmentStatesMap get() = _assessmentStatesMap
 
+    /** Each assessment's latest attempt, keyed by assessmentId like the states map. */
+    val assessmentAttemptsMap = mutableStateMapOf<String, AssessmentAttempt>()
+
     /**
-     * Unlike getAssessmentAttempt, this writes the state into the per-assessment map, not the
-     * single shared state.
+     * Unlike getAssessmentAttempt, this writes the state and the attempt into the per-assessment
+     * maps, as well as the single shared state. The returned job ends once the fetch has ended.
      */
     fun getAssessmentAttemptForComposeIndividual(
         forceUpdate: Boolean,
@@ -61,10 +65,10 @@ class AssessmentAttemptsViewModel @Inject constructor(
         courseVersionId: String,
         assessmentId: String,
         termCode: String
-    ) {
+    ): Job {
         // Each call starts its own collector. Repeated calls collect at the same time until the
         // ViewModel is cleared.
-        viewModelScope.launch {
+        return viewModelScope.launch {
             repositoryAssessments.getAssessmentAttempts(
                 pidm,
                 courseVersionId,
@@ -94,6 +98,7 @@ class AssessmentAttemptsViewModel @Inject constructor(
 
                         // A later result for the same assessmentId overwrites the earlier entry.
                         _assessmentStatesMap[assessmentId] = getAssessmentState(result.data)
+                        assessmentAttemptsMap[assessmentId] = result.data
 
 
                         _assessmentEntity.value = Pair(result.data, engagement?.isStarted ?: false)

@@ -5,7 +5,6 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -43,7 +42,6 @@ fun AssessmentComponent(
     // Snapshot state, so dates written after the list first shows still recompose the matching
     // rows.
     val scheduledDateMap = remember { mutableStateMapOf<String, String>() } // Maps assessmentId to formatted scheduled date
-    val assessmentEntity by assessmentAttemptsViewModel.assessmentEntity.collectAsState()
     val isLoading = remember { mutableStateOf(true) }
 
     // Keyed on assessmentList, so a new list restarts this effect and cancels the work still
@@ -64,9 +62,9 @@ fun AssessmentComponent(
                         assessment.courseVersionId,
                         assessment.assessmentId,
                         termCode,
-                    )
+                    ).join()
 
-                    // These three jobs start only after the attempt fetch above has returned, then
+                    // These three jobs start only after the attempt fetch above has ended, then
                     // run concurrently with each other.
                     val jobs = listOf(
                         // for title and id
@@ -80,9 +78,9 @@ fun AssessmentComponent(
 
                         // scheduled date of the first attempt, keyed by assessment id
                         async {
-                            // Reads the attempts ViewModel's current pair state; only the first
-                            // attempt's schedule date is used.
-                            val attempts = assessmentEntity?.first?.attempts
+                            // Reads this assessment's attempt from the attempts ViewModel; only
+                            // the first attempt's schedule date is used.
+                            val attempts = assessmentAttemptsViewModel.assessmentAttemptsMap[assessment.assessmentId]?.attempts
                             val scheduleDate = attempts?.firstOrNull()?.scheduleDate
 
                             // A schedule date of 0 counts as not scheduled, so no map entry is
