@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import android.content.DialogInterface
 import android.view.View
@@ -179,6 +180,16 @@ class MoreJobsTest {
         assertEquals(true, (model.callRecording.value as CallRecordingState.Success).success.callRecordingEnabled)
         toggle()
         assertTrue(model.updateCallRecordingStatus.value.toString(), model.updateCallRecordingStatus.value is UpdateCallRecordingState.Success)
+    }
+
+    @Test
+    fun privacyPolicySwitchStaysOnWhenTheServerCannotBeReached() {
+        val home = home(R.id.more_home)
+        Screen(home).clickText("Privacy policy")
+        Screen.settle()
+        StubServer.stop()
+        toggle()
+        assertEquals(ToggleableState.On, nodes().first { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }.config[SemanticsProperties.ToggleableState])
     }
 
     @Test

@@ -133,6 +133,9 @@ class MoreViewModel @Inject constructor(
             val result = studentProfileRepository.updateCallRecordingStatus(pidm,requestEntity,false)
             when (result) {
                 is ResultRepository.Success -> {
+                    (_callRecording.value as? CallRecordingState.Success)?.let {
+                        _callRecording.value = CallRecordingState.Success(it.success.copy(callRecordingEnabled = isEnabled))
+                    }
                     // Success always carries "200", whatever the repository returned in result.
                     _updateCallRecordingStatus.value = UpdateCallRecordingState.Success("200")
                 }

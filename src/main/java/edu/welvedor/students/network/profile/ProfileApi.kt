@@ -10,6 +10,7 @@ import edu.welvedor.students.network.profile.entities.NotificationCategorySettin
 import edu.welvedor.students.network.profile.entities.StudentEmailResponse
 import edu.welvedor.students.network.profile.entities.StudentProfileResponse
 import edu.welvedor.students.network.profile.entities.UpdateProfileRequest
+import java.io.IOException
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +61,12 @@ class ProfileApi @Inject constructor(
 
     suspend fun updateCallRecordingStatus(pidm: String, callRecordingRequest: CallRecordingRequest): ResultNetwork<Unit> =
         withContext(dispatcher) {
-            val response = profileEndpoints.updateCallRecordingStatus(pidm, callRecordingRequest)
+            // An unreachable server is a failed update, not an exception for the caller.
+            val response = try {
+                profileEndpoints.updateCallRecordingStatus(pidm, callRecordingRequest)
+            } catch (e: IOException) {
+                return@withContext ResultNetwork.FatalError(e)
+            }
             if (response.isSuccessful) ResultNetwork.Success(Unit) else ResultNetwork.Error(WGUError(400, "Error", Exception("")))
         }
 

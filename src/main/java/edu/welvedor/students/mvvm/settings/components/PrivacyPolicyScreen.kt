@@ -102,9 +102,9 @@ fun Screen(
     call: CallRecordingResponse,
     onClick: (Boolean) -> Unit
 ) {
-    // Seeded only on first composition because remember has no key. A later call value does not
-    // reset it while Screen stays composed. A null callRecordingEnabled counts as off.
-    val checkedState = remember { mutableStateOf(call.callRecordingEnabled == true) }
+    // Seeded again whenever call changes, so the switch shows the status the server holds. A null
+    // callRecordingEnabled counts as off.
+    val checkedState = remember(call) { mutableStateOf(call.callRecordingEnabled == true) }
 
     Column(
         modifier = Modifier
@@ -160,13 +160,12 @@ fun Screen(
                 modifier = Modifier.padding(end = WGU_DIMEN_10),
                 style = if (!checkedState.value) privacyTextBold else privacyText
             )
-            // The toggle flips local state immediately and passes the new value to onClick,
-            // without waiting for the update result.
+            // The toggle passes the new value to onClick; the switch moves only once the server has
+            // taken it and call changes.
             Switch(
                 checked = checkedState.value,
                 onCheckedChange = {
-                    checkedState.value = it
-                    onClick(checkedState.value)
+                    onClick(it)
                 },
                 colors = SwitchDefaults.colors(
                     checkedThumbColor = WGU_Principal_Color,
