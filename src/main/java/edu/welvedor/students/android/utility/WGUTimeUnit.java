@@ -276,7 +276,7 @@ public class WGUTimeUnit {
 
   /**
    * Input must be UTC with millis and a literal Z. The output is in the device zone, so 18:30 UTC
-   * shows as 11:30 AM at UTC-7.
+   * shows as 11:30 AM at UTC-7. Null if parsing fails.
    */
   public static String emaTaskTimes(String utcTimeStamp) {
     final SimpleDateFormat mUTCFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault());
@@ -291,6 +291,6 @@ public class WGUTimeUnit {
     } catch (ParseException e) {
       Timber.e(e);
     }
-    return mLocalFormat.format(mDate);
+    return mDate == null ? null : mLocalFormat.format(mDate);
   }
 }

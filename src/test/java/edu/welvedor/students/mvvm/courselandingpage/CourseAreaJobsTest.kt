@@ -171,6 +171,19 @@ class CourseAreaJobsTest {
     }
 
     @Test
+    fun aSubmittedTimeWithoutMillisecondsStillShowsTheSubmissionOverview() {
+        // the back end writes the submitted time to the whole second, as an ISO instant with no fraction reads
+        atServer("astudent").getAsJsonArray("submissions")[0].asJsonObject.addProperty("dateSubmitted", "2024-03-07T18:30:00Z")
+        val page = course("SEC220")
+        page.open("Assessments")
+        page.open("Fundamentals of Information Security Performance Assessment")
+        page.open("VIEW TASK")
+        page.open("REPORTS")
+        val overview = page.go("Submission Overview")
+        assertTrue(overview.toString(), overview.containsAll(listOf("SUBMITTED", "N/A")))
+    }
+
+    @Test
     fun anAttachmentWithoutALinkShowsNone() {
         val page = course("SEC220")
         page.open("Assessments")

@@ -67,7 +67,7 @@ class EMADateManager {
         // Never true when called from fillRow, which drops blank dates first.
         if(date.isEmpty()) return ""
         return try {
-            WGUTimeUnit.emaTaskTimes(date)
+            WGUTimeUnit.emaTaskTimes(date) ?: "--"
         } catch (ex: Exception){
             "--"
         }

@@ -90,10 +90,10 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
     )
     // The !! cannot throw: it is only reached after isNullOrBlank returned false. It is needed
     // because the null check on the safe-call chain does not smart-cast dateSubmitted. A null or
-    // blank date shows the upper-cased "N/A" string instead.
+    // blank date, or one that does not parse, shows the upper-cased "N/A" string instead.
     Text(
         text = if (submission?.dateSubmitted.isNullOrBlank()) stringResource(id = R.string.global_na).uppercase() else
-            WGUTimeUnit.emaTaskTimes(submission?.dateSubmitted!!),
+            WGUTimeUnit.emaTaskTimes(submission?.dateSubmitted!!) ?: stringResource(id = R.string.global_na).uppercase(),
         modifier = Modifier.padding(
             bottom = if (values.isInRevisionOrCompleted) WGU_DIMEN_32 else WGU_DIMEN_24
         ),
@@ -144,7 +144,7 @@ fun SubmissionOverviewUi(submission: Submission?, values: SubmissionOverviewUiVa
     }
     Text(
         text = if (dateValue.isNullOrBlank()) stringResource(id = R.string.global_na).uppercase() else
-            WGUTimeUnit.emaTaskTimes(dateValue),
+            WGUTimeUnit.emaTaskTimes(dateValue) ?: stringResource(id = R.string.global_na).uppercase(),
         modifier = Modifier.padding(bottom = WGU_DIMEN_32),
         style = TextStyle(
             color = colorResource(id = R.color.jet),
