@@ -82,6 +82,12 @@ class MoreJobsTest {
     /** The [index]th Compose toggle (switch) on the screen. */
     private fun toggle(index: Int = 0) = click(nodes().filter { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }[index])
 
+    /** Types [text] into the password form's [box]th box (of the last three on the screen), as a student does. */
+    private fun type(box: Int, text: String) {
+        nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[box].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        Screen.settle()
+    }
+
     @Test
     fun changePasswordChecksTheCurrentPasswordAtTheServer() {
         val home = home(R.id.more_home)
@@ -89,11 +95,6 @@ class MoreJobsTest {
         Screen.settle()
         val form = shown(home) as ChangePasswordFragment
         val model = form.viewModel
-        // the form's three boxes (the last of every window's), as a student types into them
-        fun type(box: Int, text: String) {
-            nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[box].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            Screen.settle()
-        }
         type(0, "NotMine1!")
         type(1, "Study4Ever!")
         type(2, "Study4Ever!")
@@ -114,10 +115,6 @@ class MoreJobsTest {
         val home = home(R.id.more_home)
         Screen(home).clickText("Change password")
         Screen.settle()
-        fun type(box: Int, text: String) {
-            nodes().filter { it.config.contains(SemanticsActions.SetText) }.takeLast(3)[box].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-            Screen.settle()
-        }
         type(0, "NotMine1!")
         type(1, "Study4Ever!")
         type(2, "Study4Ever!")

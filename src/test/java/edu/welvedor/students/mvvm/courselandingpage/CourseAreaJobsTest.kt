@@ -26,6 +26,7 @@ import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -257,5 +258,18 @@ class CourseAreaJobsTest {
         page.findViewById<View>(R.id.rlScheduleAppointment).touch()
         assertTrue((page.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.first() is FragmentFacultyScheduling)
+    }
+
+    @Test
+    fun cosACourseOverviewShowsItsLinksOnce() {
+        val page = course("WEB101")
+        Screen(page).layOut()
+        assertEquals(Screen(page).texts().toString(), 1, Screen(page).texts().count { it == "Tips" })
+    }
+
+    @Test
+    fun theStartCoursePromptOpensWithoutALoadingNotice() {
+        course("DBM310").open("START COURSE")
+        assertNotEquals("Loading, please wait…", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -10,14 +10,12 @@ import edu.welvedor.students.host.Screen
 import edu.welvedor.students.stubs.server.StubServer
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 
 /**
  * The course area's jobs, each from the app's start: the sign-in form against the back-end stand-in,
@@ -80,34 +78,5 @@ class CourseJobsTest {
     fun assessmentsTabListsTheCourseAssessments() {
         val texts = course("SEC220").open("Assessments")
         assertTrue(texts.toString(), texts.any { "Fundamentals of Information Security Performance Assessment" in it })
-    }
-}
-
-/** The course page's overview and start prompt, from the app's start as [CourseJobsTest] goes. */
-@RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h891dp-xhdpi")
-class CourseOverviewJobsTest {
-
-    @Before
-    fun start() {
-        HostKeyStore.install()
-        StubServer.start()
-        Screen.newTest()
-    }
-
-    @After
-    fun stop() = StubServer.stop()
-
-    @Test
-    fun cosACourseOverviewShowsItsLinksOnce() {
-        val page = course("WEB101")
-        Screen(page).layOut()
-        assertEquals(Screen(page).texts().toString(), 1, Screen(page).texts().count { it == "Tips" })
-    }
-
-    @Test
-    fun theStartCoursePromptOpensWithoutALoadingNotice() {
-        course("DBM310").open("START COURSE")
-        assertNotEquals("Loading, please wait…", ShadowToast.getTextOfLatestToast())
     }
 }
