@@ -53,7 +53,8 @@ class AssessmentAttemptsViewModel @Inject constructor(
     val assessmentStatesMap get() = _assessmentStatesMap
 
     /** Each assessment's latest attempt, keyed by assessmentId like the states map. */
-    val assessmentAttemptsMap = mutableStateMapOf<String, AssessmentAttempt>()
+    private val _assessmentAttemptsMap = mutableStateMapOf<String, AssessmentAttempt>()
+    val assessmentAttemptsMap get() = _assessmentAttemptsMap
 
     /**
      * Unlike getAssessmentAttempt, this writes the state and the attempt into the per-assessment
@@ -98,7 +99,7 @@ class AssessmentAttemptsViewModel @Inject constructor(
 
                         // A later result for the same assessmentId overwrites the earlier entry.
                         _assessmentStatesMap[assessmentId] = getAssessmentState(result.data)
-                        assessmentAttemptsMap[assessmentId] = result.data
+                        _assessmentAttemptsMap[assessmentId] = result.data
 
 
                         _assessmentEntity.value = Pair(result.data, engagement?.isStarted ?: false)
